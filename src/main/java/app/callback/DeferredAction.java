@@ -1,0 +1,300 @@
+package app.callback;
+
+import android.media.audiofx.LoudnessEnhancer;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.views.YouTubePlayerSeekBar;
+
+import app.decoder.CallbackDispatcher;
+import app.iptv.FetchTask;
+import app.main.AppDialogs;
+import app.model.Episode;
+import app.player.listener.PlayerEventListener;
+import app.speedtest.SpeedTest;
+import app.state.AppState;
+import app.task.RadioLoadTask;
+import app.toast.ToastHelper;
+import app.ui.AppUtils;
+
+import lantevik.welmetro.R;
+import lantevik.welmetro.activity.FilterActivity;
+import lantevik.welmetro.activity.FilterPlaylistActivity;
+import lantevik.welmetro.activity.LiveTvActivity;
+import lantevik.welmetro.activity.MovieActivity;
+import lantevik.welmetro.activity.NetworkSpeedActivity;
+import lantevik.welmetro.activity.PlaylistLiveTvActivity;
+import lantevik.welmetro.activity.PlaylistMovieActivity;
+import lantevik.welmetro.activity.RadioActivity;
+import lantevik.welmetro.activity.SeriesActivity;
+import lantevik.welmetro.activity.SignInDeviceActivity;
+import lantevik.welmetro.activity.epg.EPGTwoActivity;
+import lantevik.welmetro.activity.player.PlayerEpisodesActivity;
+import lantevik.welmetro.activity.player.PlayerLiveActivity;
+import lantevik.welmetro.activity.player.PlayerMovieActivity;
+import lantevik.welmetro.activity.player.PlayerSingleURLActivity;
+import lantevik.welmetro.activity.setting.SettingAutomationActivity;
+import lantevik.welmetro.activity.setting.SettingFormatActivity;
+import lantevik.welmetro.activity.setting.SettingGeneralActivity;
+import lantevik.welmetro.activity.setting.SettingMultiScreenActivity;
+import lantevik.welmetro.activity.setting.SettingTimeFormatActivity;
+import lantevik.welmetro.activity.setting.SettingUIActivity;
+import lantevik.welmetro.activity.ui.BlackPantherActivity;
+import lantevik.welmetro.activity.ui.GlossyActivity;
+import lantevik.welmetro.activity.ui.HalloweenUIActivity;
+
+/**
+ * `kind` selects the action. Target types vary: a ReportPresenter for kinds 1–4, 6, 7 and 9; a
+ * PlayerEventListener for 14–17; a CallbackDispatcher for 23; otherwise the object cast in the
+ * branch.
+ */
+public final class DeferredAction implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public DeferredAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                int position = FilterActivity.DEFAULT_POSITION;
+                FilterActivity activity = (FilterActivity) obj;
+                activity.getClass();
+                new FetchTask(activity, 1, new PlayerSettingsDialog(activity, 0)).execute(new String[0]);
+                return;
+            // The flag is set before loading, so the load sees it.
+            case 1:
+                ((FilterActivity) ((ReportPresenter) obj).owner).isLoaded = Boolean.TRUE;
+                ((FilterActivity) ((ReportPresenter) obj).owner).loadItems();
+                return;
+            case 2:
+                ((FilterPlaylistActivity) ((ReportPresenter) obj).owner).isLoaded = Boolean.TRUE;
+                ((FilterPlaylistActivity) ((ReportPresenter) obj).owner).loadItems();
+                return;
+            case 3:
+                ((LiveTvActivity) ((ReportPresenter) obj).owner).isPending = Boolean.TRUE;
+                ((LiveTvActivity) ((ReportPresenter) obj).owner).loadStreams();
+                return;
+            case 4:
+                ((MovieActivity) ((ReportPresenter) obj).owner).isPending = Boolean.TRUE;
+                ((MovieActivity) ((ReportPresenter) obj).owner).loadMovies();
+                return;
+            case 5:
+                int speedFlag = NetworkSpeedActivity.DEFAULT_FLAG;
+                NetworkSpeedActivity networkSpeedActivity = (NetworkSpeedActivity) obj;
+                networkSpeedActivity.getClass();
+                // The test only starts when a network is available. Otherwise a toast is shown and
+                // the layouts are left unchanged.
+                if (AppUtils.isNetworkAvailable(networkSpeedActivity)) {
+                    networkSpeedActivity.startLayout.setVisibility(View.GONE);
+                    networkSpeedActivity.progressLayout.setVisibility(View.VISIBLE);
+                    networkSpeedActivity.resultLayout.setVisibility(View.VISIBLE);
+                    SpeedTest speedTest = new SpeedTest();
+                    speedTest.activity = networkSpeedActivity;
+                    speedTest.listener = new CallbackDispatcher(networkSpeedActivity, 8);
+                    speedTest.url = "https://speedtest.example/uploads/1Mo.dat";
+                    speedTest.total = 1;
+                    speedTest.startTest();
+                    return;
+                }
+                ToastHelper.show(networkSpeedActivity, networkSpeedActivity.getString(R.string.network_error), Toast.LENGTH_SHORT);
+                return;
+            case 6:
+                ((PlaylistLiveTvActivity) ((ReportPresenter) obj).owner).isPending = Boolean.TRUE;
+                ((PlaylistLiveTvActivity) ((ReportPresenter) obj).owner).loadStreams();
+                return;
+            case 7:
+                ((PlaylistMovieActivity) ((ReportPresenter) obj).owner).isPending = Boolean.TRUE;
+                ((PlaylistMovieActivity) ((ReportPresenter) obj).owner).loadMovies();
+                return;
+            case 8:
+                RadioActivity radioActivity = (RadioActivity) obj;
+                w0.w_2 player = RadioActivity.player;
+                radioActivity.getClass();
+                new RadioLoadTask(radioActivity).execute(new String[0]);
+                return;
+            case 9:
+                ((SeriesActivity) ((ReportPresenter) obj).owner).errorFlag = Boolean.TRUE;
+                ((SeriesActivity) ((ReportPresenter) obj).owner).loadSeries();
+                return;
+            case 10:
+                SignInDeviceActivity signInDeviceActivity = (SignInDeviceActivity) obj;
+                // This branch reposts retryRunnable every 5000 ms while the activity is active and
+                // not finishing. Clearing isActive or finishing stops the loop.
+                if (signInDeviceActivity.isActive && !signInDeviceActivity.isFinishing()) {
+                    signInDeviceActivity.loadDevices();
+                    signInDeviceActivity.handler.postDelayed(signInDeviceActivity.retryRunnable, 5000L);
+                    return;
+                }
+                return;
+            case 11:
+                EPGTwoActivity ePGTwoActivity = (EPGTwoActivity) obj;
+                View view;
+                // The layout manager may be null, and q(0) may return null if there is no child at
+                // 0. In either case focus is left unchanged.
+                N1.L layoutManager = ePGTwoActivity.recyclerView.getLayoutManager();
+                if (layoutManager != null) {
+                    view = layoutManager.q(0);
+                } else {
+                    view = null;
+                }
+                if (view != null) {
+                    view.requestFocus();
+                    return;
+                }
+                return;
+            case 12:
+                u6.b_2 fader = (u6.b_2) obj;
+                X6.h_2.f(fader, "this$0");
+                fader.k(0.0f);
+                return;
+            case 13:
+                PlayerEpisodesActivity playerEpisodesActivity = (PlayerEpisodesActivity) obj;
+                LoudnessEnhancer loudnessEnhancer = PlayerEpisodesActivity.loudnessEnhancer;
+                playerEpisodesActivity.refreshControls();
+                return;
+            case 14:
+                PlayerEpisodesActivity playerEpisodesActivity2 = (PlayerEpisodesActivity) ((PlayerEventListener) obj).host;
+                // The player branches check isFinishing because this runnable may execute after
+                // the activity has closed.
+                if (!playerEpisodesActivity2.isFinishing()) {
+                    // The seek position is keyed by "epi_seek" plus the current episode's id and
+                    // title. AppState.episodePosition must be a valid index into episodeList.
+                    playerEpisodesActivity2.startPlayback(playerEpisodesActivity2.favoritesStore.getSeekPosition("epi_seek", ((Episode) AppState.episodeList.get(AppState.episodePosition)).id, ((Episode) AppState.episodeList.get(AppState.episodePosition)).title));
+                    return;
+                }
+                return;
+            case 15:
+                PlayerLiveActivity playerLiveActivity = (PlayerLiveActivity) ((PlayerEventListener) obj).host;
+                if (!playerLiveActivity.isFinishing()) {
+                    LoudnessEnhancer loudnessEnhancer2 = PlayerLiveActivity.loudnessEnhancer;
+                    playerLiveActivity.startPlayback();
+                    return;
+                }
+                return;
+            case 16:
+                PlayerEventListener listener = (PlayerEventListener) obj;
+                PlayerMovieActivity playerMovieActivity = (PlayerMovieActivity) listener.host;
+                if (!playerMovieActivity.isFinishing()) {
+                    // The movie seek position is keyed by "movie_seek" with the stream id and
+                    // name.
+                    playerMovieActivity.startPlayback(playerMovieActivity.favoritesStore.getSeekPosition("movie_seek", ((PlayerMovieActivity) listener.host).streamId, ((PlayerMovieActivity) listener.host).streamName));
+                    return;
+                }
+                return;
+            case 17:
+                PlayerEventListener singleListener = (PlayerEventListener) obj;
+                PlayerSingleURLActivity playerSingleURLActivity = (PlayerSingleURLActivity) singleListener.host;
+                if (!playerSingleURLActivity.isFinishing()) {
+                    LoudnessEnhancer loudnessEnhancer3 = PlayerSingleURLActivity.loudnessEnhancer;
+                    playerSingleURLActivity.startPlayback();
+                    return;
+                }
+                return;
+            case 18:
+                YouTubePlayerSeekBar youTubePlayerSeekBar = (YouTubePlayerSeekBar) obj;
+                int seekBarFlag = YouTubePlayerSeekBar.r;
+                X6.h_2.f(youTubePlayerSeekBar, "this$0");
+                youTubePlayerSeekBar.p.setText("");
+                return;
+            case 19:
+                // Kinds 19–22, 24 and 25 share one pattern: show layoutRate, hide layoutConfig,
+                // and show a toast. The 1 matches Toast.LENGTH_LONG.
+                int automationFlag = SettingAutomationActivity.DEFAULT_FLAG;
+                i.h_2 automationActivity = (SettingAutomationActivity) obj;
+                automationActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
+                automationActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
+                ToastHelper.show(automationActivity, "Save Data", 1);
+                return;
+            case 20:
+                int formatFlag = SettingFormatActivity.DEFAULT_FLAG;
+                i.h_2 formatActivity = (SettingFormatActivity) obj;
+                formatActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
+                formatActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
+                ToastHelper.show(formatActivity, "Save Data", 1);
+                return;
+            case 21:
+                int generalFlag = SettingGeneralActivity.DEFAULT_FLAG;
+                i.h_2 generalActivity = (SettingGeneralActivity) obj;
+                generalActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
+                generalActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
+                ToastHelper.show(generalActivity, "Save Data", 1);
+                return;
+            case 22:
+                int multiScreenFlag = SettingMultiScreenActivity.DEFAULT_FLAG;
+                i.h_2 multiScreenActivity = (SettingMultiScreenActivity) obj;
+                multiScreenActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
+                multiScreenActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
+                ToastHelper.show(multiScreenActivity, "Save Data", 1);
+                return;
+            case 23:
+                // For kind 23, the activity is the target of the dispatcher, not obj itself.
+                SettingMultiScreenActivity settingMultiScreenActivity = (SettingMultiScreenActivity) ((CallbackDispatcher) obj).target;
+                settingMultiScreenActivity.findViewById(R.id.layoutScreen).setVisibility(View.VISIBLE);
+                settingMultiScreenActivity.findViewById(R.id.layoutScreenConfig).setVisibility(View.GONE);
+                settingMultiScreenActivity.updateScreenImage();
+                return;
+            case 24:
+                int timeFormatFlag = SettingTimeFormatActivity.DEFAULT_FLAG;
+                i.h_2 timeFormatActivity = (SettingTimeFormatActivity) obj;
+                timeFormatActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
+                timeFormatActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
+                ToastHelper.show(timeFormatActivity, "Save Data", 1);
+                return;
+            case 25:
+                int uiFlag = SettingUIActivity.DEFAULT_FLAG;
+                i.h_2 uiActivity = (SettingUIActivity) obj;
+                uiActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
+                uiActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
+                ToastHelper.show(uiActivity, "Save Data", 1);
+                return;
+            case 26:
+                J4.f_2 tracker = (J4.f_2) obj;
+                // c is cleared first. If the drag helper's f() is still true, d(b) runs again;
+                // otherwise, when h equals 2, r(b) is called.
+                tracker.c = false;
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.e;
+                Z.e_2 dragHelper = sideSheetBehavior.i;
+                if (dragHelper != null && dragHelper.f()) {
+                    tracker.d(tracker.b);
+                    return;
+                } else if (sideSheetBehavior.h == 2) {
+                    sideSheetBehavior.r(tracker.b);
+                    return;
+                } else {
+                    return;
+                }
+            case 27:
+                BlackPantherActivity blackPantherActivity = (BlackPantherActivity) obj;
+                // A dialog shown on a finishing activity can fail with a window token error, so
+                // the dialog is skipped in that case.
+                if (!blackPantherActivity.isFinishing()) {
+                    AppDialogs.show(blackPantherActivity);
+                    return;
+                }
+                return;
+            case 28:
+                GlossyActivity glossyActivity = (GlossyActivity) obj;
+                if (!glossyActivity.isFinishing()) {
+                    AppDialogs.show(glossyActivity);
+                    return;
+                }
+                return;
+            // The default also covers any kind above 28.
+            default:
+                HalloweenUIActivity halloweenUIActivity = (HalloweenUIActivity) obj;
+                if (!halloweenUIActivity.isFinishing()) {
+                    AppDialogs.show(halloweenUIActivity);
+                    return;
+                }
+                return;
+        }
+    }
+}

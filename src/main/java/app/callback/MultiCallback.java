@@ -1,0 +1,228 @@
+package app.callback;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.media3.decoder.VideoDecoderOutputBuffer;
+import androidx.media3.decoder.av1.Gav1Decoder;
+
+import app.click.PositionCallback;
+import app.click.SelectionCallback;
+import app.decoder.CallbackDispatcher;
+import app.listener.IndexChangeListener;
+import app.state.AppState;
+import app.storage.JsonCacheStore;
+import app.ui.AppUtils;
+
+import java.io.IOException;
+import java.util.List;
+
+import lantevik.welmetro.R;
+import lantevik.welmetro.activity.UsersListActivity;
+import lantevik.welmetro.activity.epg.EPGOneActivity;
+import lantevik.welmetro.activity.player.PlayerDownloadActivity;
+import lantevik.welmetro.activity.player.PlayerLocalActivity;
+import lantevik.welmetro.activity.player.PlayerMovieActivity;
+import lantevik.welmetro.activity.player.PlayerSingleURLActivity;
+import lantevik.welmetro.activity.setting.SettingAutomationActivity;
+import lantevik.welmetro.activity.ui.PlaylistActivity;
+
+/**
+ * One object serves several callback interfaces. `kind` picks the branch in the methods that
+ * switch on it, and `target` must have the type that branch casts to, or a ClassCastException is
+ * thrown.
+ */
+public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2, u0.h_2, PositionCallback, r0.i_2, SelectionCallback {
+
+    public final Object target;
+    public final int kind;
+
+    public MultiCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onIndexChanged(int index) {
+        // The target must be an EPGOneActivity. The index is written to both the activity and its
+        // adapter before d() and updateList(), so the refresh already sees the new selection.
+        EPGOneActivity activity = (EPGOneActivity) target;
+        activity.selectedIndex = index;
+        activity.epgAdapter.selectedPosition = index;
+        activity.epgAdapter.d();
+        activity.updateList();
+    }
+
+    @Override
+    public Object apply_2(Object obj) {
+        u4.G_2 event = (u4.G_2) obj;
+        CallbackDispatcher dispatcher = (CallbackDispatcher) target;
+        // getClass() throws a NullPointerException when target is null. Beyond that check, the
+        // dispatcher is not used.
+        dispatcher.getClass();
+        // The encoded event is logged and then returned as bytes in the f7.a_2.a charset.
+        String v = u4.H_2.b.v(event);
+        X6.h_2.e(v, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+        Log.d("EventGDTLogger", "Session Event: ".concat(v));
+        byte[] bytes = v.getBytes(f7.a_2.a);
+        X6.h_2.e(bytes, "this as java.lang.String).getBytes(charset)");
+        return bytes;
+    }
+
+    @Override
+    public void onSelected() {
+        PlaylistActivity activity = (PlaylistActivity) target;
+        activity.accountSettings.setLoginType("none");
+        int mode = AppState.currentMode;
+        Intent intent = new Intent(activity, UsersListActivity.class);
+        SharedPreferences prefs = activity.getSharedPreferences("welmetro_json", 0);
+        SharedPreferences.Editor editor = prefs.edit();
+        new JsonCacheStore(activity, prefs, "json_live", "json_movie", "json_series", "json_live_cat", "json_movie_cat", "json_series_cat", "json_playlist").put("json_playlist", null);
+        editor.apply();
+        // NEW_TASK plus CLEAR_TASK removes the existing back stack, so Back cannot return to the
+        // playlist screen.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("from", "");
+        Toast.makeText(activity, activity.getString(R.string.server_re_enter_server_again), Toast.LENGTH_SHORT).show();
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    @Override
+    public void selectPosition(int position) {
+        SettingAutomationActivity activity = (SettingAutomationActivity) target;
+        // The editor is taken from the activity's prefsHolder. apply() returns before the write
+        // reaches disk.
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.prefsHolder.editor;
+        editor.putInt("add_data", position);
+        editor.apply();
+        activity.updateHoursText();
+    }
+
+    @Override
+    public void d(u0.i_2 outputBuffer) {
+        ((Gav1Decoder) target).q((VideoDecoderOutputBuffer) outputBuffer);
+    }
+
+    @Override
+    public void e(int visibility) {
+        // Only 0 (View.VISIBLE) counts as shown; INVISIBLE and GONE both count as hidden. The raw
+        // value is then passed straight to the bar's setVisibility.
+        boolean visible = visibility == 0;
+        Object host = target;
+        // Kinds 8, 9 and 10 select the download, local and movie players. Every other kind is
+        // treated as PlayerSingleURLActivity. The movie player toggles R.id.controller, while the
+        // others toggle exo_bottom_bar.
+        switch (kind) {
+            case 8:
+                PlayerDownloadActivity activity = (PlayerDownloadActivity) host;
+                PlayerDownloadActivity.controlsVisible = visible;
+                PlayerDownloadActivity.controllerFullyVisible = activity.playerView.c();
+                activity.findViewById(R.id.exo_bottom_bar).setVisibility(visibility);
+                AppUtils.updateSystemBars(activity, activity.playerView, visible);
+                // On TV boxes the play button takes focus as soon as the controls appear. Nothing
+                // happens when they hide.
+                if (PlayerDownloadActivity.isTvBox && visible) {
+                    activity.findViewById(R.id.exo_play).requestFocus();
+                    return;
+                }
+                return;
+            case 9:
+                PlayerLocalActivity activity2 = (PlayerLocalActivity) host;
+                PlayerLocalActivity.controlsVisible = visible;
+                PlayerLocalActivity.controllerFullyVisible = activity2.playerView.c();
+                activity2.findViewById(R.id.exo_bottom_bar).setVisibility(visibility);
+                AppUtils.updateSystemBars(activity2, activity2.playerView, visible);
+                if (PlayerLocalActivity.isTvBox && visible) {
+                    activity2.findViewById(R.id.exo_play).requestFocus();
+                    return;
+                }
+                return;
+            case 10:
+                PlayerMovieActivity activity3 = (PlayerMovieActivity) host;
+                PlayerMovieActivity.controlsVisible = visible;
+                PlayerMovieActivity.controllerFullyVisible = activity3.playerView.c();
+                activity3.findViewById(R.id.controller).setVisibility(visibility);
+                AppUtils.updateSystemBars(activity3, activity3.playerView, visible);
+                if (PlayerMovieActivity.isTvBox && visible) {
+                    activity3.findViewById(R.id.exo_play).requestFocus();
+                    return;
+                }
+                return;
+            default:
+                PlayerSingleURLActivity activity4 = (PlayerSingleURLActivity) host;
+                PlayerSingleURLActivity.controlsVisible = visible;
+                PlayerSingleURLActivity.controllerFullyVisible = activity4.playerView.c();
+                activity4.findViewById(R.id.exo_bottom_bar).setVisibility(visibility);
+                AppUtils.updateSystemBars(activity4, activity4.playerView, visible);
+                if (PlayerSingleURLActivity.isTvBox && visible) {
+                    activity4.findViewById(R.id.exo_play).requestFocus();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        // Kinds 14 to 19 pass target to a method of the o0.W_2 argument. Kinds 25, 26 and the
+        // default write into an x0.i_2 argument instead.
+        switch (kind) {
+            case 14:
+                ((o0.W_2) obj).g((o0.e_2) target);
+                return;
+            case 15:
+                ((o0.W_2) obj).p((o0.n0_2) target);
+                return;
+            case 16:
+                ((o0.W_2) obj).y((q0.c_2) target);
+                return;
+            case 17:
+                ((o0.W_2) obj).O(((w0.t_2) target).k.N);
+                return;
+            case 18:
+                ((o0.W_2) obj).w((o0.M_2) target);
+                return;
+            case 19:
+                ((o0.W_2) obj).q((List) target);
+                return;
+            case 25:
+                x0.i_2 i = (x0.i_2) obj;
+                i.n = (w0.k_2) target;
+                return;
+            case 26:
+                x0.i_2 i2 = (x0.i_2) obj;
+                w0.e_2 e = (w0.e_2) target;
+                // Offsets accumulate rather than replace. For example, x = 10 with g = 5 becomes
+                // 15.
+                i2.x = e.g + i2.x;
+                i2.y = e.e + i2.y;
+                return;
+            // This default branch also handles kind 27 from the five-argument constructor, where
+            // target is a J0.g.
+            default:
+                ((x0.i_2) obj).getClass();
+                ((x0.i_2) obj).v = ((J0.g) target).a;
+        }
+    }
+
+    /**
+     * Only loadData is kept; source, loadInfo, error and cancelled are ignored. kind is fixed at
+     * 27.
+     */
+    public MultiCallback(x0.a_2 source, M0.t_2 loadInfo, J0.g loadData, IOException error, boolean cancelled) {
+        this.kind = 27;
+        this.target = loadData;
+    }
+
+    /**
+     * source is not stored.
+     */
+    public MultiCallback(x0.a_2 source, Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.callback;
+
+import android.os.Handler;
+import android.view.View;
+
+import lantevik.welmetro.activity.NetworkSpeedActivity;
+
+public final class NetworkSpeedClickListener implements View.OnClickListener {
+
+    public final NetworkSpeedActivity activity;
+    public final int index;
+
+    public NetworkSpeedClickListener(NetworkSpeedActivity networkSpeedActivity, int i) {
+        this.index = i;
+        this.activity = networkSpeedActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NetworkSpeedActivity networkSpeedActivity = this.activity;
+        // Index 0 closes the screen. Any other index swaps the two views and starts DelayedTask
+        // half a second later.
+        switch (this.index) {
+            case 0:
+                networkSpeedActivity.finish();
+                break;
+            default:
+                networkSpeedActivity.findViewById(2131362742).setVisibility(View.GONE);
+                networkSpeedActivity.findViewById(2131362458).setVisibility(View.VISIBLE);
+                // Runs on the calling thread's looper after 500 ms.
+                new Handler().postDelayed(new DelayedTask(networkSpeedActivity, 5), 500L);
+                break;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.callback;
+
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+
+import lantevik.welmetro.activity.NetworkSpeedActivity;
+
+import speedtest.SpeedTestCallback;
+
+public final class NetworkSpeedUpdater implements Runnable {
+
+    public final SpeedTestCallback holder;
+    public final double speed;
+    public final int index;
+
+    public NetworkSpeedUpdater(SpeedTestCallback speedTestCallback, double speed, int index) {
+        this.index = index;
+        this.holder = speedTestCallback;
+        this.speed = speed;
+    }
+
+    @Override
+    public final void run() {
+        // Index 0 animates the needle. Any other index snaps it straight to the final angle and
+        // shows total speed instead.
+        switch (this.index) {
+            case 0:
+                SpeedTestCallback callback = this.holder;
+                // Rotates from previousDegree to currentDegree. The pivot is given as type 1
+                // (RELATIVE_TO_SELF) at 0.5, which is the image's own centre.
+                RotateAnimation rotateAnimation = new RotateAnimation(NetworkSpeedActivity.previousDegree, NetworkSpeedActivity.currentDegree, 1, 0.5f, 1, 0.5f);
+                rotateAnimation.setInterpolator(new LinearInterpolator());
+                // 500 ms, with a linear interpolator, so the needle turns at a steady rate.
+                rotateAnimation.setDuration(500L);
+                NetworkSpeedActivity networkSpeedActivity = (NetworkSpeedActivity) callback.target;
+                networkSpeedActivity.imageNeedle.startAnimation(rotateAnimation);
+                networkSpeedActivity.textDownloadSpeed.setText("Download Speed: " + NetworkSpeedActivity.formatSpeed(this.speed));
+                break;
+            default:
+                NetworkSpeedActivity networkSpeedActivity2 = (NetworkSpeedActivity) this.holder.target;
+                networkSpeedActivity2.imageNeedle.setRotation(NetworkSpeedActivity.currentDegree);
+                networkSpeedActivity2.textTotalSpeed.setText("Total Speed: " + NetworkSpeedActivity.formatSpeed(this.speed));
+                break;
+        }
+    }
+}

@@ -1,0 +1,578 @@
+package app.click;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.util.Base64;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import lantevik.welmetro.R;
+import lantevik.welmetro.activity.ActivationActivity;
+import lantevik.welmetro.activity.DetailsMovieActivity;
+import lantevik.welmetro.activity.DetailsSeriesActivity;
+import lantevik.welmetro.activity.DownloadActivity;
+import lantevik.welmetro.activity.RadioActivity;
+import lantevik.welmetro.activity.SignInActivity;
+import lantevik.welmetro.activity.SignInDeviceActivity;
+import lantevik.welmetro.activity.catchup.CatchUpEpgActivity;
+import lantevik.welmetro.activity.epg.EPGTwoActivity;
+import lantevik.welmetro.activity.player.PlayerDownloadActivity;
+import lantevik.welmetro.activity.player.PlayerLocalActivity;
+import lantevik.welmetro.activity.player.PlayerSingleURLActivity;
+import lantevik.welmetro.activity.setting.SettingFormatActivity;
+import lantevik.welmetro.activity.setting.SettingMultiScreenActivity;
+import lantevik.welmetro.activity.setting.SettingTimeFormatActivity;
+import lantevik.welmetro.activity.ui.LocalStorageActivity;
+
+import app.action.ActionHelper;
+import app.adapter.CategoryViewHolder;
+import app.adapter.DownloadAdapter;
+import app.adapter.DownloadViewHolder;
+import app.adapter.EpgAdapter;
+import app.adapter.EpisodeViewHolder;
+import app.adapter.FavoriteActionListener;
+import app.adapter.FavoriteAdapter;
+import app.adapter.FavoriteViewHolder;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemViewHolder;
+import app.adapter.LocalViewHolder;
+import app.adapter.PosterClickListener;
+import app.adapter.PosterViewHolder;
+import app.adapter.RadioViewHolder;
+import app.adapter.SeasonViewHolder;
+import app.adapter.ServerViewHolder;
+import app.adapter.StreamAdapter;
+import app.adapter.StreamClickListener;
+import app.adapter.StreamViewHolder;
+import app.callback.DeferredAction;
+import app.callback.EpisodePlayListener;
+import app.callback.MultiCallback;
+import app.catchup.CatchUpViewHolder;
+import app.catchup.EpgViewHolder;
+import app.decoder.CallbackDispatcher;
+import app.epg.CategoryAdapter;
+import app.epg.CategoryClickListener;
+import app.epg.CategoryHolder;
+import app.epg.CategoryItemViewHolder;
+import app.grid.ContentAdapter;
+import D1.OptionGridAdapter;
+import app.iptv.AsyncRequestTask;
+import app.item.CategoryItem;
+import app.item.ChannelItem;
+import app.item.DownloadItem;
+import app.item.EpgItem;
+import app.item.Episode;
+import app.item.FavoriteItem;
+import app.item.LocalItem;
+import app.item.MovieItem;
+import app.item.PosterItem;
+import app.item.SeasonItem;
+import app.item.SeriesItem;
+import app.item.ServerItem;
+import app.item.StreamItem;
+import welmetro.ui.StreamListAdapter;
+import app.loader.CachedResponse;
+import app.main.AccountSettings;
+import app.main.AppDialogs;
+import app.state.AppState;
+import app.task.EpgLoadTask;
+import app.toast.ToastHelper;
+import app.util.ApplicationUtil;
+import app.youtube.YouTubeUiBinder;
+
+/**
+ * One listener type serves many click sites. `mode` picks the branch, and `target` and `payload`
+ * are cast to the types that branch expects. If a mode is paired with the wrong objects, the click
+ * throws ClassCastException.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+
+    /**
+     * @param v the View that received the click (not used)
+     */
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 17: { // radio station -> RadioActivity
+                /** Replaces the shared play list with the radio list and starts playback
+                 * at the tapped position. */
+                OptionGridAdapter adapter = (OptionGridAdapter) target;
+                RadioViewHolder holder = (RadioViewHolder) payload;
+                int holderPosition = holder.b();
+                StreamItem position1 = (StreamItem) ((ArrayList) adapter.items).get(holderPosition);
+                int position = holder.b();
+                RadioActivity activity = (RadioActivity) ((MultiCallback) adapter.listener).target;
+                // The adapter position is applied to the play list after it is refilled from
+                // radioList, so the adapter and radioList must share one order.
+                AppState.playPosition = position;
+                ArrayList playList = AppState.playList;
+                // The shared list is replaced, not appended to. Clearing an empty list would have
+                // the same effect as skipping it.
+                if (!playList.isEmpty()) {
+                    playList.clear();
+                }
+                playList.addAll(activity.radioList);
+                activity.playRadio();
+                break;
+            }
+            case 16: { // FavoriteItem -> FavoriteActionListener
+                /** Forwards the adapter position to the {@link FavoriteActionListener}
+                 * held by {@link FavoriteAdapter}.  */
+                FavoriteAdapter adapter = (FavoriteAdapter) target;
+                FavoriteViewHolder holder = (FavoriteViewHolder) payload;
+                int position1 = holder.b();
+                FavoriteItem position = (FavoriteItem) adapter.items.get(position1);
+                int holderPosition = holder.b();
+                ((FavoriteActionListener) adapter.listener).onItemClick(holderPosition);
+                break;
+            }
+            case 15: { // StreamItem -> StreamClickListener
+                /** Forwards the adapter position to the
+                 * {@link StreamClickListener} held by {@link StreamAdapter}.  */
+                StreamAdapter adapter = (StreamAdapter) target;
+                StreamViewHolder holder = (StreamViewHolder) payload;
+                int position1 = holder.b();
+                StreamItem position = (StreamItem) adapter.items.get(position1);
+                int holderPosition = holder.b();
+                ((StreamClickListener) adapter.listener).onItemClick(holderPosition);
+                break;
+            }
+            case 14: { // Episode -> DetailsSeriesActivity
+                /** Plays the selected {@link Episode} through the activity reached via the
+                 * {@link EpisodePlayListener} held by {@link ContentAdapter}.  */
+                ContentAdapter adapter = (ContentAdapter) target;
+                EpisodeViewHolder holder = (EpisodeViewHolder) payload;
+                int position1 = holder.b();
+                Episode position = (Episode) ((ArrayList) adapter.items).get(position1);
+                int holderPosition = holder.b();
+                ((EpisodePlayListener) adapter.listener).activity.episodePlayer.playEpisode(holderPosition);
+                break;
+            }
+            case 13: { // DownloadItem -> DownloadActivity
+                /** Launches {@link PlayerDownloadActivity} with the title and URL
+                 * of the tapped download.  */
+                DownloadAdapter downloadAdapter = (DownloadAdapter) target;
+                DownloadViewHolder holder = (DownloadViewHolder) payload;
+                int position1 = holder.b();
+                DownloadItem position = (DownloadItem) downloadAdapter.items.get(position1);
+                int holderPosition = holder.b();
+                CallbackDispatcher callbackDispatcher = downloadAdapter.dispatcher;
+                DownloadActivity downloadActivity = (DownloadActivity) callbackDispatcher.target;
+                Intent intent = new Intent(downloadActivity, PlayerDownloadActivity.class);
+                // Title and URL come from the activity's downloads list at the adapter position,
+                // so that list must match the adapter order.
+                intent.putExtra("channel_title", ((DownloadItem) downloadActivity.downloads.get(holderPosition)).title);
+                intent.putExtra("channel_url", ((DownloadItem) downloadActivity.downloads.get(holderPosition)).url);
+                downloadActivity.startActivity(intent);
+                break;
+            }
+            case 12: { // ServerItem row in SignInActivity
+                /** Shows {@code formLayout} only for the first row and highlights the tapped row.  */
+                StreamListAdapter listAdapter = (StreamListAdapter) target;
+                ServerViewHolder holder = (ServerViewHolder) payload;
+                int position1 = holder.b();
+                ServerItem position = (ServerItem) listAdapter.items.get(position1);
+                int holderPosition = holder.b();
+                SignInActivity myListener = (SignInActivity) ((MultiCallback) listAdapter.callback).target;
+                // Only the first row shows formLayout. Every other row hides it.
+                myListener.formLayout.setVisibility(holderPosition == 0 ? View.VISIBLE : View.GONE);
+                StreamListAdapter streamListAdapter = myListener.serverAdapter;
+                // Focus and selection are set before d() so the refresh draws the new highlight.
+                streamListAdapter.hasFocus = Boolean.TRUE;
+                streamListAdapter.selectedPosition = holderPosition;
+                streamListAdapter.d();
+                break;
+            }
+            case 11: { // MovieItem -> DetailsMovieActivity
+                /** Displays a {@link Toast} with the name of the tapped item on
+                 * {@link DetailsMovieActivity}.  */
+                ItemAdapter adapter = (ItemAdapter) target;
+                ItemViewHolder holder = (ItemViewHolder) payload;
+                int position1 = holder.b();
+                MovieItem position = (MovieItem) adapter.items.get(position1);
+                int holderPosition = holder.b();
+                ActionHelper actionHelper = (ActionHelper) adapter.listener;
+                DetailsMovieActivity cmd = (DetailsMovieActivity) actionHelper.target;
+                // The name comes from the helper's payload list at the holder position, not from
+                // the adapter's own items.
+                Toast.makeText(cmd, ((ArrayList<MovieItem>) actionHelper.payload).get(holderPosition).name, Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case 10: { // Settings -> time format
+                /** Persists the chosen time format to {@code SharedPreferences}.  */
+                SettingTimeFormatActivity f = (SettingTimeFormatActivity) target;
+                boolean position = f.is24Hour;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) ((AccountSettings) payload).editor;
+                // apply() writes asynchronously, so the deferred action scheduled below may run
+                // before the value reaches disk.
+                editor.putBoolean("time_format", position);
+                editor.apply();
+                f.findViewById(R.id.tv_title).setVisibility(View.GONE);
+                f.findViewById(R.id.ll_clock).setVisibility(View.VISIBLE);
+                // For 500 ms the title is hidden and the clock shown, and then DeferredAction runs
+                // with code 24.
+                new Handler().postDelayed(new DeferredAction(f, 24), 500);
+                break;
+            }
+            case 9: { // Settings -> multi-screen toggle
+                /** Persists the multi-screen setting from the checkbox state.  */
+                SettingMultiScreenActivity f = (SettingMultiScreenActivity) target;
+                AccountSettings settings = f.prefsHolder;
+                boolean position = ((CheckBox) payload).isChecked();
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.editor;
+                editor.putBoolean("is_screen", position);
+                editor.apply();
+                f.findViewById(R.id.tv_title).setVisibility(View.GONE);
+                f.findViewById(R.id.ll_clock).setVisibility(View.VISIBLE);
+                // Same sequence as the time format branch, but with key "is_screen" and
+                // DeferredAction code 22.
+                new Handler().postDelayed(new DeferredAction(f, 22), 500);
+                break;
+            }
+            case 8: { // Settings -> format selection
+                /** Persists the selected {@code liveFormat} via {@link AccountSettings}.  */
+                SettingFormatActivity f = (SettingFormatActivity) target;
+                int position = f.liveFormat;
+                ((AccountSettings) payload).setFormat(position);
+                f.findViewById(R.id.tv_title).setVisibility(View.GONE);
+                f.findViewById(R.id.ll_clock).setVisibility(View.VISIBLE);
+                // Same delayed sequence, with DeferredAction code 20.
+                new Handler().postDelayed(new DeferredAction(f, 20), 500);
+                break;
+            }
+            case 7: { // URL string -> SignInDeviceActivity
+                /** Opens the URL in a viewer app; failures are ignored.  */
+                String position = (String) payload;
+                SignInDeviceActivity callback = (SignInDeviceActivity) target;
+                // With no app to handle ACTION_VIEW, startActivity throws
+                // ActivityNotFoundException. A null string makes Uri.parse throw. Both are
+                // swallowed, so the tap does nothing.
+                try {
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(position));
+                    callback.startActivity(browserIntent);
+                } catch (Exception e) { }
+                break;
+            }
+            case 6: { // Password toggle in SignInActivity
+                /** Toggles {@code passwordVisible} and updates both the field and the eye-icon
+                 * {@link ImageView} to reflect show/hide state.  */
+                SignInActivity f = (SignInActivity) target;
+                // The flag is flipped first so that both the icon and the transformation read the
+                // new state. When the flag is true, HideReturnsTransformationMethod shows the text
+                // in clear.
+                Boolean position = !f.passwordVisible;
+                f.passwordVisible = position;
+                int position1 = Boolean.TRUE.equals(position) ? R.drawable.ic_visibility_on : R.drawable.ic_visibility_off;
+                ((ImageView) payload).setImageResource(position1);
+                f.urlInput.setTransformationMethod(Boolean.TRUE.equals(f.passwordVisible)
+                        ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                break;
+            }
+            case 5: { // Share button in DetailsSeriesActivity
+                /** Passes the series name to {@link ShareHelper}.  */
+                DetailsSeriesActivity f = (DetailsSeriesActivity) target;
+                new ShareHelper(f).share("Series - " + ((SeriesItem) payload).name);
+                break;
+            }
+            case 4: { // URL string -> ActivationActivity
+                /** Opens the URL in a viewer app; failures are ignored.  */
+                String position = (String) payload;
+                ActivationActivity callback = (ActivationActivity) target;
+                // Same swallow-all behaviour as the other URL branch: a URL that fails to open
+                // leaves no visible result.
+                try {
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(position));
+                    callback.startActivity(browserIntent);
+                } catch (Exception e) { }
+                break;
+            }
+            case 3: { // YouTube play/pause toggle
+                /** Swaps the icon on the {@link ImageView} and sends the matching player
+                 * command; state 4 pauses, any other state plays.  */
+                YouTubeUiBinder binder = (YouTubeUiBinder) target;
+                ImageView playButton = (ImageView) payload;
+                // Tracker state 4 sets the pause icon and sends "pauseVideo". Every other state
+                // sets the play icon and sends "playVideo".
+                if (binder.tracker.state == 4) {
+                    playButton.setImageResource(R.drawable.ic_pause_small);
+                    A6.l_2 player = (A6.l_2) binder.player;
+                    player.a(player.a, "pauseVideo", new Object[0]);
+                } else {
+                    playButton.setImageResource(R.drawable.ic_play_small);
+                    A6.l_2 player = (A6.l_2) binder.player;
+                    player.a(player.a, "playVideo", new Object[0]);
+                }
+                break;
+            }
+            case 2: { // dialog button that shares a string resource
+                /** Dismisses the dialog held in the array, if any, then passes a string
+                 * resource to {@link ShareHelper}.  */
+                i.f_2 loadingDialog = ((i.f_2[]) target)[0];
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                Activity activity = (Activity) payload;
+                new ShareHelper(activity).share(activity.getString(R.string.app_name));
+                break;
+            }
+            case 1: { // dialog dismiss
+                /** Posts a {@link DialogDismisser} to the UI thread if the dialog is showing.  */
+                Dialog dialog = (Dialog) target;
+                // Nothing is posted for a dialog that is not showing. runOnUiThread runs the
+                // dismisser at once when already on the UI thread.
+                if (dialog.isShowing()) {
+                    Activity activity = (Activity) payload;
+                    activity.runOnUiThread(new DialogDismisser(dialog, activity, 1));
+                }
+                break;
+            }
+            case 0: { // reports the adapter's selected id
+                /** Passes {@code selectedId} of the {@link StreamAdapter} to the
+                 * {@link PositionCallback}, then calls {@link AppDialogs#dismissDialog()}.  */
+                int selectedId = ((StreamAdapter) payload).selectedId;
+                ((PositionCallback) target).selectPosition(selectedId);
+                AppDialogs.dismissDialog();
+                break;
+            }
+            case 18: { // CategoryItem -> StreamAdapter selection
+                /** Stores the tapped category's id as {@code selectedId} and refreshes the list.  */
+                StreamAdapter adapter = (StreamAdapter) payload;
+                // The tapped category's id replaces selectedId. d() then redraws the rows so the
+                // new selection shows.
+                adapter.selectedId = ((CategoryItem) ((ArrayList) adapter.items).get(((CategoryViewHolder) target).b())).id;
+                adapter.d();
+                break;
+            }
+            case 19: { // SeasonItem in DetailsSeriesActivity
+                /** Ignores items whose id is "0"; otherwise loads the season's episodes
+                 * and highlights the tapped row.  */
+                StreamListAdapter adapter = (StreamListAdapter) target;
+                SeasonViewHolder holder = (SeasonViewHolder) payload;
+                int position1 = holder.b();
+                List items = adapter.items;
+                // Rows whose id is "0" have no effect: no load and no highlight change.
+                if (!((SeasonItem) items.get(position1)).id.equals("0")) {
+                    SeasonItem position = (SeasonItem) items.get(holder.b());
+                    int holderPosition = holder.b();
+                    DetailsSeriesActivity activity = ((EpisodePlayListener) adapter.listener).activity;
+                    // seasonId must be set before loadEpisodes(). The id comes from
+                    // activity.seasonList, so it must share order with the adapter items.
+                    activity.seasonId = ((SeasonItem) activity.seasonList.get(holderPosition)).id;
+                    activity.loadEpisodes();
+                    adapter.selectedPosition = holder.b();
+                    adapter.d();
+                }
+                break;
+            }
+            case 20: { // PosterItem -> PosterClickListener
+                /** Forwards the adapter position to the {@link PosterClickListener}
+                 * held by {@link FavoriteAdapter}.  */
+                FavoriteAdapter adapter = (FavoriteAdapter) target;
+                PosterViewHolder holder = (PosterViewHolder) payload;
+                int position1 = holder.b();
+                PosterItem position = (PosterItem) adapter.items.get(position1);
+                int holderPosition = holder.b();
+                ((PosterClickListener) adapter.listener).onItemClick(holderPosition);
+                break;
+            }
+            case 21: { // LocalItem -> LocalStorageActivity
+                /** Launches {@link PlayerLocalActivity} with the title and URL
+                 * of the tapped local file.  */
+                ItemAdapter adapter = (ItemAdapter) target;
+                int holderPosition = ((LocalViewHolder) payload).b();
+                MultiCallback callback = (MultiCallback) adapter.listener;
+                LocalStorageActivity activity = (LocalStorageActivity) callback.target;
+                Intent intent = new Intent(activity, PlayerLocalActivity.class);
+                intent.putExtra("channel_title", ((LocalItem) activity.localItems.get(holderPosition)).title);
+                intent.putExtra("channel_url", ((LocalItem) activity.localItems.get(holderPosition)).url);
+                activity.startActivity(intent);
+                break;
+            }
+            case 22: { // EpgItem -> timeshift playback in CatchUpEpgActivity
+                /** For programmes with an archive, builds the timeshift URL from the start
+                 * time and the length in minutes and opens {@link PlayerSingleURLActivity}.  */
+                EpgAdapter adapter = (EpgAdapter) target;
+                CatchUpViewHolder holder = (CatchUpViewHolder) payload;
+                int position1 = holder.b();
+                EpgItem position = (EpgItem) adapter.items.get(position1);
+                int holderPosition = holder.b();
+                CatchUpEpgActivity activity = (CatchUpEpgActivity) ((MultiCallback) adapter.listener).target;
+                // Only items with hasArchive exactly 1 can be replayed. Any other value makes the
+                // tap do nothing.
+                if (((EpgItem) activity.epgList.get(holderPosition)).hasArchive == 1) {
+                    // The item is read from activity.epgList rather than the adapter list, so both
+                    // lists must share one order.
+                    EpgItem item = (EpgItem) activity.epgList.get(holderPosition);
+                    try {
+                        // All three formats use the default locale and time zone, so parsing and
+                        // formatting of one item stay consistent with each other.
+                        DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+                        DateFormat startFormat = new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss", Locale.getDefault());
+                        DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+                        // A start or end text that does not match the pattern throws
+                        // ParseException here. The outer catch handles it, so it shows "Unexpected
+                        // error" rather than "Date parsing error".
+                        Date startDate = inputFormat.parse(item.start);
+                        Date endDate = inputFormat.parse(item.end);
+                        if (startDate != null && endDate != null) {
+                            String startTime = timeFormat.format(startDate);
+                            String endTime = timeFormat.format(endDate);
+                            String start = startFormat.format(startDate);
+                            try {
+                                // Re-parsing only the HH:mm:ss text puts both times on the same
+                                // epoch day, so the calendar date drops out of the subtraction.
+                                // Integer division by 60000 truncates to whole minutes, so
+                                // 10:00:00 to 10:59:59 gives 59.
+                                Date startClock = timeFormat.parse(startTime);
+                                Date endClock = timeFormat.parse(endTime);
+                                if (startClock != null && endClock != null) {
+                                    long duration = (endClock.getTime() - startClock.getTime()) / 60000L;
+                                    // programme runs past midnight
+                                    if (duration < 0) {
+                                        duration += 24 * 60;
+                                    }
+                                    // Values are concatenated exactly as stored, with no URL
+                                    // encoding and no separator inserted after getServerUrl(). The
+                                    // start uses the colon-joined "yyyy-MM-dd:HH:mm:ss" form and
+                                    // the duration is in minutes.
+                                    String url = activity.settings.getServerUrl() + "streaming/timeshift.php?username=" + activity.settings.getUsername()
+                                            + "&password=" + activity.settings.getPassword() + "&stream=" + activity.streamId + "&start=" + start
+                                            + "&duration=" + String.valueOf(duration);
+                                    Intent intent = new Intent(activity, PlayerSingleURLActivity.class);
+                                    // Flags 0 is Base64.DEFAULT. A malformed title throws
+                                    // IllegalArgumentException, which the outer catch reports as
+                                    // "Unexpected error" and nothing starts.
+                                    byte[] titleBytes = Base64.decode(item.title, 0);
+                                    intent.putExtra("channel_title", new String(titleBytes));
+                                    intent.putExtra("channel_url", url);
+                                    activity.startActivity(intent);
+                                }
+                            } catch (ParseException e) {
+                                ToastHelper.show(activity, "Date parsing error", 0);
+                            }
+                        }
+                    } catch (Exception e) {
+                        ToastHelper.show(activity, "Unexpected error", 0);
+                    }
+                }
+                break;
+            }
+            case 23: { // SeasonItem in CatchUpEpgActivity
+                /** Ignores items whose id is "0"; otherwise starts an {@link EpgLoadTask}
+                 * for the tapped item and highlights the row.  */
+                StreamListAdapter adapter = (StreamListAdapter) target;
+                EpgViewHolder holder = (EpgViewHolder) payload;
+                int position1 = holder.b();
+                List items = adapter.items;
+                if (!((SeasonItem) items.get(position1)).id.equals("0")) {
+                    SeasonItem position = (SeasonItem) items.get(holder.b());
+                    int holderPosition = holder.b();
+                    CatchUpEpgActivity activity = (CatchUpEpgActivity) ((MultiCallback) adapter.listener).target;
+                    // The load uses activity.dateList at the adapter position, with EpgLoadTask
+                    // code 2.
+                    SeasonItem item = (SeasonItem) activity.dateList.get(holderPosition);
+                    new EpgLoadTask(activity, 2, item).execute(new String[0]);
+                    adapter.selectedPosition = holder.b();
+                    adapter.d();
+                }
+                break;
+            }
+            case 24: { // ChannelItem in EPGTwoActivity
+                /** Remembers the tapped position and loads the channel's guide either through
+                 * {@link CachedResponse} or through {@link AsyncRequestTask}.  */
+                CategoryAdapter adapter = (CategoryAdapter) target;
+                // The tapped position is stored on the activity before either load path starts.
+                CategoryHolder holder = (CategoryHolder) payload;
+                int position1 = holder.b();
+                ChannelItem item = (ChannelItem) adapter.items.get(position1);
+                int holderPosition = holder.b();
+                EPGTwoActivity activity = adapter.listener.activity;
+                activity.selectedPosition = holderPosition;
+                // A valid epgChannelId goes through CachedResponse with ActionHelper code 15.
+                // Otherwise AsyncRequestTask is given the stream id and the same epgChannelId.
+                if (ApplicationUtil.isValid(item.epgChannelId)) {
+                    new CachedResponse(activity, holderPosition, new ActionHelper(activity, 15, item));
+                } else {
+                    String streamId = item.streamId;
+                    String epgChannelId = item.epgChannelId;
+                    new AsyncRequestTask(activity, streamId, epgChannelId).execute(new String[0]);
+                }
+                break;
+            }
+            // Every mode not listed above reaches this branch, including negative values and
+            // values above 24.
+            default: { // StreamItem -> CategoryClickListener
+                /** Forwards the adapter position to the {@link CategoryClickListener}
+                 * held by {@link StreamListAdapter}.  */
+                StreamListAdapter adapter = (StreamListAdapter) target;
+                CategoryItemViewHolder holder = (CategoryItemViewHolder) payload;
+                int position1 = holder.b();
+                StreamItem position = (StreamItem) adapter.items.get(position1);
+                int holderPosition = holder.b();
+                ((CategoryClickListener) adapter.listener).onItemClick(holderPosition);
+                break;
+            }
+        }
+    }
+
+    /** Dispatch code identifying which adapter and which item is bound to this listener.
+     * The {@code switch} in {@link #onClick(View)} uses this value to select the correct branch. */
+    public final int mode;
+
+    /**
+     * First object the branch works on; its concrete type depends on {@code mode}.
+     */
+    public final Object target;
+
+    /**
+     * Second object the branch works on; its concrete type depends on {@code mode}.
+     */
+    public final Object payload;
+
+    /**
+     * This is the general constructor, and the caller must pair `mode` with the types its branch
+     * casts to. The parameter names do not reflect how the values are used.
+     */
+    public MultiActionClickListener(Object clickListener, int mode, Object isShowing) {
+        this.mode = mode;
+        this.target = clickListener;
+        this.payload = isShowing;
+    }
+
+    /**
+     * Fixed to mode 21. The click reads the file from the activity's localItems list by holder
+     * position.
+     */
+    public MultiActionClickListener(ItemAdapter target, LocalItem item, LocalViewHolder payload) {
+        this.mode = 21;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    /**
+     * Fixed to mode 18. The argument order is the reverse of the fields: the adapter becomes
+     * payload and the holder becomes target.
+     */
+    public MultiActionClickListener(StreamAdapter payload, CategoryViewHolder target) {
+        this.mode = 18;
+        this.payload = payload;
+        this.target = target;
+    }
+
+}

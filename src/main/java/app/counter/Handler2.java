@@ -1,0 +1,14 @@
+package app.counter;
+
+import core.Payload;
+
+public interface Handler2 {
+
+  void accept(Payload msg);
+
+  boolean isReady();
+
+  long getDuration();
+
+  Payload getResult();
+}

@@ -1,0 +1,154 @@
+package app.decoder;
+
+import bridge.ActionDispatcher;
+
+import java.util.ArrayDeque;
+import java.util.PriorityQueue;
+
+import subtitle.TextDecoder;
+import subtitle.TextInputBuffer;
+import subtitle.TextOutputBuffer;
+import util.Preconditions;
+import util.ReportPresenter;
+
+/**
+ * Fixed pools of 10 input buffers and 2 output buffers; the caller holds at most one input at a
+ * time, tracked in pendingInput.
+ */
+public abstract class SimpleDecoder implements TextDecoder {
+    public TimedInputBuffer pendingInput;
+    public long playbackPositionUs;
+    public long nextSequence;
+    public final ArrayDeque availableInputs = new ArrayDeque<>();
+    public final ArrayDeque availableOutputs;
+    public final PriorityQueue pendingQueue;
+
+    public abstract void decodeInputBuffer(TimedInputBuffer inputBuffer);
+
+    public abstract CallbackDispatcher createOutputBuffer();
+
+    public abstract boolean hasDecodedOutput();
+
+    public SimpleDecoder() {
+        for (int i = 0; i < 10; i++) {
+            this.availableInputs.add(new TimedInputBuffer());
+        }
+        this.availableOutputs = new ArrayDeque<>();
+        for (int i2 = 0; i2 < 2; i2++) {
+            ActionDispatcher dispatcher = new ActionDispatcher(this, 27);
+            OutputBuffer outputBuffer = new OutputBuffer();
+            outputBuffer.pool = dispatcher;
+            this.availableOutputs.add(outputBuffer);
+        }
+        this.pendingQueue = new PriorityQueue<>();
+    }
+
+    @Override
+    public void reset() {
+    }
+
+    @Override
+    public final void setOutputOffset(long offsetUs) {
+    }
+
+    @Override
+    public final void setPlaybackPosition(long playbackPositionUs) {
+        this.playbackPositionUs = playbackPositionUs;
+    }
+
+    @Override
+    public final void releaseInputBuffer(Object obj) {
+        TextInputBuffer buffer = (TextInputBuffer) obj;
+        Preconditions.checkArgument(buffer == this.pendingInput);
+        TimedInputBuffer inputBuffer = (TimedInputBuffer) buffer;
+        // Decode-only input is never queued; it goes straight back to the pool.
+        if (inputBuffer.isDecodeOnly()) {
+            inputBuffer.clear();
+            this.availableInputs.add(inputBuffer);
+        } else {
+            // Sequence numbers break timestamp ties, so inputs with equal times leave the queue in
+            // release order.
+            long j = this.nextSequence;
+            this.nextSequence = 1 + j;
+            inputBuffer.sequenceNumber = j;
+            this.pendingQueue.add(inputBuffer);
+        }
+        this.pendingInput = null;
+    }
+
+    @Override
+    public final Object dequeueInputBuffer() {
+        // A second dequeue before the first buffer is released fails here; returns null once all
+        // 10 inputs are out.
+        Preconditions.checkState(this.pendingInput == null);
+        ArrayDeque arrayDeque = this.availableInputs;
+        TimedInputBuffer inputBuffer = null;
+        if (!arrayDeque.isEmpty()) {
+            inputBuffer = (TimedInputBuffer) arrayDeque.pollFirst();
+            this.pendingInput = inputBuffer;
+        }
+        return inputBuffer;
+    }
+
+    @Override
+    public void flush() {
+        this.nextSequence = 0;
+        this.playbackPositionUs = 0;
+        // Output buffers already handed out are not reclaimed here; only queued and held inputs go
+        // back to the pool.
+        while (!this.pendingQueue.isEmpty()) {
+            TimedInputBuffer buffer = (TimedInputBuffer) this.pendingQueue.poll();
+            int i = ReportPresenter.apiLevel;
+            buffer.clear();
+            this.availableInputs.add(buffer);
+        }
+        if (this.pendingInput != null) {
+            TimedInputBuffer buffer = this.pendingInput;
+            buffer.clear();
+            this.availableInputs.add(buffer);
+            this.pendingInput = null;
+        }
+    }
+
+    @Override
+    public TextOutputBuffer dequeueOutputBuffer() {
+        // Checked first so no input is consumed while there is nowhere to put its result.
+        if (this.availableOutputs.isEmpty()) {
+            return null;
+        }
+        while (!this.pendingQueue.isEmpty()) {
+            // Peek, not poll, so an input that is not yet due stays at the head of the queue.
+            TimedInputBuffer inputBuffer = (TimedInputBuffer) this.pendingQueue.peek();
+            int i = ReportPresenter.apiLevel;
+            // Only buffers whose time has been reached are decoded
+            if (inputBuffer.timeUs > this.playbackPositionUs) {
+                return null;
+            }
+            inputBuffer = (TimedInputBuffer) this.pendingQueue.poll();
+            // End of stream sorts last, so it reaches the head only after every other queued input
+            // is gone.
+            if (inputBuffer.isEndOfStream()) {
+                TextOutputBuffer outputBuffer = (TextOutputBuffer) this.availableOutputs.pollFirst();
+                outputBuffer.addFlag(4);
+                inputBuffer.clear();
+                this.availableInputs.add(inputBuffer);
+                return outputBuffer;
+            }
+            decodeInputBuffer(inputBuffer);
+            if (hasDecodedOutput()) {
+                CallbackDispatcher decodedOutputBuffer = createOutputBuffer();
+                TextOutputBuffer outputBuffer = (TextOutputBuffer) this.availableOutputs.pollFirst();
+                outputBuffer.timeUs = inputBuffer.timeUs;
+                outputBuffer.content = decodedOutputBuffer;
+                outputBuffer.offsetUs = inputBuffer.timeUs;
+                inputBuffer.clear();
+                this.availableInputs.add(inputBuffer);
+                return outputBuffer;
+            }
+            // Input that yields no output is recycled, and the loop tries the next one.
+            inputBuffer.clear();
+            this.availableInputs.add(inputBuffer);
+        }
+        return null;
+    }
+}

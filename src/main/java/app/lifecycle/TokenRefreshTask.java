@@ -1,0 +1,84 @@
+package app.lifecycle;
+
+import C1.b0;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.io.IOException;
+
+/**
+ * Kind 0 starts a sync when the conditions below hold. Any other kind stores the proxy_retention
+ * setting when it changed, then calls e() if g() holds.
+ */
+public final class TokenRefreshTask implements Runnable {
+    public final int kind;
+    public final FirebaseMessaging messaging;
+
+    public TokenRefreshTask(FirebaseMessaging firebaseMessaging, int n) {
+        this.kind = n;
+        this.messaging = firebaseMessaging;
+    }
+
+    private void startSyncIfNeeded() {
+        FirebaseMessaging firebaseMessaging = this.messaging;
+        if (firebaseMessaging.e.k() && firebaseMessaging.i(firebaseMessaging.d())) {
+            synchronized (firebaseMessaging) {
+                // The flag is checked and h(0L) is called under the same lock, so two tasks cannot
+                // both start it.
+                if (!firebaseMessaging.i) {
+                    firebaseMessaging.h(0L);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                this.startSyncIfNeeded();
+                return;
+            default: {
+                FirebaseMessaging firebaseMessaging = this.messaging;
+                Context context = firebaseMessaging.b;
+                V7.l_2.y(context);
+                boolean enabled = firebaseMessaging.g();
+                if (Build.VERSION.SDK_INT >= 29) {
+                    SharedPreferences preferences = a.a_2.x(context);
+                    // Only update the stored proxy retention setting when it changed
+                    if (!preferences.contains("proxy_retention")
+                            || preferences.getBoolean("proxy_retention", false) != enabled) {
+                        G2.b_2 serviceClient = (G2.b_2) firebaseMessaging.c.n;
+                        a3.q_2 task;
+                        // The request is sent only when f() reports at least 241100000. Otherwise
+                        // the task fails with SERVICE_NOT_AVAILABLE.
+                        if (serviceClient.c.f() >= 241100000) {
+                            Bundle bundle = new Bundle();
+                            bundle.putBoolean("proxy_retention", enabled);
+                            G2.o_2 ipcClient = G2.o_2.b(serviceClient.b);
+                            int requestId;
+                            synchronized (ipcClient) {
+                                // The id is read and incremented under the client's lock, so
+                                // concurrent requests get distinct ids.
+                                requestId = ipcClient.a++;
+                            }
+                            task = ipcClient.c(new G2.n_2(requestId, 4, bundle, 0));
+                        } else {
+                            task = Q2.a_2.r(new IOException("SERVICE_NOT_AVAILABLE"));
+                        }
+                        task.b(new L1.b_2(0), new b0(context, enabled, 3));
+                    }
+                }
+                if (firebaseMessaging.g()) {
+                    firebaseMessaging.e();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.lifecycle;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import app.lifecycle.v_2;
+
+/**
+ * Kind 0 expects a v_2 result, and any other kind expects a G2.a_2. The cast below follows kind.
+ */
+public final class TokenResultCallback implements a3.f_2 {
+    public final int kind;
+    public final FirebaseMessaging messaging;
+
+    public TokenResultCallback(FirebaseMessaging firebaseMessaging, int n) {
+        this.kind = n;
+        this.messaging = firebaseMessaging;
+    }
+
+    @Override
+    public final void c(Object object) {
+        switch (this.kind) {
+            case 0: {
+                FirebaseMessaging firebaseMessaging = this.messaging;
+                v_2 syncTask = (v_2) object;
+                if (firebaseMessaging.e.k() && syncTask.h.a() != null) {
+                    boolean running;
+                    // g is read under the object's lock, and h(0L) runs only when it was false.
+                    synchronized (syncTask) {
+                        running = syncTask.g;
+                    }
+                    if (!running) {
+                        syncTask.h(0L);
+                    }
+                }
+                return;
+            }
+            default: {
+                G2.a_2 cloudMessage = (G2.a_2) object;
+                androidx.fragment.app.l_2 instanceHolder = FirebaseMessaging.k;
+                FirebaseMessaging firebaseMessaging = this.messaging;
+                // A null result skips both calls.
+                if (cloudMessage != null) {
+                    V7.d_2.H(cloudMessage.k);
+                    firebaseMessaging.e();
+                }
+                return;
+            }
+        }
+    }
+}

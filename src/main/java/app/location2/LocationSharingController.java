@@ -1,0 +1,15 @@
+package app.location2;
+
+import async.ResumeCallback;
+
+/**
+ * Implementations decide how sharing is stored; callers go only through these three members.
+ */
+public interface LocationSharingController {
+    public Object requestPermission(ResumeCallback requireContext);
+    public boolean isShared();
+    /**
+     * Declared to throw Exception, so every caller must catch or propagate it.
+     */
+    public void setShared(boolean value) throws Exception;
+}

@@ -1,0 +1,797 @@
+package app.main
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Rect
+import android.os.Build
+import android.os.Handler
+import android.os.IBinder
+import android.os.Messenger
+import android.os.Parcelable
+import android.os.RemoteException
+import android.os.SystemClock
+import android.text.Spannable
+import android.text.SpannableString
+import android.util.Log
+import android.util.SparseIntArray
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.emoji2.text.t_2
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkDatabase_Impl
+import api.ApiClient
+import asserts.Checks
+import audio.EventCallback
+import audio.TimedEventTask
+import availability.AvailabilityChecker
+import base.JsonIoException
+import base.UnitValue
+import cache.CachedResponse
+import checks.NullCheckUtils
+import com.google.android.gms.common.api.Status
+import common.Clock
+import common.Guard
+import compat.BundleCompatApi
+import config.Settings
+import continuation.SuspendContinuation
+import coroutine.ContinuationImpl
+import coroutine.CoroutineContextHolder
+import crash.ReportTask
+import datasource.SourceConfig
+import download.SaveDownloadTask
+import errors.StatusException
+import extractor.CaptionTrack
+import extractor.ExtractorOutput
+import failure.ResultUtils
+import flow.CatchContinuation
+import flow.DataCollector
+import flow.DataFlow
+import flow.FlowCatch
+import flow.ForwardingCollector
+import format.MediaEvent
+import format.MediaFormat
+import format.MediaFormatBuilder
+import format.MimeTypes
+import formats.FormatUtils
+import handlers.CallbackTask
+import inject.InstanceProvider
+import insets.InsetsCompat
+import insets.InsetsListener
+import insets.WindowInsetsCompat
+import intrinsics.SuspendState
+import io.ResponseSource
+import io.SourceInputStream
+import ipc.MessengerCompat
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.StringWriter
+import java.util.Arrays
+import java.util.Collections
+import java.util.Objects
+import java.util.WeakHashMap
+import java.util.concurrent.ExecutorService
+import javax.crypto.Cipher
+import javax.crypto.CipherOutputStream
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+import json.JsonBuilder
+import layout.TrackEntry
+import listener.LoadPlaylistListener
+import listeners.ListenerTask
+import media.MediaSource
+import media.SourceFactory
+import model.DownloadItem
+import lantevik.welmetro.R
+import lantevik.welmetro.activity.GetActivity
+import lantevik.welmetro.activity.ui.PlaylistActivity
+import provider.ValueProvider
+import reader.SampleReader
+import render.VideoEventCallback
+import reporting.ReportCore
+import request.SourceRequest
+import result.PendingResult
+import results.ResultSink
+import room.SqlQuery
+import settings.AppSettings
+import stats.DecoderStats
+import storage.JsonStore
+import store.EventStore
+import store.SchemaManager
+import store.SchemaManagerProvider
+import store.StoreConfig
+import support.SharedCallback
+import taskutil.TaskUtils
+import tasks.PendingTask
+import tasks.SuccessStep
+import tasks.TaskSource
+import ui.ToastHelper
+import util.PathUtil
+
+/**
+ * Holder whose behaviour depends on [kind]; [primary] and [secondary] carry the state of that kind.
+ */
+class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, InsetsListener, DataFlow, LoadPlaylistListener {
+    @JvmField
+    val kind: Int
+    @JvmField
+    var primary: Any? = null
+    @JvmField
+    var secondary: Any? = null
+
+    constructor(kind: Int, flag: Boolean) {
+        this.kind = kind
+    }
+
+    constructor(primary: Any?, kind: Int, secondary: Any?) {
+        this.kind = kind
+        this.primary = primary
+        this.secondary = secondary
+    }
+
+    constructor(secondary: Any?, primary: Any?, kind: Int, flag: Boolean) {
+        this.kind = kind
+        this.secondary = secondary
+        this.primary = primary
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            17 -> primary = HashMap<Any?, Any?>()
+            else -> {
+                primary = Collections.synchronizedMap(WeakHashMap<Any?, Any?>())
+                secondary = Collections.synchronizedMap(WeakHashMap<Any?, Any?>())
+            }
+        }
+    }
+
+    @Throws(RemoteException::class)
+    constructor(binder: IBinder) {
+        this.kind = 3
+        val descriptor = binder.getInterfaceDescriptor()
+        if (Objects.equals(descriptor, "android.os.IMessenger")) {
+            primary = Messenger(binder)
+            secondary = null
+        } else {
+            if (!Objects.equals(descriptor, "com.google.android.gms.iid.IMessengerCompat")) {
+                Log.w("MessengerIpcClient",  "Invalid interface descriptor: "+descriptor)
+                throw RemoteException()
+            }
+            secondary = MessengerCompat(binder)
+            primary = null
+        }
+    }
+
+    constructor(checker: AvailabilityChecker?) {
+        this.kind = 7
+        primary = SparseIntArray()
+        Guard.notNull(checker)
+        secondary = checker
+    }
+
+    constructor(database: WorkDatabase_Impl?) {
+        this.kind = 0
+        primary = database
+        secondary = PreferenceInsertAdapter(database, 1)
+    }
+
+    constructor(registry: androidx.activity.l_2?, key: String?, sink: ResultSink?) {
+        this.kind = 14
+        primary = registry
+        secondary = key
+    }
+
+    constructor(context: Context?) {
+        this.kind = 9
+        primary = context
+        secondary = null
+    }
+
+    constructor(formats: List<*>) {
+        this.kind = 20
+        primary = formats
+        secondary = arrayOfNulls<CaptionTrack>(formats.size)
+    }
+
+    constructor(config: SourceConfig?) {
+        this.kind = 2
+        primary = config
+    }
+
+    constructor(handler: Handler?, callback: EventCallback?) {
+        this.kind = 11
+        primary = if (callback != null) { handler!! } else {null}
+        secondary = callback
+    }
+
+    constructor(handler: Handler?, callback: VideoEventCallback?) {
+        this.kind = 19
+        primary = if (callback != null) { handler!! } else {null}
+        secondary = callback
+    }
+
+    constructor(pager: androidx.viewpager.widget.l_2?) {
+        this.kind = 13
+        secondary = pager
+        primary = Rect()
+    }
+
+    private fun postCallback(counters: DecoderStats) {
+        synchronized(counters) {
+        }
+        if (this.primary != null) {
+            (primary as Handler?)?.post(CallbackTask(this, 21, counters))
+        }
+    }
+
+    override fun onStart() {
+        val activity = this.secondary as GetActivity
+
+        activity.progressDialog.show()
+        if (activity.prefs.isLogged()) {
+            val json: SharedPreferences =
+                activity.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE)
+            val editor = json.edit()
+            val store: JsonStore? =
+                JsonStore(activity, json, "json_live", "json_movie", "json_series", "json_live_cat", "json_movie_cat", "json_series_cat", "json_playlist")
+
+            editor.putInt("live_size_all", 0)
+            store?.putString("json_live", null)
+            store?.putString("json_live_cat", null)
+
+            editor.putInt("movie_size_all", 0)
+            store?.putString("json_movie", null)
+            store?.putString("json_movie_cat", null)
+
+            editor.putInt("series_size_all", 0)
+            store?.putString("json_series", null)
+            store?.putString("json_series_cat", null)
+
+            editor.apply()
+
+            activity.dbHelper.clearData()
+            activity.prefs.resetState()
+        }
+    }
+
+    override fun b(charSequence: CharSequence, i1: Int, i2: Int, metadata: androidx.emoji2.text.q_2): Boolean {
+        if ((metadata.c and 4) > 0) {
+            return true
+        } else {
+            if (primary == null) {
+                primary = t_2(if (charSequence is Spannable) charSequence else SpannableString(charSequence))
+            }
+            val span = androidx.emoji2.text.r_2(metadata)
+            (primary as t_2).setSpan(span, i1, i2, 33)
+
+            return true
+        }
+    }
+
+    override fun onEnd(str0: String, str1: String?, arrayList: ArrayList<*>) {
+        val activity = this.secondary as GetActivity
+        activity.progressDialog.dismiss()
+        if (activity.isFinishing) {
+        } else {
+            if (str0 == "1") {
+                if (arrayList.isEmpty()) {
+                    Toast.makeText(activity, activity.getString(R.string.stream_not_support_dev), Toast.LENGTH_SHORT).show()
+                } else {
+                    val json= activity.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE)
+                    val editor = json.edit()
+                    val store: JsonStore? =
+                        JsonStore(activity, json, "json_live", "json_movie", "json_series", "json_live_cat", "json_movie_cat", "json_series_cat", "json_playlist")
+                    val builder = JsonBuilder()
+                    builder.setup()
+                    val serializer = builder.create()
+                    val type = arrayList.javaClass
+                    val writer = StringWriter()
+                    try {
+                        serializer.toJson(arrayList, type, serializer.newWriter(writer))
+                    } catch (e: IOException) {
+                        throw JsonIoException(e)
+                    }
+                    store?.putString("json_playlist", writer.toString())
+                    editor.apply()
+                    Toast.makeText(activity, "Login successfully.", Toast.LENGTH_SHORT).show()
+                    val prefs = activity.prefs
+                    val loginType = Settings.loginType
+                    prefs.setLoginType("playlist")
+                    activity.prefs.setPlaylistUrl(primary as String?)
+
+                    val intent: Intent = Intent(activity, PlaylistActivity::class.java)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    activity.startActivity(intent)
+                    activity.finish()
+                }
+            } else {
+                ToastHelper.show(activity, str1, 0)
+            }
+        }
+    }
+
+    fun reset() {
+        val positions = this.primary as IntArray?
+        if (positions != null) {
+            Arrays.fill(positions, -1)
+        }
+        secondary = null
+    }
+
+    override fun collect(collector: DataCollector, continuation: SuspendContinuation): Any? {
+        when (kind) {
+            15 -> {
+                // Collects the upstream flow and hands a caught failure on to the error handler.
+                var catchContinuation: CatchContinuation? = null
+                if (continuation is CatchContinuation) {
+                    val label: Int = continuation.label
+                    if ((label and Int.MIN_VALUE) != 0) {
+                        continuation.label = label - Int.MIN_VALUE
+                        catchContinuation = continuation
+                    }
+                }
+                if (catchContinuation == null) {
+                    catchContinuation = CatchContinuation(this, continuation)
+                }
+                var result: Any? = catchContinuation.result
+                val suspended = SuspendState.COROUTINE_SUSPENDED
+                var currentCollector: DataCollector? = collector
+                when (catchContinuation.label) {
+                    0 -> {
+                        ResultUtils.throwOnFailure(result)
+                        catchContinuation.owner = this
+                        catchContinuation.collector = collector
+                        catchContinuation.label = 1
+                        result = FlowCatch.catchImpl(primary as DataFlow, collector, catchContinuation)
+                        if (result === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> {
+                        currentCollector = catchContinuation.collector
+                        ResultUtils.throwOnFailure(result)
+                    }
+                    2 -> {
+                        ResultUtils.throwOnFailure(result)
+                        return UnitValue.INSTANCE
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+
+                val cause = result as Throwable?
+                if (cause != null) {
+                    catchContinuation.owner = null
+                    catchContinuation.collector = null
+                    catchContinuation.label = 2
+                    val handler = ContinuationImpl(3, catchContinuation)
+                    handler.collector = currentCollector
+                    handler.cause = cause
+                    if (handler.invokeSuspend(UnitValue.INSTANCE) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+            else -> {
+                val forwarding = ForwardingCollector(
+                    collector,
+                    this.secondary as CoroutineContextHolder?,
+                    1
+                )
+                val result: Any? = (primary as DispatchHolder).collect(forwarding, continuation)
+                return if (result !== SuspendState.COROUTINE_SUSPENDED) {
+                    UnitValue.INSTANCE
+                } else result
+            }
+        }
+    }
+
+    fun configureCaptionTracks(output: ExtractorOutput, extractorOutput: SampleReader){
+        var i = 0
+        while (i < (secondary as Array<CaptionTrack?>).size) {
+            extractorOutput.generateNewId()
+            extractorOutput.checkInitialized()
+            val track: CaptionTrack = output.track(extractorOutput.trackId, 3)
+
+            val format: MediaFormat = (primary as List<*>).get(i) as MediaFormat
+            val str: String? = format.sampleMimeType
+            val isCaption = "application/cea-608" == str || "application/cea-708" == str
+            Checks.checkArgument("Invalid closed caption MIME type provided: "+str, isCaption)
+            var str2: String? = format.id
+            if (str2==null) {
+                extractorOutput.checkInitialized()
+                str2 = extractorOutput.formatId
+            }
+
+            val builder = MediaFormatBuilder()
+            builder.id = str2
+            builder.sampleMimeType = MimeTypes.normalize(str)
+            builder.selectionFlags = format.selectionFlags
+            builder.roleFlags = format.roleFlags
+            builder.accessibilityChannel = format.accessibilityChannel
+            builder.initializationData = format.initializationData
+            FormatUtils.applyFormat(builder, track)
+            (secondary as Array<CaptionTrack?>)[i] = track
+            i++
+        }
+
+    }
+
+    fun getOrCreateCached(bytes: ByteArray): MediaSource? {
+        val cached: CachedResponse? = this.secondary as CachedResponse?
+        if (cached != null) {
+            val data = cached.key
+            if (data != null && Arrays.equals(data as ByteArray?, bytes)) {
+                val cachedSource = (this.secondary as CachedResponse).value as MediaSource?
+                Checks.checkNotNull(cachedSource)
+                return cachedSource
+            }
+        }
+        val config = this.primary as SourceConfig
+        val request = SourceRequest(
+            config,
+            1,
+            bytes
+        )
+
+        val source: MediaSource? = (config.factory as SourceFactory).create(request)
+        this.secondary=CachedResponse(bytes, source)
+        return source
+    }
+
+    override fun get(): Any {
+        val clock = SharedCallback(4)
+        val uptimeClock = Clock(4)
+        val config = StoreConfig.DEFAULT
+        val schemaManager = (this.primary as SchemaManagerProvider).get()
+        return EventStore(clock, uptimeClock, config, schemaManager as SchemaManager?, this.secondary as ValueProvider?)
+    }
+
+    override fun getResult(): Any? {
+        return this.primary as t_2?
+    }
+
+    fun dispatchResult(counters: DecoderStats) {
+        if (this.kind==11) {
+            postCallback(counters)
+            return
+        }
+        synchronized(counters) {
+        }
+
+        if (this.primary != null) {
+            (this.primary as Handler?)?.post(ListenerTask(this, 11, counters))
+        }
+    }
+
+    fun encryptAndStoreFile(absolutePath: String, source: ResponseSource, courseItem: DownloadItem) {
+        try {
+            System.currentTimeMillis()
+            val SECRET_KEY = "KEY_PLACEHOLDER_"
+
+            val path = absolutePath + PathUtil.buildName(courseItem.name)
+            val fullPath = File(path).absolutePath
+            val k = fullPath.lastIndexOf('.')
+            val targetPath = if (k > 0) {
+                fullPath.substring(k)
+                (""+fullPath.substring(0, k))
+            } else {
+                fullPath + ""
+            }
+            val file = File(targetPath)
+            val savedName = file.name.replace(PathUtil.buildName(courseItem.name), "")
+            courseItem.savedName = savedName
+
+            val fileOutputStream = FileOutputStream(file)
+
+            val outputStream = BufferedOutputStream(fileOutputStream)
+            val cipher = Cipher.getInstance("AES/CTR/NoPadding")
+            val key = SECRET_KEY.toByteArray()
+            val ivSpec = "IV_PLACEHOLDER__".toByteArray()
+
+            cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(ivSpec))
+            val cipherOutputStream = CipherOutputStream(outputStream, cipher)
+            val input = SourceInputStream(source, 1)
+            val buffer = ByteArray(2048)
+            while (true) {
+                val read: Int = input.read(buffer)
+                if (read != -1) {
+                    cipherOutputStream.write(buffer, 0, read)
+                } else {
+                    input.close()
+                    cipherOutputStream.close()
+                    source.close()
+                    SaveDownloadTask(this, courseItem, savedName).execute(*arrayOf<String>())
+                    return
+                }
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+
+        }
+    }
+
+    fun ensureSparseCapacity(i: Int) {
+        val positions = this.primary as IntArray?
+        if (positions == null) {
+            val created = IntArray(Math.max(i, 10) + 1)
+            primary = created
+            Arrays.fill(created, -1)
+        } else if (i >= positions.size) {
+            var j = positions.size
+            while (j <= i) {
+                j *= 2
+            }
+            val grown = IntArray(j)
+            primary = grown
+            System.arraycopy(positions, 0, grown, 0, positions.size)
+            Arrays.fill(grown, positions.size, grown.size, -1)
+        }
+    }
+
+    fun getLongPreference(str: String?): Long? {
+        val i=1
+        val query=SqlQuery.acquire(i,"SELECT long_value FROM Preference where `key`=?")
+        query.bindString(1, str)
+        val workDatabase: WorkDatabase=(this.primary as WorkDatabase_Impl?)!!
+        workDatabase.b()
+        val cursor= workDatabase.m(query, null)
+        try {
+            val longValue: Long? = if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                java.lang.Long.valueOf(cursor.getLong(0))
+            } else {
+                null
+            }
+            return longValue
+        } finally {
+            cursor.close()
+            query.release()
+        }
+    }
+
+    @Synchronized
+    fun getUnmodifiableMap(): Map<*, *> {
+        if (this.secondary == null) {
+            secondary = Collections.unmodifiableMap(HashMap(this.primary as HashMap<Any?, Any?>))
+        }
+        return secondary as Map<*, *>
+    }
+
+    fun insertInTransaction(entry: PreferenceEntry?) {
+        val workDatabase: WorkDatabase? = this.primary as WorkDatabase_Impl
+        workDatabase?.b()
+        workDatabase?.c()
+        try {
+            (this.secondary as PreferenceInsertAdapter).insert(entry)
+            workDatabase?.o()
+        } finally {
+            workDatabase?.k()
+        }
+    }
+
+    fun onItemsInserted(i: Int, i2: Int) {
+        if (this.primary != null) {
+            if (i < (primary as IntArray?)!!.size) {
+                val i3 = i + i2
+                ensureSparseCapacity(i3)
+                System.arraycopy(primary as IntArray?, i, primary as IntArray?, i3, (this.primary as IntArray).size - i - i2)
+                Arrays.fill(this.primary as IntArray?, i, i3, -1)
+                if (this.secondary != null) {
+                    var size = (this.secondary as ArrayList<*>?)!!.size - 1
+                    while (size >= 0) {
+                        val entry =
+                            (this.secondary as ArrayList<*>?)!!.get(size) as TrackEntry
+                        val i4 = entry.position
+                        if (i4 >= i) {
+                            entry.position=i4 + i2
+                        }
+                        size--
+                    }
+                }
+            }
+        }
+    }
+
+    fun onItemsRemoved(i: Int, i2: Int) {
+        if (this.primary != null) {
+            if (i < (primary as IntArray?)!!.size) {
+                val i3 = i + i2
+                ensureSparseCapacity(i3)
+                System.arraycopy(primary as IntArray?, i3, primary as IntArray?, i, (primary as IntArray).size - i - i2)
+                Arrays.fill(
+                    this.primary as IntArray?,
+                    (primary as IntArray?)!!.size - i2,
+                    (primary as IntArray).size,
+                    -1
+                )
+                if (this.secondary != null) {
+                    var size = (this.secondary as ArrayList<*>?)!!.size - 1
+                    while (size >= 0) {
+                        val entry =
+                            (this.secondary as ArrayList<*>?)!!.get(size) as TrackEntry
+                        val i4 = entry.position
+                        if (i4 >= i) {
+                            if (i4 < i3) {
+                                (this.secondary as ArrayList<*>?)!!.removeAt(size)
+                            } else {
+                                entry.position=i4 - i2
+                            }
+                        }
+                        size--
+                    }
+                }
+            }
+        }
+    }
+
+    fun postTimestamped(obj: Any?) {
+        if (this.primary != null) {
+            val elapsedRealtime = SystemClock.elapsedRealtime()
+            (primary as Handler?)?.post(TimedEventTask(this, obj, elapsedRealtime))
+        }
+    }
+
+    fun clearPendingRequest() {
+        val registry = this.primary as androidx.activity.l_2
+        val str = this.secondary as String?
+
+        NullCheckUtils.checkNotNullParameter(str, "key")
+        if (!registry.d.contains(str)) {
+            val num = registry.b.remove(str) as Int?
+            if (num != null) {
+                registry.a.remove(num)
+            }
+        }
+        registry.e.remove(str)
+
+        val linkedHashMap = registry.f
+        if (linkedHashMap.containsKey(str)) {
+            val obj = linkedHashMap.get(str)
+            Log.w("ActivityResultRegistry","Dropping pending result for request $str: $obj")
+            linkedHashMap.remove(str)
+        }
+
+        val bundle = registry.g
+        if (bundle.containsKey(str)) {
+            val pending: PendingResult? = if (Build.VERSION.SDK_INT >= 34) {
+                BundleCompatApi.getParcelable(bundle, str, PendingResult::class.java) as PendingResult?
+            } else {
+                val parcel: Any? = bundle.getParcelable<Parcelable>(str)
+                if (PendingResult::class.java.isInstance(parcel)) {
+                    parcel as PendingResult
+                } else {
+                    null
+                }
+            }
+            Log.w("ActivityResultRegistry", "Dropping pending result for request $str: $pending")
+            bundle.remove(str)
+        }
+
+        if (registry.c.get(str) != null) {
+            throw ClassCastException()
+        }
+    }
+
+    fun postEvent(event: MediaEvent?) {
+        (primary as Handler?)?.post(CallbackTask(this, 19, event))
+    }
+
+    fun getCachedStatusCode(
+        context: Context,
+        client: ApiClient
+    ): Int {
+        Guard.notNull(context)
+        Guard.notNull(client)
+        val version = client.getMinApkVersion()
+        val sparseIntArray = primary as SparseIntArray
+        var status = sparseIntArray.get(version, -1)
+        if (status == -1) {
+            status = 0
+            var i = 0
+            while (true) {
+                if (i >= sparseIntArray.size()) {
+                    status = -1
+                    break
+                }
+                val keyAt = sparseIntArray.keyAt(i)
+                if (keyAt > version && sparseIntArray.get(keyAt) == 0) {
+                    break
+                }
+                i++
+            }
+            if (status == -1) {
+                status = (secondary as AvailabilityChecker).check(context, version)
+            }
+            sparseIntArray.put(version, status)
+            return status
+        }
+        return status
+    }
+
+    override fun then(obj: Any?): PendingTask {
+        val task: PendingTask
+        if ((obj as AppSettings?) == null) {
+            Log.w(
+                "FirebaseCrashlytics",
+                "Received null app settings at app startup. Cannot send cached reports",
+                null
+            )
+            task = TaskUtils.forResult(null)
+        } else {
+            val reportTask = this.secondary as ReportTask
+            ReportCore.checkReady((reportTask.controller as ReportController).core as ReportCore)
+            val controller = reportTask.controller as ReportController
+            (controller.core as ReportCore).sender.sendReports(primary as ExecutorService?, null)
+            (controller.core as ReportCore).unsentReports.complete(null)
+            task = TaskUtils.forResult(null)
+
+        }
+        return task
+    }
+
+    fun notifyListeners(
+         z: Boolean,
+        status: Status?
+    ) {
+        val hashMap: HashMap<Any?, Any?>
+        synchronized(primary as Map<*, *>) {
+            hashMap = HashMap(this.primary as Map<Any?, Any?>)
+        }
+        val hashMap2: HashMap<Any?, Any?>
+        synchronized (secondary as Map<*, *> )
+        {
+            hashMap2 = HashMap(this.secondary as Map<Any?, Any?>)
+        }
+
+        for (next in hashMap.entries) {
+            if (z || (next.value as Boolean)) {
+                next.key!!
+                throw ClassCastException()
+            }
+        }
+
+        for (next2 in hashMap2.entries) {
+            if (z || ((next2.value) as Boolean)) {
+                (next2.key as TaskSource).trySetException(StatusException(status))
+            }
+        }
+
+    }
+
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val applied = InsetsCompat.onApplyWindowInsets(view, insets)
+        if (applied.impl.isConsumed()) {
+            return applied
+        } else {
+            val i = applied.getSystemWindowInsetLeft()
+            val rect = this.primary as Rect
+            rect.left=i
+            rect.top=applied.getSystemWindowInsetTop()
+            rect.right=applied.getSystemWindowInsetRight()
+            rect.bottom=applied.getSystemWindowInsetBottom()
+            val viewGroup :ViewGroup = this.secondary as androidx.viewpager.widget.l_2
+            var i2 = 0
+            val childCount: Int = viewGroup.getChildCount()
+            while (i2 < childCount) {
+                val childInsets: WindowInsetsCompat =
+                    InsetsCompat.dispatchApplyWindowInsets(viewGroup.getChildAt(i2), applied)
+                rect.left=Math.min(childInsets.getSystemWindowInsetLeft(), rect.left)
+                rect.top=Math.min(childInsets.getSystemWindowInsetTop(), rect.top)
+                rect.right=Math.min(childInsets.getSystemWindowInsetRight(), rect.right)
+                rect.bottom=Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom)
+                i2++
+            }
+            return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom)
+        }
+    }
+
+    companion object {
+        @JvmField
+        var getOldestImported: DispatchHolder?=null
+    }
+}

@@ -1,0 +1,55 @@
+package app.player.listener;
+
+import android.view.View;
+
+import state.AppState;
+
+import lantevik.welmetro.activity.player.PlayerLiveActivity;
+
+/**
+ * Delayed work for the live player. Mode 0 hides the controls, and any other mode plays the
+ * channel typed as digits.
+ */
+public final class LiveDelayedTask implements Runnable {
+
+    public final PlayerLiveActivity activity;
+    public final int mode;
+
+    public LiveDelayedTask(PlayerLiveActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0:
+                View controlsLayout = activity.controlsLayout;
+                if (controlsLayout != null) {
+                    controlsLayout.setVisibility(View.GONE);
+                }
+                break;
+            default:
+                StringBuilder chNoToShow = activity.channelNumberInput;
+                try {
+                    int chNo = Integer.parseInt(chNoToShow.toString());
+                    // The buffer is cleared before the range check, so the next digit starts a new
+                    // number. Example: "12" with 40 channels sets position 11.
+                    chNoToShow.setLength(0);
+
+                    // Channel numbers typed by the user are 1-based
+                    if (chNo >= 1 && chNo <= AppState.liveStreams.size()) {
+                        AppState.position = chNo - 1;
+                        activity.playChannel();
+                    } else {
+                        activity.handleInvalidChannel(null);
+                    }
+                } catch (Exception e) {
+                    // Empty, non-numeric or out-of-int-range input throws NumberFormatException.
+                    // The buffer is reset and nothing plays.
+                    chNoToShow.setLength(0);
+                }
+                break;
+        }
+    }
+}

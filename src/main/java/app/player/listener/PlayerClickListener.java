@@ -1,0 +1,94 @@
+package app.player.listener;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import lantevik.welmetro.R;
+import lantevik.welmetro.activity.player.PlayerEpisodesActivity;
+
+import action.ItemClickAction;
+import welmetro.ui.StreamListAdapter;
+import cache.CachedResponse;
+import D1.IndexedClickListener;
+import app.main.AppDialogs;
+import settings.PlayerSettingsDialog;
+import state.AppState;
+import toast.ToastHelper;
+import app.ui.AppUtils;
+
+/**
+ * Click handler for the episodes player. kind 0 opens the episode list, 1 the audio tracks, 2 the
+ * options, and any other value acts as back.
+ */
+public final class PlayerClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final PlayerEpisodesActivity activity;
+
+    public PlayerClickListener(PlayerEpisodesActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayerEpisodesActivity a = activity;
+        switch (kind) {
+            case 0: {
+                a.playerView.b();
+                a.episodeButton.setVisibility(View.GONE);
+                CachedResponse episodeDialog = a.episodeDialog;
+                // A new Dialog is built on every click and replaces the one stored in
+                // episodeDialog.dialog. The owning activity is taken from the dialog's context,
+                // not from this listener.
+                PlayerEpisodesActivity owner = (PlayerEpisodesActivity) episodeDialog.context;
+                Dialog dialog = new Dialog(owner);
+                episodeDialog.dialog = dialog;
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                ((Dialog) episodeDialog.dialog).setContentView(2131558510);
+                ((Dialog) episodeDialog.dialog).findViewById(2131362185).setOnClickListener(new IndexedClickListener(episodeDialog, 5));
+                RecyclerView recyclerView = (RecyclerView) ((Dialog) episodeDialog.dialog).findViewById(2131362530);
+                recyclerView.setLayoutManager(new LinearLayoutManager(owner, RecyclerView.VERTICAL, false));
+                recyclerView.setItemAnimator(new N1.i_2());
+                recyclerView.setHasFixedSize(true);
+                StreamListAdapter adapter = new StreamListAdapter(owner, AppState.episodeList, new ItemClickAction(episodeDialog, 7));
+                recyclerView.setAdapter(adapter);
+                // The list scrolls to the current episode and marks it selected before refresh, so
+                // the playing entry is visible and highlighted.
+                recyclerView.f0(AppState.episodePosition);
+                adapter.selectedPosition = AppState.episodePosition;
+                adapter.d();
+                // The window animation is set before show() so it applies to the opening.
+                PlayerSettingsDialog.setWindowBackground((Dialog) episodeDialog.dialog, android.R.color.transparent);
+                ((Dialog) episodeDialog.dialog).getWindow().getAttributes().windowAnimations = 2131951910;
+                ((Dialog) episodeDialog.dialog).show();
+                Window window = ((Dialog) episodeDialog.dialog).getWindow();
+                AppUtils.applyFullScreen(window);
+                // -1 is MATCH_PARENT in both directions, which makes the dialog fill the screen.
+                window.setLayout(-1, -1);
+                break;
+            }
+            case 1:
+                // Audio tracks open only when the player exists and both checks pass. Otherwise a
+                // toast appears and no dialog opens.
+                if(PlayerEpisodesActivity.exoPlayer != null && PlayerEpisodesActivity.exoPlayer.t() && PlayerEpisodesActivity.exoPlayer.z0() != null) {
+                    a.playerView.b();
+                    AppDialogs.showAudioTracks(a, PlayerEpisodesActivity.exoPlayer, false);
+                } else {
+                    ToastHelper.show(a, a.getString(R.string.err_unable_audio), Toast.LENGTH_SHORT);
+                }
+                break;
+            case 2:
+                a.onOptionsClick();
+                break;
+            default:
+                a.onBackPressed();
+                break;
+        }
+    }
+}

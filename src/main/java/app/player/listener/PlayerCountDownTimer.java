@@ -1,0 +1,109 @@
+package app.player.listener;
+
+import android.os.CountDownTimer;
+
+import app.main.ApiHelper;
+
+import base.BaseActivity;
+
+import state.AppState;
+
+import lantevik.welmetro.activity.player.PlayerEpisodesActivity;
+import lantevik.welmetro.activity.player.PlayerLiveActivity;
+import lantevik.welmetro.activity.player.PlayerLocalActivity;
+import lantevik.welmetro.activity.player.PlayerMovieActivity;
+import lantevik.welmetro.activity.player.PlayerSingleURLActivity;
+
+/**
+ * Sleep timer shared by all player screens. The mode picks the activity class: 0 episodes, 1 live,
+ * 2 local, 3 movie, anything else single URL. A mode that does not match the activity's real class
+ * throws ClassCastException on the first tick.
+ */
+public final class PlayerCountDownTimer extends CountDownTimer {
+
+    public final BaseActivity activity;
+    public final int mode;
+
+    public PlayerCountDownTimer(BaseActivity activity, long millisInFuture, int mode) {
+        // The 1000 ms interval makes onTick run about once a second.
+        super(millisInFuture, 1000);
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Stores the remaining milliseconds on the activity each tick, so the stored value can lag
+        // the real remaining time by up to one second.
+        switch (mode) {
+            case 0:
+                ((PlayerEpisodesActivity) activity).sleepTimerRemaining = millisUntilFinished;
+                break;
+            case 1:
+                ((PlayerLiveActivity) activity).sleepTimerRemaining = millisUntilFinished;
+                break;
+            case 2:
+                ((PlayerLocalActivity) activity).sleepTimerRemaining = millisUntilFinished;
+                break;
+            case 3:
+                ((PlayerMovieActivity) activity).sleepTimerRemaining = millisUntilFinished;
+                break;
+            default:
+                ((PlayerSingleURLActivity) activity).sleepTimerRemaining = millisUntilFinished;
+                break;
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        // When the timer ends, the player call is skipped if the activity is already finishing. It
+        // is also skipped if the shared static player is null.
+        switch (mode) {
+            case 0:
+                if (!activity.isFinishing()) {
+                    ApiHelper api = ((PlayerEpisodesActivity) activity).apiHelper;
+                    int position = AppState.position;
+                    if (PlayerEpisodesActivity.exoPlayer != null) {
+                        PlayerEpisodesActivity.exoPlayer.z();
+                    }
+                }
+                break;
+            case 1:
+                if (!activity.isFinishing()) {
+                    ApiHelper api = ((PlayerLiveActivity) activity).apiHelper;
+                    int position = AppState.position;
+                    if (PlayerLiveActivity.exoPlayer != null) {
+                        PlayerLiveActivity.exoPlayer.z();
+                    }
+                }
+                break;
+            case 2:
+                if (!((PlayerLocalActivity) activity).isFinishing()) {
+                    ApiHelper api = ((PlayerLocalActivity) activity).apiHelper;
+                    int position = AppState.position;
+                    if (PlayerLocalActivity.exoPlayer != null) {
+                        PlayerLocalActivity.exoPlayer.z();
+                    }
+                }
+                break;
+            case 3:
+                if (!((PlayerMovieActivity) activity).isFinishing()) {
+                    ApiHelper api = ((PlayerMovieActivity) activity).apiHelper;
+                    int position = AppState.position;
+                    if (PlayerMovieActivity.exoPlayer != null) {
+                        PlayerMovieActivity.exoPlayer.z();
+                    }
+                }
+                break;
+            default:
+                if (!((PlayerSingleURLActivity) activity).isFinishing()) {
+                    ApiHelper api = ((PlayerSingleURLActivity) activity).apiHelper;
+                    int position = AppState.position;
+                    if (PlayerSingleURLActivity.exoPlayer != null) {
+                        PlayerSingleURLActivity.exoPlayer.z();
+                    }
+                }
+                break;
+        }
+    }
+}

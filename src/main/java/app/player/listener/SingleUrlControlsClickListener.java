@@ -1,0 +1,45 @@
+package app.player.listener;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.main.AppDialogs;
+
+import helper.ToastHelper;
+
+import lantevik.welmetro.R;
+import lantevik.welmetro.activity.player.PlayerSingleURLActivity;
+
+/**
+ * Mode 0 opens the audio dialog, and any other mode closes the single-URL player.
+ */
+public final class SingleUrlControlsClickListener implements View.OnClickListener {
+
+    public final PlayerSingleURLActivity activity;
+    public final int mode;
+
+    public SingleUrlControlsClickListener(PlayerSingleURLActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode) {
+            case 0:
+                // Needs the player to exist and both further checks to pass; otherwise only a
+                // toast is shown. False is passed as the last argument, unlike the live player.
+                if (PlayerSingleURLActivity.exoPlayer != null && PlayerSingleURLActivity.exoPlayer.t() && PlayerSingleURLActivity.exoPlayer.z0() != null) {
+                    activity.playerView.b();
+                    AppDialogs.showAudioDialog(activity, PlayerSingleURLActivity.exoPlayer, false);
+                } else {
+                    ToastHelper.showToast(activity, activity.getString(R.string.unable_to_play_audio), Toast.LENGTH_SHORT);
+                }
+                break;
+            default:
+                activity.finish();
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.tasks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.provider.MediaStore;
+import android.view.View;
+
+import lantevik.welmetro.activity.SelectPlayerActivity;
+import lantevik.welmetro.activity.ui.LocalStorageActivity;
+import util.PasswordHasher;
+
+/**
+ * Mode 0 opens the video picker. Any other mode sets the login type to "none" and goes back to
+ * player selection.
+ */
+@SuppressWarnings("ALL")
+public final class LocalStorageClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final LocalStorageActivity activity;
+
+    public LocalStorageClickListener(LocalStorageActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LocalStorageActivity launcherActivity = activity;
+        switch (mode) {
+            default:
+                launcherActivity.getApplicationContext();
+                new PasswordHasher(launcherActivity, 17);
+                // The login type is stored before SelectPlayerActivity starts and this screen
+                // finishes. CLEAR_TOP removes any activities above an existing instance.
+                SharedPreferences.Editor edt = launcherActivity
+                        .getSharedPreferences("welmetro_sph", Context.MODE_PRIVATE)
+                        .edit();
+                edt.putString("login_type", "none");
+                edt.apply();
+                Intent intent = new Intent(launcherActivity, SelectPlayerActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("from", "");
+                launcherActivity.startActivity(intent);
+                launcherActivity.finish();
+                break;
+            case 0:
+                // Request code 12 tags this pick when its result returns to the activity.
+                int REQUEST_STORAGE = 12;
+                // Boolean.TRUE.equals treats a null result as false, so the picker opens only when
+                // checkPermission(2) returns true.
+                if (Boolean.TRUE.equals(launcherActivity.checkPermission(2))) {
+                    Intent choose = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+                    launcherActivity.startActivityForResult(choose, REQUEST_STORAGE);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.tasks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import app.click.CompletionCallback;
+import app.click.DismissCallback;
+import app.click.SelectionCallback;
+import cache.JsonCacheStore;
+import lantevik.welmetro.R;
+import lantevik.welmetro.activity.UsersListActivity;
+import lantevik.welmetro.activity.ui.MovieUIActivity;
+
+/**
+ * The mode only selects what onComplete reloads. onSelected behaves the same for every mode.
+ */
+@SuppressWarnings("deprecation")
+public final class MovieActionCallback implements SelectionCallback, DismissCallback, CompletionCallback {
+
+    public final int mode;
+    public final MovieUIActivity activity;
+
+    public MovieActionCallback(MovieUIActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete() {
+        MovieUIActivity movieUiActivity = activity;
+        // Modes 1 and 2 both reload live streams, mode 3 reloads movies and every other mode
+        // reloads series.
+        switch (mode) {
+            case 1:
+                movieUiActivity.loadLive();
+                break;
+            case 2:
+                movieUiActivity.loadLive();
+                break;
+            case 3:
+                movieUiActivity.loadMovies();
+                break;
+            default:
+                movieUiActivity.loadSeries();
+                break;
+        }
+    }
+
+    @Override
+    public void onSelected() {
+        MovieUIActivity movieUiActivity = activity;
+        Intent intent = new Intent(movieUiActivity , UsersListActivity.class);
+        if (movieUiActivity.accountSettings.isLogged()){
+            SharedPreferences spref =
+                    movieUiActivity.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor_spref = spref.edit();
+            JsonCacheStore jsonCache = new JsonCacheStore(
+                    movieUiActivity, spref,
+                    "json_live", "json_movie", "json_series",
+                    "json_live_cat", "json_movie_cat",
+                    "json_series_cat", "json_playlist"
+            );
+            // The three size counters are written by the single apply below. The list and category
+            // caches are written through jsonCache.
+            editor_spref.putInt("live_size_all", 0);
+            jsonCache.save("json_live", null);
+            jsonCache.save("json_live_cat", null);
+            editor_spref.putInt("movie_size_all", 0);
+            jsonCache.save("json_movie", null);
+            jsonCache.save("json_movie_cat", null);
+            editor_spref.putInt("series_size_all", 0);
+            jsonCache.save("json_series", null);
+            jsonCache.save("json_series_cat", null);
+            editor_spref.apply();
+            movieUiActivity.dbHelper.clearAll();
+            movieUiActivity.accountSettings.setLoggedOut();
+            // CLEAR_TASK with NEW_TASK clears the existing task, so back navigation cannot return
+            // to the logged-out screens.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("from", "");
+            Toast.makeText(
+                    movieUiActivity,
+                    movieUiActivity.getString(R.string.logged_out),
+                    Toast.LENGTH_SHORT
+            ).show();
+        } else {
+            intent.putExtra("from", "app");
+        }
+        movieUiActivity.startActivity(intent);
+        movieUiActivity.finish();
+    }
+}

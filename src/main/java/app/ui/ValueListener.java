@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Single callback that receives a boolean value.
+ */
+public interface ValueListener {
+    void onValueChanged(boolean value);
+}

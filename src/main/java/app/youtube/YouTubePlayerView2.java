@@ -1,0 +1,67 @@
+package app.youtube;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import collections.CollectionUtils;
+
+import java.util.Collection;
+
+import playerapi.YouTubePlayer;
+
+import playerlisteners.YouTubePlayerListener;
+
+import runtime.NullCheckUtils;
+
+/**
+ * WebView hosting the player. The PlayerBridge created here carries its commands and listeners.
+ */
+public final class YouTubePlayerView2 extends WebView {
+    public final PlayerBridge bridge;
+    public boolean backgroundPlaybackEnabled;
+    public final FullscreenDispatcher listener;
+    public CallbackAction initAction;
+
+    public YouTubePlayerView2(Context context, FullscreenDispatcher fullscreenDispatcher) {
+        super(context, null, 0);
+        NullCheckUtils.checkNotNull(context, "context");
+        this.listener = fullscreenDispatcher;
+        this.bridge = new PlayerBridge(this);
+    }
+
+    @Override
+    public final void destroy() {
+        // Listeners and queued commands are dropped before the WebView is destroyed, so no posted
+        // script runs against a destroyed view.
+        PlayerBridge playerBridge = this.bridge;
+        playerBridge.listeners.clear();
+        playerBridge.handler.removeCallbacksAndMessages(null);
+        super.destroy();
+    }
+
+    public YouTubePlayer getInstance() {
+        return this.bridge;
+    }
+
+    public Collection<YouTubePlayerListener> getListeners() {
+        return CollectionUtils.snapshot(this.bridge.listeners);
+    }
+
+    public final YouTubePlayer getYoutubePlayer$core_release() {
+        return this.bridge;
+    }
+
+    @Override
+    public final void onWindowVisibilityChanged(int i) {
+        // With background playback on, GONE (8) and INVISIBLE (4) are swallowed and the WebView is
+        // not told it was hidden. Every other change, and every change with the flag off, goes to
+        // super.
+        if (!this.backgroundPlaybackEnabled || (i != 8 && i != 4)) {
+            super.onWindowVisibilityChanged(i);
+        }
+    }
+
+    public final void setBackgroundPlaybackEnabled$core_release(boolean z) {
+        this.backgroundPlaybackEnabled = z;
+    }
+}

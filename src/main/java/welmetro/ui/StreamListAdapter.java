@@ -1,0 +1,409 @@
+package welmetro.ui;
+
+import B6.F_2;
+import B6.z_2;
+
+import G.b_2;
+
+import N1.D_2;
+import N1.c0_2;
+
+import adapter.SeasonViewHolder;
+import adapter.ServerViewHolder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.nemosofts.view.ImageHelperView;
+
+import bridge.ListenerBridge;
+
+import app.callback.EpisodePlayListener;
+import app.callback.MultiCallback;
+
+import app.click.MultiActionClickListener;
+
+import episode.EpisodeCallback;
+import episode.EpisodeViewHolder;
+
+import java.util.ArrayList;
+
+import layout.ViewInflater;
+
+import model.ChannelItem;
+import model.Episode;
+import model.ServerItem;
+import model.TitleItem;
+
+import lantevik.welmetro.activity.DetailsSeriesActivity;
+import lantevik.welmetro.activity.SignInActivity;
+import lantevik.welmetro.activity.player.PlayerLiveActivity;
+
+import tab.TabViewHolder;
+
+import app.ui.AppUtils;
+
+/**
+ * One adapter serving six row layouts. viewType is fixed by the constructor chosen: 0 Episode, 1
+ * ChannelItem, 2 ServerItem, 3 season TitleItem, 4 tab TitleItem, 5 ChannelItem. The items list is
+ * kept by reference, so the caller's later changes show through.
+ */
+public final class StreamListAdapter extends D_2 {
+
+    public final Object context;
+    public final Object extra;
+    public final int viewType;
+    public final ArrayList items;
+    public int selectedPosition;
+    public Boolean focusEnabled;
+
+    /**
+     * Java picks the most specific overload, so a PlayerLiveActivity gets viewType 1 here. Any
+     * other Activity with a ListenerBridge gets viewType 0.
+     */
+    public StreamListAdapter(PlayerLiveActivity activity, ArrayList items, ListenerBridge listener) {
+        this.selectedPosition = 0;
+        this.viewType = 1;
+        this.items = items;
+        this.context = activity;
+        this.extra = listener;
+        this.focusEnabled = AppUtils.isTvBox(activity);
+    }
+
+    public StreamListAdapter(Activity activity, ArrayList items, ListenerBridge listener) {
+        this.selectedPosition = 0;
+        this.viewType = 0;
+        this.items = items;
+        this.context = activity;
+        this.extra = listener;
+        this.focusEnabled = AppUtils.isTvBox(activity);
+    }
+
+    /**
+     * selectedPosition starts at 1 but becomes the last index when items exist. For example, 4
+     * items give 3. An empty list keeps 1.
+     */
+    public StreamListAdapter(Context context, ArrayList items, MultiCallback listener) {
+        this.selectedPosition = 1;
+        this.viewType = 4;
+        this.items = items;
+        this.context = context;
+        this.extra = listener;
+        this.focusEnabled = AppUtils.isTvBox(context);
+
+        if (!items.isEmpty()) {
+            this.selectedPosition = items.size() - 1;
+        }
+    }
+
+    public StreamListAdapter(DetailsSeriesActivity activity, ArrayList items, EpisodePlayListener listener) {
+        this.selectedPosition = 0;
+        this.viewType = 3;
+        this.items = items;
+        this.context = activity;
+        this.extra = listener;
+        this.focusEnabled = AppUtils.isTvBox(activity);
+    }
+
+    /**
+     * Here the fields are swapped: context holds the MultiCallback and extra holds the TV-box
+     * Boolean. Because focusEnabled is false, the && in case 2 short-circuits and no server row
+     * requests focus.
+     */
+    public StreamListAdapter(SignInActivity activity, ArrayList items, MultiCallback listener) {
+        this.selectedPosition = 0;
+        this.focusEnabled = false;
+        this.viewType = 2;
+        this.items = items;
+        this.context = listener;
+        this.extra = AppUtils.isTvBox(activity);
+    }
+
+    public StreamListAdapter(Context context, ArrayList items, EpisodeCallback extra) {
+        this.selectedPosition = 0;
+        this.viewType = 5;
+        this.context = context;
+        this.items = items;
+        this.extra = extra;
+        this.focusEnabled = AppUtils.isTvBox(context);
+    }
+
+    /**
+     * viewTypes 2 to 4 use the position itself as the id. The others defer to the superclass.
+     */
+    @Override
+    public long b(int position) {
+        switch (viewType) {
+            default:
+                return super.b(position);
+            case 2:
+            case 3:
+            case 4:
+                return (long) position;
+        }
+    }
+
+    /**
+     * A null items list throws here.
+     */
+    @Override
+    public int a() {
+        switch (viewType) {
+            default:
+                return items.size();
+        }
+    }
+
+    /**
+     * The type argument is ignored. The holder depends only on the construction-time viewType, and
+     * default covers viewType 0.
+     */
+    @Override
+    public c0_2 g(ViewGroup viewGroup, int type) {
+        switch (viewType) {
+            default: {
+                View view = ViewInflater.inflate(viewGroup, 2131558613, viewGroup, false);
+                ChannelViewHolder holder = new ChannelViewHolder(view);
+                holder.container = (LinearLayout) view.findViewById(2131362291);
+                holder.numberText = (TextView) view.findViewById(2131362033);
+                holder.titleText = (TextView) view.findViewById(2131362711);
+                holder.thumbnail = (ImageHelperView) view.findViewById(2131362197);
+                return holder;
+            }
+            case 1: {
+                View view = ViewInflater.inflate(viewGroup, 2131558614, viewGroup, false);
+                SeriesViewHolder holder = new SeriesViewHolder(view);
+                holder.numberText = (TextView) view.findViewById(2131362725);
+                holder.thumbnail = (ImageHelperView) view.findViewById(2131362207);
+                holder.titleText = (TextView) view.findViewById(2131362716);
+                holder.container = (LinearLayout) view.findViewById(2131362282);
+                return holder;
+            }
+            case 2: {
+                View view = ViewInflater.inflate(viewGroup, 2131558603, viewGroup, false);
+                return new ServerViewHolder(view);
+            }
+            case 3: {
+                View view = ViewInflater.inflate(viewGroup, 2131558617, viewGroup, false);
+                return new SeasonViewHolder(view);
+            }
+            case 4: {
+                View view = ViewInflater.inflate(viewGroup, 2131558620, viewGroup, false);
+                return new TabViewHolder(view);
+            }
+            case 5: {
+                View view = ViewInflater.inflate(viewGroup, 2131558606, viewGroup, false);
+                return new EpisodeViewHolder(view);
+            }
+        }
+    }
+
+    @Override
+    public void f(c0_2 holder, int position) {
+        switch (viewType) {
+            default: {
+                ChannelViewHolder channelHolder = (ChannelViewHolder) holder;
+                try {
+                    // An empty imageUrl is replaced by the text "null". A null imageUrl throws
+                    // inside the try, is printed, and leaves the thumbnail as it was.
+                    F_2 request = z_2.d().e(((Episode) this.items.get(position)).imageUrl.isEmpty()
+                            ? "null" : ((Episode) this.items.get(position)).imageUrl);
+                    request.b.a(300, 300);
+                    request.a();
+                    request.c = true;
+                    request.f(2131099686);
+                    request.e(channelHolder.thumbnail, null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                // 1-based row number shown beside the title
+                int normalPosition = 1;
+                // The loop runs position times, so the label is position + 1. Position 4 shows
+                // "5".
+                for (int i = 1; i < position + 1; ++i) {
+                    ++normalPosition;
+                }
+
+                channelHolder.numberText.setText(String.valueOf(normalPosition));
+                channelHolder.titleText.setText(((Episode) this.items.get(position)).title);
+                // The listener captures the bind-time position, but it also reads the holder's b()
+                // when clicked.
+                channelHolder.container.setOnClickListener(new StreamItemClickListener(this, position, channelHolder, 0));
+                // A negative selectedPosition means nothing is highlighted.
+                if (this.selectedPosition > -1) {
+                    if (this.selectedPosition == position) {
+                        // Boolean.TRUE.equals tolerates a null focusEnabled, whereas plain
+                        // unboxing would throw.
+                        if (Boolean.TRUE.equals(this.focusEnabled)) {
+                            channelHolder.titleText.requestFocus();
+                        }
+
+                        // Every path sets a colour, so no row keeps a colour from an earlier bind.
+                        // context must be an Activity, which the viewType 0 constructor
+                        // guarantees.
+                        channelHolder.numberText.setTextColor(b_2.a((Activity) this.context, 2131099707));
+                        channelHolder.titleText.setTextColor(b_2.a((Activity) this.context, 2131099707));
+                    } else {
+                        channelHolder.numberText.setTextColor(b_2.a((Activity) this.context, 2131100757));
+                        channelHolder.titleText.setTextColor(b_2.a((Activity) this.context, 2131100757));
+                    }
+                } else {
+                    channelHolder.numberText.setTextColor(b_2.a((Activity) this.context, 2131100757));
+                    channelHolder.titleText.setTextColor(b_2.a((Activity) this.context, 2131100757));
+                }
+                return;
+            }
+
+            case 1: {
+                SeriesViewHolder seriesHolder = (SeriesViewHolder) holder;
+                try {
+                    F_2 request = z_2.d().e(((ChannelItem) this.items.get(position)).imageUrl.isEmpty()
+                            ? "null" : ((ChannelItem) this.items.get(position)).imageUrl);
+                    request.b.a(300, 300);
+                    request.a();
+                    request.c = true;
+                    request.f(2131099686);
+                    request.e(seriesHolder.thumbnail, null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                // 1-based row number shown beside the title
+                int normalPosition = 1;
+                for (int i = 1; i < position + 1; ++i) {
+                    ++normalPosition;
+                }
+
+                seriesHolder.numberText.setText(String.valueOf(normalPosition));
+                seriesHolder.titleText.setText(((ChannelItem) this.items.get(position)).title);
+                seriesHolder.container.setOnClickListener(new StreamItemClickListener(this, position, seriesHolder, 1));
+                if (this.selectedPosition > -1) {
+                    if (this.selectedPosition == position) {
+                        if (Boolean.TRUE.equals(this.focusEnabled)) {
+                            // Unlike viewType 0, which focuses the title, this focuses the whole
+                            // container.
+                            seriesHolder.container.requestFocus();
+                        }
+
+                        // context must be a PlayerLiveActivity, which only the viewType 1
+                        // constructor supplies.
+                        seriesHolder.numberText.setTextColor(b_2.a((PlayerLiveActivity) this.context, 2131099707));
+                        seriesHolder.titleText.setTextColor(b_2.a((PlayerLiveActivity) this.context, 2131099707));
+                    } else {
+                        seriesHolder.numberText.setTextColor(b_2.a((PlayerLiveActivity) this.context, 2131100757));
+                        seriesHolder.titleText.setTextColor(b_2.a((PlayerLiveActivity) this.context, 2131100757));
+                    }
+                } else {
+                    seriesHolder.numberText.setTextColor(b_2.a((PlayerLiveActivity) this.context, 2131100757));
+                    seriesHolder.titleText.setTextColor(b_2.a((PlayerLiveActivity) this.context, 2131100757));
+                }
+                return;
+            }
+
+            case 2: {
+                ServerViewHolder serverHolder = (ServerViewHolder) holder;
+                serverHolder.nameText.setText(((ServerItem) this.items.get(position)).name);
+                if (this.selectedPosition > -1) {
+                    if (this.selectedPosition == position) {
+                        if (this.focusEnabled && (Boolean) this.extra) {
+                            serverHolder.rowView.requestFocus();
+                        }
+
+                        // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the icon's layout
+                        // space.
+                        serverHolder.selectedIcon.setVisibility(0);
+                    } else {
+                        serverHolder.selectedIcon.setVisibility(8);
+                    }
+                } else {
+                    serverHolder.selectedIcon.setVisibility(8);
+                }
+
+                serverHolder.rowView.setOnClickListener(new MultiActionClickListener(this, 12, serverHolder));
+                return;
+            }
+
+            case 3: {
+                SeasonViewHolder seasonHolder = (SeasonViewHolder) holder;
+                seasonHolder.titleText.setText(((TitleItem) this.items.get(position)).title);
+                seasonHolder.rowView.setOnClickListener(new MultiActionClickListener(this, 19, seasonHolder));
+                if (this.selectedPosition > -1) {
+                    if (this.selectedPosition == position) {
+                        if (Boolean.TRUE.equals(this.focusEnabled)) {
+                            seasonHolder.rowView.requestFocus();
+                        }
+
+                        seasonHolder.titleText.setTextColor(b_2.a((DetailsSeriesActivity) this.context, 2131099707));
+                    } else {
+                        seasonHolder.titleText.setTextColor(b_2.a((DetailsSeriesActivity) this.context, 2131100757));
+                    }
+                } else {
+                    seasonHolder.titleText.setTextColor(b_2.a((DetailsSeriesActivity) this.context, 2131100757));
+                }
+
+                return;
+            }
+
+            case 4: {
+                TabViewHolder tabHolder = (TabViewHolder) holder;
+                // toUpperCase() uses the default locale, so results can differ between device
+                // languages.
+                tabHolder.titleText.setText(((TitleItem) this.items.get(position)).title.toUpperCase());
+                tabHolder.rowView.setOnClickListener(new MultiActionClickListener(this, 23, tabHolder));
+                if (this.selectedPosition > -1) {
+                    if (this.selectedPosition == position) {
+                        if (Boolean.TRUE.equals(this.focusEnabled)) {
+                            tabHolder.rowView.requestFocus();
+                        }
+
+                        tabHolder.titleText.setTextColor(b_2.a((Context) this.context, 2131099707));
+                    } else {
+                        tabHolder.titleText.setTextColor(b_2.a((Context) this.context, 2131100757));
+                    }
+                } else {
+                    tabHolder.titleText.setTextColor(b_2.a((Context) this.context, 2131100757));
+                }
+
+                return;
+            }
+
+            case 5: {
+                EpisodeViewHolder episodeHolder = (EpisodeViewHolder) holder;
+                try {
+                    F_2 request = z_2.d().e(((ChannelItem) this.items.get(position)).imageUrl.isEmpty()
+                            ? "null" : ((ChannelItem) this.items.get(position)).imageUrl);
+                    request.b.a(300, 300);
+                    request.a();
+                    request.f(2131099686);
+                    request.e(episodeHolder.thumbnail, null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                episodeHolder.titleText.setText(((ChannelItem) this.items.get(position)).title);
+                episodeHolder.rowView.setOnClickListener(new MultiActionClickListener(this, 25, episodeHolder));
+                // The selection indicator is reset on every path together with the title colour.
+                if (this.selectedPosition > -1) {
+                    if (this.selectedPosition == position) {
+                        if (Boolean.TRUE.equals(this.focusEnabled)) {
+                            episodeHolder.rowView.requestFocus();
+                        }
+
+                        episodeHolder.titleText.setTextColor(b_2.a((Context) this.context, 2131099707));
+                        episodeHolder.selectedIndicator.setVisibility(0);
+                    } else {
+                        episodeHolder.titleText.setTextColor(b_2.a((Context) this.context, 2131100757));
+                        episodeHolder.selectedIndicator.setVisibility(8);
+                    }
+                } else {
+                    episodeHolder.titleText.setTextColor(b_2.a((Context) this.context, 2131100757));
+                    episodeHolder.selectedIndicator.setVisibility(8);
+                }
+            }
+        }
+    }
+}
