@@ -18,17 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 import adapter.SettingsAdapter;
 import app.callback.TaskRunner;
 import app.click.MultiActionClickListener;
 import app.click.ShareHelper;
 import common.Callback;
-import config.Constants;
+import app.state.AppState;
 import app.main.ApiHelper;
-import item.CategoryItem;
-import item.ChannelItem;
-import item.SettingItem;
+import model.CategoryItem;
+import app.item.ChannelItem;
+import model.SettingItem;
 import app.settings.ui.DialogFocusListener;
 import app.settings.ui.SettingActivityCallbacks;
 import support.CommonHelper;
@@ -95,10 +95,10 @@ public final class n_2 implements View.OnClickListener {
                         break;
                     }
                 }
-                adapter.listener.onSelected(foundIndex);
+                ((listener.SeriesEventListener) adapter.listener).onItemClick(foundIndex);
                 return;
             case 2:
-                SettingActivity settingActivity = ((SettingsAdapter) this.m).owner.activity;
+                SettingActivity settingActivity = ((SettingsAdapter) this.m).owner.settingActivity;
                 // The row title is the dispatch key. It is compared against each resource string
                 // in turn and the first match wins. A null title, or one that matches nothing,
                 // does nothing.
@@ -206,8 +206,8 @@ public final class n_2 implements View.OnClickListener {
                     } else if (CommonHelper.matchesString(settingActivity, 2131886611, navigationKey)) {
                         // An update starts only when latestVersionCode exceeds 34 and updateUrl is
                         // non-empty. Otherwise a toast reports the current version.
-                        if (Constants.latestVersionCode > 34 && !Constants.updateUrl.isEmpty()) {
-                            AppUtils.startUpdate(settingActivity, Constants.updateUrl);
+                        if (AppState.latestVersionCode > 34 && !AppState.updateUrl.isEmpty()) {
+                            AppUtils.startUpdate(settingActivity, AppState.updateUrl);
                         } else {
                             Toast.makeText(settingActivity, settingActivity.getString(2131886605) + " (1.0.33)", Toast.LENGTH_SHORT).show();
                         }
@@ -296,11 +296,11 @@ public final class n_2 implements View.OnClickListener {
                 // Same lookup as mode 1, from e (shown) to f (full). r_2 built with a
                 // SelectionHandler holds one list in both, so the result is the first position
                 // with this id, or -1.
-                String itemId = ((ChannelItem) ((ArrayList) channelAdapter.e).get(this.l)).id;
+                String itemId = ((ChannelItem) ((ArrayList) channelAdapter.e).get(this.l)).streamId;
                 int index = -1;
                 List channels = (ArrayList) channelAdapter.f;
                 for (int k = 0; k < channels.size(); k++) {
-                    if (itemId.equals(((ChannelItem) channels.get(k)).id)) {
+                    if (itemId.equals(((ChannelItem) channels.get(k)).streamId)) {
                         index = k;
                         break;
                     }

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.PosterViewHolder;
+import app.adapter.PosterViewHolder;
 import app.callback.MultiCallback;
 import app.click.MultiActionClickListener;
-import item.ChannelItem;
+import app.item.ChannelItem;
 import support.CommonHelper;
 import app.ui.AppUtils;
 

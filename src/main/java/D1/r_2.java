@@ -20,18 +20,18 @@ import lantevik.welmetro.activity.DetailsSeriesActivity;
 
 import o0.Y_2;
 
-import adapter.EpisodeViewHolder;
+import app.adapter.EpisodeViewHolder;
 import adapter.ItemLongClickListener;
-import adapter.ItemViewHolder;
+import app.adapter.ItemViewHolder;
 import app.callback.EpisodePlayListener;
 import app.callback.MultiCallback;
 import app.click.MultiActionClickListener;
-import database.FavoritesStore;
+import app.store.FavoritesStore;
 import helper.ImageLoadCallback;
 import holder.CardViewHolder;
-import item.ChannelItem;
-import item.EntryItem;
-import item.Episode;
+import app.item.ChannelItem;
+import item.SingleStreamItem;
+import app.model.Episode;
 import welmetro.ui.StreamItemClickListener;
 import support.CommonHelper;
 import ui.SelectionHandler;
@@ -169,8 +169,8 @@ public final class r_2 extends RecyclerView.Adapter {
             case 2:
                 ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
                 List list = (ArrayList) this.f;
-                String str3 = ((EntryItem) list.get(position)).name;
-                String string = ((Context) this.e).getString(2131886616) + " " + ((EntryItem) list.get(position)).value;
+                String str3 = ((SingleStreamItem) list.get(position)).name;
+                String string = ((Context) this.e).getString(2131886616) + " " + ((SingleStreamItem) list.get(position)).url;
                 TextView textView4 = itemViewHolder.nameText;
                 textView4.setText(str3);
                 TextView textView5 = itemViewHolder.valueText;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import lantevik.welmetro.activity.ActivationActivity;
 import lantevik.welmetro.activity.MyApplication;
 
-import ui.ActivationStatus;
+import app.ui.ActionResult;
 import app.ui.AppUtils;
 import app.ui.ResultCallback;
 import app.ui.ValueListener;
@@ -37,7 +37,7 @@ public final class AppActivationCallback implements ResultCallback, ValueListene
     }
 
     @Override
-    public void onResult(ActivationStatus result) {
+    public void onResult(ActionResult result) {
         MyApplication application = this.application;
         // A failed lookup is ignored. Only a successful result can trigger a check or a redirect.
         if (result.success) {

@@ -40,8 +40,8 @@ public final class CategoryEpgListener implements listener.SeriesEventListener, 
                 intent = new Intent(activity, EPGTwoActivity.class);
             }
         // Pass category info to EPG screen
-        intent.putExtra("cat_id", ((item.CategoryItem) activity.categories.get(position)).id);
-        intent.putExtra("cat_name", ((item.CategoryItem) activity.categories.get(position)).name);
+        intent.putExtra("cat_id", ((model.CategoryItem) activity.categories.get(position)).id);
+        intent.putExtra("cat_name", ((model.CategoryItem) activity.categories.get(position)).name);
         activity.startActivity(intent);
     }
 }

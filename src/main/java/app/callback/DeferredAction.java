@@ -4,6 +4,7 @@ import android.media.audiofx.LoudnessEnhancer;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.views.YouTubePlayerSeekBar;
 
@@ -99,7 +100,7 @@ public final class DeferredAction implements Runnable {
                     SpeedTest speedTest = new SpeedTest();
                     speedTest.activity = networkSpeedActivity;
                     speedTest.listener = new CallbackDispatcher(networkSpeedActivity, 8);
-                    speedTest.url = "https://speedtest.example/uploads/1Mo.dat";
+                    speedTest.url = AppUtils.serverUrl("https://speedtest.example/uploads/1Mo.dat");
                     speedTest.total = 1;
                     speedTest.startTest();
                     return;
@@ -128,7 +129,7 @@ public final class DeferredAction implements Runnable {
                 SignInDeviceActivity signInDeviceActivity = (SignInDeviceActivity) obj;
                 // This branch reposts retryRunnable every 5000 ms while the activity is active and
                 // not finishing. Clearing isActive or finishing stops the loop.
-                if (signInDeviceActivity.isActive && !signInDeviceActivity.isFinishing()) {
+                if (signInDeviceActivity.retryScheduled && !signInDeviceActivity.isFinishing()) {
                     signInDeviceActivity.loadDevices();
                     signInDeviceActivity.handler.postDelayed(signInDeviceActivity.retryRunnable, 5000L);
                     return;
@@ -139,9 +140,9 @@ public final class DeferredAction implements Runnable {
                 View view;
                 // The layout manager may be null, and q(0) may return null if there is no child at
                 // 0. In either case focus is left unchanged.
-                N1.L layoutManager = ePGTwoActivity.recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = ePGTwoActivity.recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    view = layoutManager.q(0);
+                    view = layoutManager.findViewByPosition(0);
                 } else {
                     view = null;
                 }
@@ -152,7 +153,7 @@ public final class DeferredAction implements Runnable {
                 return;
             case 12:
                 u6.b_2 fader = (u6.b_2) obj;
-                X6.h_2.f(fader, "this$0");
+                runtime.NullCheckUtils.checkNotNullParameter(fader, "this$0");
                 fader.k(0.0f);
                 return;
             case 13:
@@ -201,7 +202,7 @@ public final class DeferredAction implements Runnable {
             case 18:
                 YouTubePlayerSeekBar youTubePlayerSeekBar = (YouTubePlayerSeekBar) obj;
                 int seekBarFlag = YouTubePlayerSeekBar.r;
-                X6.h_2.f(youTubePlayerSeekBar, "this$0");
+                runtime.NullCheckUtils.checkNotNullParameter(youTubePlayerSeekBar, "this$0");
                 youTubePlayerSeekBar.p.setText("");
                 return;
             case 19:
@@ -276,14 +277,14 @@ public final class DeferredAction implements Runnable {
                 // A dialog shown on a finishing activity can fail with a window token error, so
                 // the dialog is skipped in that case.
                 if (!blackPantherActivity.isFinishing()) {
-                    AppDialogs.show(blackPantherActivity);
+                    AppDialogs.showExitDialog(blackPantherActivity);
                     return;
                 }
                 return;
             case 28:
                 GlossyActivity glossyActivity = (GlossyActivity) obj;
                 if (!glossyActivity.isFinishing()) {
-                    AppDialogs.show(glossyActivity);
+                    AppDialogs.showExitDialog(glossyActivity);
                     return;
                 }
                 return;
@@ -291,7 +292,7 @@ public final class DeferredAction implements Runnable {
             default:
                 HalloweenUIActivity halloweenUIActivity = (HalloweenUIActivity) obj;
                 if (!halloweenUIActivity.isFinishing()) {
-                    AppDialogs.show(halloweenUIActivity);
+                    AppDialogs.showExitDialog(halloweenUIActivity);
                     return;
                 }
                 return;

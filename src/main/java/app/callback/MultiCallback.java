@@ -13,7 +13,7 @@ import app.click.SelectionCallback;
 import app.decoder.CallbackDispatcher;
 import app.listener.IndexChangeListener;
 import app.state.AppState;
-import app.storage.JsonCacheStore;
+import app.cache.JsonCacheStore;
 import app.ui.AppUtils;
 
 import java.io.IOException;
@@ -64,10 +64,10 @@ public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2,
         dispatcher.getClass();
         // The encoded event is logged and then returned as bytes in the f7.a_2.a charset.
         String v = u4.H_2.b.v(event);
-        X6.h_2.e(v, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+        runtime.NullCheckUtils.checkNotNullExpressionValue(v, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
         Log.d("EventGDTLogger", "Session Event: ".concat(v));
-        byte[] bytes = v.getBytes(f7.a_2.a);
-        X6.h_2.e(bytes, "this as java.lang.String).getBytes(charset)");
+        byte[] bytes = v.getBytes(kotlin.text.Charsets.UTF_8);
+        runtime.NullCheckUtils.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return bytes;
     }
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import java.util.ArrayList;
 
 import adapter.CategoryItemListener;
-import adapter.LiveItemListener;
+import adapters.LiveClickListener;
 import data.PlayerData;
 import interfaces.RefreshListener;
 import listener.ActionListener;
@@ -19,7 +19,7 @@ import runnable.PositionRunnable;
  * index chooses the behaviour. 0 is for list rows, 2 for the filter dialog and 3 for the category
  * list.
  */
-public final class PlaylistLiveTvCallback implements LiveItemListener, RefreshListener, ClickListener, CategoryItemListener, ActionListener {
+public final class PlaylistLiveTvCallback implements LiveClickListener, RefreshListener, ClickListener, CategoryItemListener, ActionListener {
 
     public final PlaylistLiveTvActivity activity;
     public final int index;

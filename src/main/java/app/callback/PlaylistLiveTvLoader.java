@@ -5,11 +5,11 @@ import android.widget.EditText;
 
 import java.util.ArrayList;
 
-import adapter.AdapterCategory;
-import adapter.AdapterLivePlaylist;
+import app.adapter.CategoryAdapter;
+import adapters.ContentAdapter;
 import interfaces.DataListener;
 import interfaces.LoadListener;
-import item.CategoryItem;
+import model.CategoryItem;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.PlaylistLiveTvActivity;
 
@@ -55,7 +55,7 @@ public final class PlaylistLiveTvLoader implements LoadListener, DataListener {
             }
             playlistLiveTvActivity.arrayListCategory.addAll(list);
             playlistLiveTvActivity.categoryName = ((CategoryItem) list.get(0)).name;
-            playlistLiveTvActivity.adapterCategory = new AdapterCategory(playlistLiveTvActivity, playlistLiveTvActivity.arrayListCategory, new PlaylistLiveTvCallback(playlistLiveTvActivity, 3));
+            playlistLiveTvActivity.adapterCategory = new CategoryAdapter(playlistLiveTvActivity, playlistLiveTvActivity.arrayListCategory, new PlaylistLiveTvCallback(playlistLiveTvActivity, 3));
             playlistLiveTvActivity.rvCategory.setAdapter(playlistLiveTvActivity.adapterCategory);
             // Starts on the first category. Its name and selectedPosition 0 must match the
             // highlighted row before loadData runs.
@@ -96,7 +96,7 @@ public final class PlaylistLiveTvLoader implements LoadListener, DataListener {
                     // A first page (isScroll false) gets a new adapter. Later pages only notify
                     // the existing adapter.
                     if (Boolean.FALSE.equals(playlistLiveTvActivity.isScroll)) {
-                        playlistLiveTvActivity.adapter = new AdapterLivePlaylist(playlistLiveTvActivity, playlistLiveTvActivity.arrayList, new PlaylistLiveTvCallback(playlistLiveTvActivity, 0));
+                        playlistLiveTvActivity.adapter = new ContentAdapter(playlistLiveTvActivity, playlistLiveTvActivity.arrayList, new PlaylistLiveTvCallback(playlistLiveTvActivity, 0));
                         playlistLiveTvActivity.rv.setAdapter(playlistLiveTvActivity.adapter);
                         playlistLiveTvActivity.setEmpty();
                     } else {

@@ -13,7 +13,7 @@ import lantevik.welmetro.activity.SearchActivity;
  * does not match StreamOpener's mode: 0 builds series posters (opener 1), 1 builds movie posters
  * (opener 2), and any other value builds live channels (opener 0).
  */
-public final class SearchCallback implements listener.SearchListener {
+public final class SearchCallback implements interfaces.LoadListener {
 
     public final SearchActivity activity;
     public final int mode;
@@ -63,7 +63,7 @@ public final class SearchCallback implements listener.SearchListener {
                         // A successful search with no hits shows both the empty state and a toast.
                         if (resultList.isEmpty()) {
                             activity.showEmptyState(true);
-                            message.ToastHelper.show(activity, activity.getString(2131886251), Toast.LENGTH_SHORT);
+                            app.toast.ToastHelper.show(activity, activity.getString(2131886251), Toast.LENGTH_SHORT);
                         } else {
                             // The cast decides which listener type the adapter receives;
                             // StreamOpener implements both.
@@ -72,7 +72,7 @@ public final class SearchCallback implements listener.SearchListener {
                             activity.showEmptyState(false);
                         }
                     } else {
-                        message.ToastHelper.show(activity, activity.getString(2131886257), Toast.LENGTH_SHORT);
+                        app.toast.ToastHelper.show(activity, activity.getString(2131886257), Toast.LENGTH_SHORT);
                         activity.showEmptyState(true);
                     }
                 }
@@ -84,7 +84,7 @@ public final class SearchCallback implements listener.SearchListener {
                     if (status.equals("1")) {
                         if (resultList.isEmpty()) {
                             activity.showEmptyState(true);
-                            message.ToastHelper.show(activity, activity.getString(2131886251), Toast.LENGTH_SHORT);
+                            app.toast.ToastHelper.show(activity, activity.getString(2131886251), Toast.LENGTH_SHORT);
                         } else {
                             // The same opener is cast to MovieClickListener here, so clicks reach
                             // onClick with mode 2.
@@ -93,7 +93,7 @@ public final class SearchCallback implements listener.SearchListener {
                             activity.showEmptyState(false);
                         }
                     } else {
-                        message.ToastHelper.show(activity, activity.getString(2131886257), Toast.LENGTH_SHORT);
+                        app.toast.ToastHelper.show(activity, activity.getString(2131886257), Toast.LENGTH_SHORT);
                         activity.showEmptyState(true);
                     }
                 }
@@ -105,7 +105,7 @@ public final class SearchCallback implements listener.SearchListener {
                     if (status.equals("1")) {
                         if (resultList.isEmpty()) {
                             activity.showEmptyState(true);
-                            message.ToastHelper.show(activity, activity.getString(2131886251), Toast.LENGTH_SHORT);
+                            app.toast.ToastHelper.show(activity, activity.getString(2131886251), Toast.LENGTH_SHORT);
                         } else {
                             activity.getClass();
                             // Opener mode 0 copies these results into AppState.channels when one
@@ -115,7 +115,7 @@ public final class SearchCallback implements listener.SearchListener {
                             activity.showEmptyState(false);
                         }
                     } else {
-                        message.ToastHelper.show(activity, activity.getString(2131886257), Toast.LENGTH_SHORT);
+                        app.toast.ToastHelper.show(activity, activity.getString(2131886257), Toast.LENGTH_SHORT);
                         activity.showEmptyState(true);
                     }
                 }

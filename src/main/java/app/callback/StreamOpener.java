@@ -48,16 +48,16 @@ public final class StreamOpener implements adapters.LiveClickListener, adapters.
                 Intent intent99 = new Intent(context99, PlayerLiveActivity.class);
                 // The player reads this index against AppState.channels, so the list below must be
                 // refilled from the same items the position came from.
-                state.AppState.selectedPosition = position;
-                ArrayList movieListFinal99 = state.AppState.channels;
+                app.state.AppState.position = position;
+                ArrayList movieListFinal99 = app.state.AppState.liveStreams;
                 // The shared channels list is emptied and refilled in place rather than replaced,
                 // so anything holding that list sees the search results.
                 if (!movieListFinal99.isEmpty()) movieListFinal99.clear();
                 movieListFinal99.addAll(this.items);
                 // The position must be within items. A restricted name does not start the player
                 // here; the intent goes to ActionRunner and CachedResponse instead.
-                if (AppUtils.isRestricted(((item.ChannelItem) this.items.get(position)).name)) {
-                    new cache.CachedResponse(context99, position, new action.ActionRunner(context99, 13, intent99));
+                if (AppUtils.isRestricted(((app.item.ChannelItem) this.items.get(position)).name)) {
+                    new app.loader.CachedResponse(context99, position, new action.ActionRunner(context99, 13, intent99));
                 } else {
                     context99.startActivity(intent99);
                 }
@@ -69,10 +69,10 @@ public final class StreamOpener implements adapters.LiveClickListener, adapters.
                 Context context = this.activity;
                 context.getClass();
                 Intent intent = new Intent(context, DetailsSeriesActivity.class);
-                intent.putExtra("series_id", ((item.SeriesItem) this.items.get(position)).seriesId);
-                intent.putExtra("series_name", ((item.SeriesItem) this.items.get(position)).name);
-                intent.putExtra("series_rating", ((item.SeriesItem) this.items.get(position)).rating);
-                intent.putExtra("series_cover", ((item.SeriesItem) this.items.get(position)).cover);
+                intent.putExtra("series_id", ((app.item.SeriesItem) this.items.get(position)).seriesId);
+                intent.putExtra("series_name", ((app.item.SeriesItem) this.items.get(position)).name);
+                intent.putExtra("series_rating", ((app.item.SeriesItem) this.items.get(position)).rating);
+                intent.putExtra("series_cover", ((app.item.SeriesItem) this.items.get(position)).cover);
                 context.startActivity(intent);
                 break;
 
@@ -81,28 +81,28 @@ public final class StreamOpener implements adapters.LiveClickListener, adapters.
                 int defaultItemColumnPortrait999 = SearchActivity.DEFAULT_MODE;
                 Context context999 = this.activity;
                 context999.getApplicationContext();
-                new security.PasswordHasher(context999, 17);
+                new app.security.PasswordHasher(context999, 17);
                 // Mode 0 is Context.MODE_PRIVATE.
                 SharedPreferences preferences999 = context999.getSharedPreferences("welmetro_sph", 0);
                 preferences999.edit();
-                int id = state.AppState.selectedPosition;
+                int id = app.state.AppState.position;
 
                 // Only the exact value "playlist" plays the stream directly. A missing value reads
                 // as "none" and, like any other value, opens the details screen.
                 if (preferences999.getString("login_type", "none").equals("playlist")) {
                     // Play the single URL directly
                     Intent intent9999 = new Intent(context999, PlayerSingleURLActivity.class);
-                    intent9999.putExtra("channel_title", ((item.FavoriteMovie) this.items.get(position)).name);
+                    intent9999.putExtra("channel_title", ((app.item.MovieItem) this.items.get(position)).name);
                     // streamId is what gets passed as the playable URL in playlist mode.
-                    intent9999.putExtra("channel_url", ((item.FavoriteMovie) this.items.get(position)).streamId);
+                    intent9999.putExtra("channel_url", ((app.item.MovieItem) this.items.get(position)).streamId);
                     context999.startActivity(intent9999);
                 } else {
                     // Open Movie Details
                     Intent intent999 = new Intent(context999, DetailsMovieActivity.class);
-                    intent999.putExtra("stream_id", ((item.FavoriteMovie) this.items.get(position)).streamId);
-                    intent999.putExtra("stream_name", ((item.FavoriteMovie) this.items.get(position)).name);
-                    intent999.putExtra("stream_icon", ((item.FavoriteMovie) this.items.get(position)).icon);
-                    intent999.putExtra("stream_rating", ((item.FavoriteMovie) this.items.get(position)).rating);
+                    intent999.putExtra("stream_id", ((app.item.MovieItem) this.items.get(position)).streamId);
+                    intent999.putExtra("stream_name", ((app.item.MovieItem) this.items.get(position)).name);
+                    intent999.putExtra("stream_icon", ((app.item.MovieItem) this.items.get(position)).icon);
+                    intent999.putExtra("stream_rating", ((app.item.MovieItem) this.items.get(position)).rating);
                     context999.startActivity(intent999);
                 }
                 break;

@@ -103,8 +103,8 @@ public final class TaskRunner extends AsyncTask {
                                 // download's fileName. The first match wins, so each file adds at
                                 // most one item, but one saved item can be added once per matching
                                 // file.
-                                if (new File(file.getAbsolutePath()).getName().contains(((item.DownloadItem) downloadCategories.get(i)).fileName)) {
-                                    item.DownloadItem downloadItem = (item.DownloadItem) downloadCategories.get(i);
+                                if (new File(file.getAbsolutePath()).getName().contains(((app.item.DownloadItem) downloadCategories.get(i)).fileName)) {
+                                    app.item.DownloadItem downloadItem = (app.item.DownloadItem) downloadCategories.get(i);
                                     // The item takes the real path of the file that was found.
                                     downloadItem.filePath = file.getAbsolutePath();
                                     activity2.downloads.add(downloadItem);
@@ -144,7 +144,7 @@ public final class TaskRunner extends AsyncTask {
 
                     for (int i = 0; i < activity4.epgItems.size(); i++) {
                         try {
-                            Date parsedDate = fullSdf.parse(((item.EpgItem) activity4.epgItems.get(i)).start);
+                            Date parsedDate = fullSdf.parse(((app.item.EpgItem) activity4.epgItems.get(i)).start);
                             if (parsedDate != null) {
                                 String tabLabel = tabSdf.format(parsedDate);
                                 String fragmentDate = fragmentSdf.format(parsedDate);
@@ -153,7 +153,7 @@ public final class TaskRunner extends AsyncTask {
                                 // follow the order in which dates first appear in epgItems.
                                 if (!seenDates.contains(tabLabel)) {
                                     seenDates.add(tabLabel);
-                                    activity4.dates.add(new item.EpgDate(tabLabel, fragmentDate));
+                                    activity4.dates.add(new app.item.SeasonItem(tabLabel, fragmentDate));
                                 }
                             }
                         } catch (ParseException e_) {
@@ -240,9 +240,9 @@ public final class TaskRunner extends AsyncTask {
                             String path = imgCursor.getString(imgCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                             // Videos are appended to the host's list; this mode never clears it.
                             ArrayList itemList0 = activity7.videos;
-                            item.LocalVideo video = new item.LocalVideo();
+                            app.item.LocalItem video = new app.item.LocalItem();
                             video.title = title;
-                            video.path = path;
+                            video.url = path;
                             itemList0.add(video);
                         }
                         imgCursor.close();
@@ -343,7 +343,7 @@ public final class TaskRunner extends AsyncTask {
                 activity0.pickerHelper.dismiss();
                 if (!activity0.isFinishing()) {
                     if (status0.equals("1")) {
-                        int position0 = state.AppState.selectedPosition;
+                        int position0 = app.state.AppState.position;
                         String playlistId0 = "single_stream";
                         // A successful save switches the login type to "single_stream" before the
                         // delayed step runs.
@@ -353,7 +353,7 @@ public final class TaskRunner extends AsyncTask {
                         new Handler().postDelayed(new DelayedAction(activity0, 0), 500);
                     } else {
                         AddSingleURLActivity.setLoadingVisible(activity0, true);
-                        message.ToastHelper.show(activity0, activity0.getString(2131886248), Toast.LENGTH_SHORT);
+                        app.toast.ToastHelper.show(activity0, activity0.getString(2131886248), Toast.LENGTH_SHORT);
                     }
                 }
                 super.onPostExecute(status0);
@@ -367,7 +367,7 @@ public final class TaskRunner extends AsyncTask {
                     // The search field is revealed and wired only when categories loaded. An empty
                     // result leaves it in its current state.
                     if (!activity1.categories.isEmpty()) {
-                        activity1.categoryAdapter = new adapters.ItemAdapter(true, activity1.categories, new CategoryEpgListener(activity1));
+                        activity1.categoryAdapter = new app.adapter.ItemAdapter(true, activity1.categories, new CategoryEpgListener(activity1));
                         activity1.categoriesList.setAdapter(activity1.categoryAdapter);
                         EditText searchField = activity1.findViewById(R.id.searchView);
                         searchField.setVisibility(View.VISIBLE);
@@ -385,7 +385,7 @@ public final class TaskRunner extends AsyncTask {
                 activity2.progressDialog.dismiss();
                 if (!activity2.isFinishing()) {
                     if (!activity2.downloads.isEmpty()) {
-                        adapters.DownloadAdapter adapter1 = new adapters.DownloadAdapter(activity2, activity2.downloads, new app.decoder.CallbackDispatcher(activity2, 4));
+                        app.adapter.DownloadAdapter adapter1 = new app.adapter.DownloadAdapter(activity2, activity2.downloads, new app.decoder.CallbackDispatcher(activity2, 4));
                         activity2.recyclerView.setAdapter(adapter1);
                         // On TV devices the list takes focus so remote navigation starts inside
                         // it.
@@ -405,7 +405,7 @@ public final class TaskRunner extends AsyncTask {
                 activity3.progressDialog.dismiss();
                 if (!activity3.isFinishing()) {
                     if (!activity3.categories.isEmpty()) {
-                        activity3.categoryAdapter = new adapters.ItemAdapter(false, activity3.categories, new catchup.CatchUpClickListener(activity3));
+                        activity3.categoryAdapter = new app.adapter.ItemAdapter(false, activity3.categories, new catchup.CatchUpClickListener(activity3));
                         activity3.recyclerView.setAdapter(activity3.categoryAdapter);
                         EditText itemSearchEditText0 = activity3.findViewById(R.id.searchView);
                         itemSearchEditText0.setVisibility(View.VISIBLE);
@@ -426,14 +426,14 @@ public final class TaskRunner extends AsyncTask {
                     if (!activity4.dates.isEmpty()) {
                         RecyclerView recyclerView = activity4.findViewById(R.id.recycler_view_channel);
                         recyclerView.setHasFixedSize(true);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(activity4, LinearLayoutManager.HORIZONTAL, false));
                         recyclerView.setNestedScrollingEnabled(false);
-                        StreamListAdapter adapter2 = new StreamListAdapter(activity4, activity4.dates, new ItemClickHandler(activity4, 5));
+                        StreamListAdapter adapter2 = new StreamListAdapter(activity4, activity4.dates, new MultiCallback(activity4, 5));
                         recyclerView.setAdapter(adapter2);
                         // The last tab is selected at start and its EPG is loaded right away. That
                         // tab is the last new date seen in epgItems order.
-                        item.EpgDate selectedItem = (item.EpgDate) activity4.dates.get(activity4.dates.size() - 1);
-                        new task.BackgroundTask(activity4, 2, selectedItem).execute(new String[0]);
+                        app.item.SeasonItem selectedItem = (app.item.SeasonItem) activity4.dates.get(activity4.dates.size() - 1);
+                        new app.task.EpgLoadTask(activity4, 2, selectedItem).execute(new String[0]);
                         if (AppUtils.isTvDevice(activity4)) {
                             recyclerView.requestFocus();
                         }
@@ -449,7 +449,7 @@ public final class TaskRunner extends AsyncTask {
                 activity5.progressDialog.dismiss();
                 if (!activity5.isFinishing()) {
                     if (!activity5.streams.isEmpty()) {
-                        activity5.streamAdapter = new stream.ContentAdapter(activity5.streams, new catchup.CatchUpLiveClickListener(activity5));
+                        activity5.streamAdapter = new adapters.ContentAdapter(activity5.streams, new catchup.CatchUpLiveClickListener(activity5));
                         activity5.recyclerView.setAdapter(activity5.streamAdapter);
                         EditText itemSearchEditText1 = activity5.findViewById(R.id.searchView);
                         itemSearchEditText1.setVisibility(View.VISIBLE);
@@ -470,7 +470,7 @@ public final class TaskRunner extends AsyncTask {
                 // rebuilt. This runs even if the host is finishing.
                 activity6.cacheSize = "0 MB";
                 activity6.buildItems();
-                listing.BaseListAdapter adapter = activity6.adapter;
+                adapters.BaseListAdapter adapter = activity6.adapter;
                 if (adapter != null) {
                     adapter.refresh();
                 }
@@ -482,7 +482,7 @@ public final class TaskRunner extends AsyncTask {
                 activity7.progressDialog.dismiss();
                 if (!activity7.isFinishing()) {
                     if (!activity7.videos.isEmpty()) {
-                        adapters.VideoAdapter localStorageAdapter = new adapters.VideoAdapter(activity7.videos, new ItemClickHandler(activity7, 21), 2);
+                        app.adapter.ItemAdapter localStorageAdapter = new app.adapter.ItemAdapter(activity7.videos, new MultiCallback(activity7, 21), 2);
                         activity7.recyclerView.setAdapter(localStorageAdapter);
                         activity7.updateListVisibility();
                     } else {
@@ -497,7 +497,7 @@ public final class TaskRunner extends AsyncTask {
                 SingleStreamActivity activity8 = (SingleStreamActivity) this.host;
                 if (!activity8.isFinishing()) {
                     if (!activity8.streams.isEmpty()) {
-                        stream.ContentAdapter live = new stream.ContentAdapter(activity8, activity8.streams, new ItemClickHandler(activity8, 24));
+                        D1.r_2 live = new D1.r_2(activity8, activity8.streams, new MultiCallback(activity8, 24));
                         activity8.recyclerView.setAdapter(live);
                         if (AppUtils.isTvDevice(activity8)) {
                             activity8.recyclerView.requestFocus();

@@ -3,7 +3,7 @@ package app.click;
 import android.app.Dialog;
 import android.view.View;
 
-import app.cache.CachedResponse;
+import app.loader.CachedResponse;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
 

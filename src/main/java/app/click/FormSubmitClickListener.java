@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.cache.CachedResponse;
+import app.loader.CachedResponse;
 import app.iptv.AsyncRequestTask;
 import app.main.AccountSettings;
 import app.main.ApiHelper;
-import app.network.ApiRequest;
+import app.api.ApiRequest;
 import app.security.PasswordHasher;
 import app.ui.AppUtils;
 import lantevik.welmetro.R;
@@ -76,8 +76,8 @@ public final class FormSubmitClickListener implements View.OnClickListener {
                     if (AppUtils.isNetworkAvailable(activity)) {
                         PasswordHasher callback = new PasswordHasher(share, 13);
                         AccountSettings settings = (AccountSettings) share.settings;
-                        String userId = settings.getUserName();
-                        String userKey = settings.getUserPassword();
+                        String userId = settings.getUsername();
+                        String userKey = settings.getPassword();
                         ApiRequest request = ((ApiHelper) share.api).createRequest(
                                 "post_report", (String) extra, text, userId, userKey);
                         // The request runs asynchronously, with the PasswordHasher built above as

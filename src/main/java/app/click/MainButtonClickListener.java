@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.main.AppDialogs;
-import app.model.ChannelItem;
+import app.item.ChannelItem;
 import app.model.Episode;
 import app.state.AppState;
 import app.ui.AppUtils;
@@ -107,12 +107,12 @@ public final class MainButtonClickListener implements View.OnClickListener {
                         }
                         // The shared lists are refilled in place, so anything holding the same
                         // list object sees the new contents.
-                        AppState.liveChannels.clear();
-                        AppState.liveChannels.addAll(list);
+                        AppState.liveStreams.clear();
+                        AppState.liveStreams.addAll(list);
                         // The saved position is clamped to the list. For example, pos 7 with 5
                         // channels gives 4, and pos -2 gives 0. The list is non-empty here, so the
                         // index is always valid.
-                        AppState.livePosition = Math.max(0,
+                        AppState.position = Math.max(0,
                                 Math.min(root.optInt("pos", 0), list.size() - 1));
                         act.startActivity(new Intent(act, PlayerLiveActivity.class));
                     } else {
@@ -130,8 +130,8 @@ public final class MainButtonClickListener implements View.OnClickListener {
                                     o.optString("rating"), o.optString("cover"));
                             list.add(e);
                         }
-                        AppState.episodes.clear();
-                        AppState.episodes.addAll(list);
+                        AppState.episodeList.clear();
+                        AppState.episodeList.addAll(list);
                         AppState.episodePosition = Math.max(0, Math.min(root.optInt("pos", 0), list.size() - 1));
                         act.startActivity(new Intent(act, PlayerEpisodesActivity.class));
                     }

@@ -54,7 +54,7 @@ import app.adapter.ItemViewHolder;
 import app.adapter.LocalViewHolder;
 import app.adapter.PosterClickListener;
 import app.adapter.PosterViewHolder;
-import app.adapter.RadioViewHolder;
+import app.adapter.PosterViewHolder;
 import app.adapter.SeasonViewHolder;
 import app.adapter.ServerViewHolder;
 import app.adapter.StreamAdapter;
@@ -70,14 +70,14 @@ import app.epg.CategoryAdapter;
 import app.epg.CategoryClickListener;
 import app.epg.CategoryHolder;
 import app.epg.CategoryItemViewHolder;
-import app.grid.ContentAdapter;
-import D1.OptionGridAdapter;
+import D1.r_2;
+import D1.o_2;
 import app.iptv.AsyncRequestTask;
 import app.item.CategoryItem;
 import app.item.ChannelItem;
 import app.item.DownloadItem;
 import app.item.EpgItem;
-import app.item.Episode;
+import app.model.Episode;
 import app.item.FavoriteItem;
 import app.item.LocalItem;
 import app.item.MovieItem;
@@ -112,16 +112,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 17: { // radio station -> RadioActivity
                 /** Replaces the shared play list with the radio list and starts playback
                  * at the tapped position. */
-                OptionGridAdapter adapter = (OptionGridAdapter) target;
-                RadioViewHolder holder = (RadioViewHolder) payload;
+                o_2 adapter = (o_2) target;
+                PosterViewHolder holder = (PosterViewHolder) payload;
                 int holderPosition = holder.b();
-                StreamItem position1 = (StreamItem) ((ArrayList) adapter.items).get(holderPosition);
+                StreamItem position1 = (StreamItem) ((ArrayList) adapter.f).get(holderPosition);
                 int position = holder.b();
-                RadioActivity activity = (RadioActivity) ((MultiCallback) adapter.listener).target;
+                RadioActivity activity = (RadioActivity) ((MultiCallback) adapter.g_2).target;
                 // The adapter position is applied to the play list after it is refilled from
                 // radioList, so the adapter and radioList must share one order.
-                AppState.playPosition = position;
-                ArrayList playList = AppState.playList;
+                AppState.position = position;
+                ArrayList playList = AppState.liveStreams;
                 // The shared list is replaced, not appended to. Clearing an empty list would have
                 // the same effect as skipping it.
                 if (!playList.isEmpty()) {
@@ -156,12 +156,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 14: { // Episode -> DetailsSeriesActivity
                 /** Plays the selected {@link Episode} through the activity reached via the
                  * {@link EpisodePlayListener} held by {@link ContentAdapter}.  */
-                ContentAdapter adapter = (ContentAdapter) target;
+                r_2 adapter = (r_2) target;
                 EpisodeViewHolder holder = (EpisodeViewHolder) payload;
                 int position1 = holder.b();
-                Episode position = (Episode) ((ArrayList) adapter.items).get(position1);
+                Episode position = (Episode) ((ArrayList) adapter.e).get(position1);
                 int holderPosition = holder.b();
-                ((EpisodePlayListener) adapter.listener).activity.episodePlayer.playEpisode(holderPosition);
+                ((EpisodePlayListener) adapter.f).activity.episodePlayer.playEpisode(holderPosition);
                 break;
             }
             case 13: { // DownloadItem -> DownloadActivity
@@ -189,12 +189,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int position1 = holder.b();
                 ServerItem position = (ServerItem) listAdapter.items.get(position1);
                 int holderPosition = holder.b();
-                SignInActivity myListener = (SignInActivity) ((MultiCallback) listAdapter.callback).target;
+                SignInActivity myListener = (SignInActivity) ((MultiCallback) listAdapter.context).target;
                 // Only the first row shows formLayout. Every other row hides it.
                 myListener.formLayout.setVisibility(holderPosition == 0 ? View.VISIBLE : View.GONE);
-                StreamListAdapter streamListAdapter = myListener.serverAdapter;
+                StreamListAdapter streamListAdapter = myListener.dnsAdapter;
                 // Focus and selection are set before d() so the refresh draws the new highlight.
-                streamListAdapter.hasFocus = Boolean.TRUE;
+                streamListAdapter.focusEnabled = Boolean.TRUE;
                 streamListAdapter.selectedPosition = holderPosition;
                 streamListAdapter.d();
                 break;
@@ -205,7 +205,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ItemAdapter adapter = (ItemAdapter) target;
                 ItemViewHolder holder = (ItemViewHolder) payload;
                 int position1 = holder.b();
-                MovieItem position = (MovieItem) adapter.items.get(position1);
+                MovieItem position = (MovieItem) adapter.displayList.get(position1);
                 int holderPosition = holder.b();
                 ActionHelper actionHelper = (ActionHelper) adapter.listener;
                 DetailsMovieActivity cmd = (DetailsMovieActivity) actionHelper.target;
@@ -249,7 +249,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 /** Persists the selected {@code liveFormat} via {@link AccountSettings}.  */
                 SettingFormatActivity f = (SettingFormatActivity) target;
                 int position = f.liveFormat;
-                ((AccountSettings) payload).setFormat(position);
+                ((AccountSettings) payload).setLiveFormat(position);
                 f.findViewById(R.id.tv_title).setVisibility(View.GONE);
                 f.findViewById(R.id.ll_clock).setVisibility(View.VISIBLE);
                 // Same delayed sequence, with DeferredAction code 20.
@@ -280,7 +280,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 f.passwordVisible = position;
                 int position1 = Boolean.TRUE.equals(position) ? R.drawable.ic_visibility_on : R.drawable.ic_visibility_off;
                 ((ImageView) payload).setImageResource(position1);
-                f.urlInput.setTransformationMethod(Boolean.TRUE.equals(f.passwordVisible)
+                f.passwordInput.setTransformationMethod(Boolean.TRUE.equals(f.passwordVisible)
                         ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
                 break;
             }

@@ -140,7 +140,7 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
                 agentEditor.putString("agent_name", agentName);
                 agentEditor.apply();
 
-                String type = activity.prefsHolder.getLoginType();
+                String type = activity.prefsHolder.getReleaseType();
 
                 // EPG autoplay is written only for non-"playlist" logins. For playlist logins the
                 // stored flag keeps its previous value.
@@ -156,7 +156,7 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
                 // values.
                 CachedResponse cached = activity.settingsStore;
                 boolean categoriesOrder = ((CheckBox) confirmInput).isChecked();
-                SharedPreferences.Editor orderEditor = (SharedPreferences.Editor) cached.prefs;
+                SharedPreferences.Editor orderEditor = (SharedPreferences.Editor) cached.editor;
                 orderEditor.putBoolean("is_categories_order", categoriesOrder);
                 orderEditor.apply();
 

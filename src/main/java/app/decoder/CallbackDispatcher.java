@@ -19,9 +19,11 @@ import java.util.List;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.AddPlaylistActivity;
 import lantevik.welmetro.activity.DownloadService;
+import lantevik.welmetro.activity.LauncherActivity;
 import lantevik.welmetro.activity.MultipleScreenActivity;
 import lantevik.welmetro.activity.NetworkSpeedActivity;
 import lantevik.welmetro.activity.SignInActivity;
+import lantevik.welmetro.activity.SignInDeviceActivity;
 import lantevik.welmetro.activity.epg.EPGOneActivity;
 import lantevik.welmetro.activity.player.PlayerLiveActivity;
 import lantevik.welmetro.activity.setting.SettingMultiScreenActivity;
@@ -29,6 +31,8 @@ import lantevik.welmetro.activity.ui.PlaylistActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import adapter.DeviceAdapter;
 
 import app.callback.DeferredAction;
 import app.callback.DownloadProgressTracker;
@@ -43,7 +47,7 @@ import app.ui.AppUtils;
 
 import audio.CodecAudioRenderer;
 import audio.ErrorEventTask;
-import config.AppState;
+import app.state.AppState;
 import delivery.SinkProvider;
 import error.JsonWriteException;
 import helper.ToastHelper;
@@ -56,13 +60,13 @@ import json.JsonMapper;
 import listener.LoadingListener;
 import listener.LoginListener;
 import listener.PlaylistListener;
-import model.DownloadItem;
-import model.EpgEntry;
+import app.item.DownloadItem;
+import app.item.EpgItem;
 import model.LoginItem;
 import net.HttpCall;
-import prefs.JsonCacheStore;
+import app.cache.JsonCacheStore;
 import session.SessionEvent;
-import store.CachedResponse;
+import app.cache.CachedResponse;
 import stream.InputStreamSource;
 import subtitle.TimedCues;
 import tasks.CompletionCallback;
@@ -169,17 +173,38 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
                     EPGOneActivity.setEpgList(activity, null);
                 }
             }
+        } else if (kind == 6) {
+            // The start-up configuration is stored (or could not be read): the device check
+            // follows either way.
+            LauncherActivity activity = (LauncherActivity) target;
+            if (!activity.isFinishing()) {
+                activity.checkDeviceStatus();
+            }
+        } else if (kind == 10) {
+            // The accounts of this device: the list is refilled in place, so the adapter and
+            // the screen share one order; once there are accounts the 5 s retry stops.
+            SignInDeviceActivity activity = (SignInDeviceActivity) target;
+            if (!activity.isFinishing()) {
+                activity.devices.clear();
+                activity.devices.addAll(itemList);
+                if (!activity.devices.isEmpty()) {
+                    activity.retryScheduled = false;
+                    activity.handler.removeCallbacks(activity.retryRunnable);
+                }
+                activity.deviceList.setAdapter(new DeviceAdapter(activity, activity.devices, new MultiCallback(activity, 10)));
+                activity.updateView();
+            }
         } else {
             PlayerLiveActivity activity = (PlayerLiveActivity) target;
             if (!activity.isFinishing() && !itemList.isEmpty()) {
                 TextView descriptionView = activity.epgTitle;
                 // Only the first entry is shown; its title is Base64 with default flags and is
                 // decoded with the platform default charset.
-                byte[] decoded = Base64.decode(((EpgEntry) itemList.get(0)).title, 0);
+                byte[] decoded = Base64.decode(((EpgItem) itemList.get(0)).title, 0);
                 descriptionView.setText(new String(decoded));
 
-                String start = AppUtils.formatTime(((EpgEntry) itemList.get(0)).startTime, activity.settings.timeFormat());
-                String end = AppUtils.formatTime(((EpgEntry) itemList.get(0)).endTime, activity.settings.timeFormat());
+                String start = AppUtils.formatTime(((EpgItem) itemList.get(0)).start, activity.settings.is24Hour());
+                String end = AppUtils.formatTime(((EpgItem) itemList.get(0)).end, activity.settings.is24Hour());
                 activity.epgTime.setText(start + " - " + end);
 
                 activity.epgLayout.setVisibility(View.VISIBLE);
@@ -205,6 +230,13 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
             case 12 -> {
                 ((EPGOneActivity) target).progressBar.setVisibility(View.VISIBLE);
             }
+            case 6 -> {
+                ((LauncherActivity) target).progressBar.setVisibility(View.VISIBLE);
+            }
+            case 10 -> {
+                SignInDeviceActivity activity = (SignInDeviceActivity) target;
+                activity.progressBar.setVisibility(View.VISIBLE);
+            }
             default -> {
                 PlayerLiveActivity activity = (PlayerLiveActivity) target;
                 activity.epgLayout.setVisibility(View.GONE);
@@ -226,7 +258,7 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
             if (status.equals("1")) {
                 if (listCategory.isEmpty()) {
                     AddPlaylistActivity.setLoadingVisible(activity, true);
-                    ToastHelper.showToast(activity, activity.getString(R.string.err_playlist_empty), Toast.LENGTH_SHORT);
+                    app.toast.ToastHelper.show(activity, activity.getString(R.string.err_playlist_empty), Toast.LENGTH_SHORT);
                 } else {
                     // Store the loaded playlist as JSON
                     CachedResponse playlistStore = activity.jsonStore;
@@ -245,7 +277,7 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
                     // Stored under "json_playlist"; apply commits in memory at once and writes to
                     // disk in the background.
                     String json = writer.toString();
-                    ((JsonCacheStore) playlistStore.cache).putString("json_playlist", json);
+                    ((JsonCacheStore) playlistStore.jsonStore).put("json_playlist", json);
                     ((SharedPreferences.Editor) playlistStore.editor).apply();
                     // A null isUrlMode is not FALSE, so no user is stored then; the name input
                     // fills the first three LoginItem fields.
@@ -268,7 +300,7 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
                 }
             } else {
                 AddPlaylistActivity.setLoadingVisible(activity, true);
-                ToastHelper.showToast(activity, message, Toast.LENGTH_SHORT);
+                app.toast.ToastHelper.show(activity, message, Toast.LENGTH_SHORT);
             }
         }
     }
@@ -389,7 +421,7 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
                     if (Boolean.TRUE.equals(activity.isXuiLogin)) {
                         activity.database.addUser(new LoginItem(activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString(), activity.urlInput.getText().toString(), activity.portInput.getText().toString(), "xui"));
                         activity.getSharedPreferences("bestpro_dns", 0).edit().remove("dns").apply();
-                        activity.preferences.saveUserInfo(statusMessage, userId, accountType, numberId, paymentTimes, creationDate, expiryDate, isTrial, websiteUrl, outputList, enableOtp, defaultDashboardPage, displayMode, skipOpeningAd, isFullMode, showShdButton, showSeasonVersion, showWikiPlayer, adLoadCount, isCloseAd, isVerifyPurchase);
+                        activity.preferences.setLoginDetails(statusMessage, userId, accountType, numberId, paymentTimes, creationDate, expiryDate, isTrial, websiteUrl, outputList, enableOtp, defaultDashboardPage, displayMode, skipOpeningAd, isFullMode, showShdButton, showSeasonVersion, showWikiPlayer, adLoadCount, isCloseAd, isVerifyPurchase);
                         AccountSettings settings = activity.preferences;
                         // Reading the field ensures its class is initialised
                         int mode = AppState.currentMode;
@@ -397,7 +429,7 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
                     } else {
                         activity.database.addUser(new LoginItem(activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString(), activity.urlInput.getText().toString(), activity.portInput.getText().toString(), "stream"));
                         activity.getSharedPreferences("bestpro_dns", 0).edit().remove("dns").apply();
-                        activity.preferences.saveUserInfo(statusMessage, userId, accountType, numberId, paymentTimes, creationDate, expiryDate, isTrial, websiteUrl, outputList, enableOtp, defaultDashboardPage, displayMode, skipOpeningAd, isFullMode, showShdButton, showSeasonVersion, showWikiPlayer, adLoadCount, isCloseAd, isVerifyPurchase);
+                        activity.preferences.setLoginDetails(statusMessage, userId, accountType, numberId, paymentTimes, creationDate, expiryDate, isTrial, websiteUrl, outputList, enableOtp, defaultDashboardPage, displayMode, skipOpeningAd, isFullMode, showShdButton, showSeasonVersion, showWikiPlayer, adLoadCount, isCloseAd, isVerifyPurchase);
                         AccountSettings settings = activity.preferences;
                         // Reading the field ensures its class is initialised
                         int mode = AppState.currentMode;
@@ -433,7 +465,7 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
                 AppUtils.openHome(activity);
             } else {
                 SignInActivity.setLoading(activity, true);
-                ToastHelper.showToast(activity, activity.getString(R.string.err_login), Toast.LENGTH_SHORT);
+                app.toast.ToastHelper.show(activity, activity.getString(R.string.err_login), Toast.LENGTH_SHORT);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.iptv;
 
-import data.CachedResponse;
+import app.cache.CachedResponse;
 
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -12,9 +12,9 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import callback.LoadListener;
-import base.BaseActivity;
-import cache.JsonCacheStore;
+import app.listeners.LoadListener;
+import app.base.BaseActivity;
+import app.cache.JsonCacheStore;
 import app.main.AccountSettings;
 import app.main.ApiHelper;
 import app.ui.AppUtils;
@@ -456,14 +456,14 @@ public final class ContentLoader extends AsyncTask<String, String, String> {
         // The zeroed count is applied before the background work starts writing the new count.
         editor.apply();
         // The listener is told only after the cache has been cleared.
-        listener.onStart();
+        listener.startLoading();
         super.onPreExecute();
     }
 
     @Override
     public final void onPostExecute(String string) {
         // Receives the "0", "1" or "3" code together with the last error message.
-        listener.onLoaded(string, error);
+        listener.onRequestResult(string, error);
         super.onPostExecute(string);
     }
 
@@ -473,7 +473,7 @@ public final class ContentLoader extends AsyncTask<String, String, String> {
         if (kind == 0) {
             // After cancel, AsyncTask passes the doInBackground result here, which is null if the
             // task never produced one.
-            listener.onLoaded(s, error);
+            listener.onRequestResult(s, error);
         }
         super.onCancelled(s);
     }

@@ -457,7 +457,7 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
                     }
                     // Matching pattern icons are handled unless show_pattern is enabled.
                     if (!ThemeApplier.isFlagEnabled(settings, "show_pattern") && rootView != null) {
-                        ThemeApplier.hideOrTintMatchingIcons(rootView, new Drawable.ConstantState[]{ThemeApplier.loadConstantState(activity, 2131231335)}, true, null);
+                        ThemeApplier.hideOrTintMatchingIcons(rootView, new Drawable.ConstantState[]{ThemeApplier.loadDrawableState(activity, 2131231335)}, true, null);
                     }
                     // Types 4 and 8 never get the background image or the scrim.
                     if (uiType != 4 && uiType != 8) {

@@ -12,11 +12,11 @@ import com.onesignal.location.internal.controller.impl.z_2;
 
 import device.DeviceTypeService;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import platform.LocationLibraryUtils;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.NullCheckUtils;
 
 import services.ServiceProvider;
@@ -25,7 +25,7 @@ import services.ServiceProvider;
  * Arity 1 matches the single ServiceProvider argument. INSTANCE holds no state, so one shared copy
  * serves every lookup.
  */
-public final class LocationControllerFactory extends ArityLambda implements UnaryFunction {
+public final class LocationControllerFactory extends Lambda implements Function1 {
     public static final LocationControllerFactory INSTANCE = new LocationControllerFactory();
 
     public LocationControllerFactory() {
@@ -40,7 +40,7 @@ public final class LocationControllerFactory extends ArityLambda implements Unar
 
     // Picks the location controller matching the device type and the available location library.
     public final LocationController invoke(ServiceProvider it) {
-        NullCheckUtils.checkParameterNotNull(it, "it");
+        NullCheckUtils.checkNotNullParameter(it, "it");
         // Throws ClassCastException if the registered DeviceTypeService is not a b_2.
         b_2 _this = (b_2) it.getService(DeviceTypeService.class);
         // The Android check runs first, so it wins if both device-type tests pass.

@@ -29,7 +29,7 @@ import availability.AvailabilityChecker
 import base.JsonIoException
 import base.UnitValue
 import cache.CachedResponse
-import checks.NullCheckUtils
+import runtime.NullCheckUtils
 import com.google.android.gms.common.api.Status
 import common.Clock
 import common.Guard
@@ -84,7 +84,7 @@ import listener.LoadPlaylistListener
 import listeners.ListenerTask
 import media.MediaSource
 import media.SourceFactory
-import model.DownloadItem
+import app.item.DownloadItem
 import lantevik.welmetro.R
 import lantevik.welmetro.activity.GetActivity
 import lantevik.welmetro.activity.ui.PlaylistActivity
@@ -98,7 +98,7 @@ import results.ResultSink
 import room.SqlQuery
 import settings.AppSettings
 import stats.DecoderStats
-import storage.JsonStore
+import app.cache.JsonCacheStore as JsonStore
 import store.EventStore
 import store.SchemaManager
 import store.SchemaManagerProvider
@@ -108,7 +108,7 @@ import taskutil.TaskUtils
 import tasks.PendingTask
 import tasks.SuccessStep
 import tasks.TaskSource
-import ui.ToastHelper
+import app.toast.ToastHelper
 import util.PathUtil
 
 /**
@@ -232,7 +232,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
         val activity = this.secondary as GetActivity
 
         activity.progressDialog.show()
-        if (activity.prefs.isLogged()) {
+        if (activity.prefs.isLoggedIn()) {
             val json: SharedPreferences =
                 activity.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE)
             val editor = json.edit()
@@ -240,21 +240,21 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
                 JsonStore(activity, json, "json_live", "json_movie", "json_series", "json_live_cat", "json_movie_cat", "json_series_cat", "json_playlist")
 
             editor.putInt("live_size_all", 0)
-            store?.putString("json_live", null)
-            store?.putString("json_live_cat", null)
+            store?.put("json_live", null)
+            store?.put("json_live_cat", null)
 
             editor.putInt("movie_size_all", 0)
-            store?.putString("json_movie", null)
-            store?.putString("json_movie_cat", null)
+            store?.put("json_movie", null)
+            store?.put("json_movie_cat", null)
 
             editor.putInt("series_size_all", 0)
-            store?.putString("json_series", null)
-            store?.putString("json_series_cat", null)
+            store?.put("json_series", null)
+            store?.put("json_series_cat", null)
 
             editor.apply()
 
             activity.dbHelper.clearData()
-            activity.prefs.resetState()
+            activity.prefs.logout()
         }
     }
 
@@ -295,7 +295,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
                     } catch (e: IOException) {
                         throw JsonIoException(e)
                     }
-                    store?.putString("json_playlist", writer.toString())
+                    store?.put("json_playlist", writer.toString())
                     editor.apply()
                     Toast.makeText(activity, "Login successfully.", Toast.LENGTH_SHORT).show()
                     val prefs = activity.prefs
@@ -473,7 +473,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
             System.currentTimeMillis()
             val SECRET_KEY = "KEY_PLACEHOLDER_"
 
-            val path = absolutePath + PathUtil.buildName(courseItem.name)
+            val path = absolutePath + PathUtil.buildName(courseItem.title)
             val fullPath = File(path).absolutePath
             val k = fullPath.lastIndexOf('.')
             val targetPath = if (k > 0) {
@@ -483,8 +483,8 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
                 fullPath + ""
             }
             val file = File(targetPath)
-            val savedName = file.name.replace(PathUtil.buildName(courseItem.name), "")
-            courseItem.savedName = savedName
+            val savedName = file.name.replace(PathUtil.buildName(courseItem.title), "")
+            courseItem.fileName = savedName
 
             val fileOutputStream = FileOutputStream(file)
 

@@ -1,6 +1,6 @@
 package app.speedtest;
 
-import util.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 import java.math.BigDecimal;
 

@@ -1,6 +1,6 @@
 package app.speedtest;
 
-import util.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 import android.app.Activity;
 
@@ -23,7 +23,7 @@ public final class SpeedTest {
     public static final ProgressModel getProgressModel(SpeedTest speedTest) {
         ProgressModel progressModel = speedTest.progressModel;
         if (progressModel == null) {
-            NullCheckUtils.throwUninitialized("progressModel");
+            NullCheckUtils.throwUninitializedPropertyAccessException("progressModel");
             throw null;
         }
         return progressModel;

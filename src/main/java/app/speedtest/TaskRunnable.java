@@ -15,7 +15,7 @@ import http.HttpUrl;
 
 import platform.Platform;
 
-import util.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 import android.view.View;
 
@@ -70,7 +70,7 @@ public final class TaskRunnable implements Runnable {
                 SpeedTest speedTest = ((SpeedTestTask) callback.task).owner;
                 CallbackDispatcher listener = speedTest.listener;
                 if (listener == null) {
-                    NullCheckUtils.throwUninitialized("javaListener");
+                    NullCheckUtils.throwUninitializedPropertyAccessException("javaListener");
                     // If the helper returns, throw null raises NullPointerException, so a missing
                     // listener never goes further.
                     throw null;
@@ -88,7 +88,7 @@ public final class TaskRunnable implements Runnable {
                 SpeedTest speedTest2 = ((SpeedTestTask) callback.task).owner;
                 CallbackDispatcher listener2 = speedTest2.listener;
                 if (listener2 == null) {
-                    NullCheckUtils.throwUninitialized("javaListener");
+                    NullCheckUtils.throwUninitializedPropertyAccessException("javaListener");
                     throw null;
                 }
                 listener2.onSpeedUpdate(SpeedTest.getProgressModel(speedTest2));
@@ -101,14 +101,14 @@ public final class TaskRunnable implements Runnable {
                 // callback reports nothing.
                 if (speedTest.current < speedTest.total) {
                     if (speedTest.listener == null) {
-                        NullCheckUtils.throwUninitialized("javaListener");
+                        NullCheckUtils.throwUninitializedPropertyAccessException("javaListener");
                         throw null;
                     }
                     SpeedTest.getProgressModel(speedTest);
                     SpeedTest speedTest2 = ((SpeedTestTask) callback.task).owner;
                     CallbackDispatcher listener = speedTest2.listener;
                     if (listener == null) {
-                        NullCheckUtils.throwUninitialized("javaListener");
+                        NullCheckUtils.throwUninitializedPropertyAccessException("javaListener");
                         throw null;
                     }
                     listener.onSpeedUpdate(SpeedTest.getProgressModel(speedTest2));

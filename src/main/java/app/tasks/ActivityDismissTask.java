@@ -40,17 +40,17 @@ public final class ActivityDismissTask implements Runnable {
         switch (mode) {
             case 1:
                 if (!((OneUIActivity) activity).isFinishing()) {
-                    AppDialogs.showDialog(((OneUIActivity) activity));
+                    AppDialogs.showExitDialog(((OneUIActivity) activity));
                 }
                 break;
             case 2:
                 if (!((SingleStreamActivity) activity).isFinishing()) {
-                    AppDialogs.showDialog(((SingleStreamActivity) activity));
+                    AppDialogs.showExitDialog(((SingleStreamActivity) activity));
                 }
                 break;
             case 3:
                 if (!((VUIActivity) activity).isFinishing()) {
-                    AppDialogs.showDialog(((VUIActivity) activity));
+                    AppDialogs.showExitDialog(((VUIActivity) activity));
                 }
                 break;
             case 4:
@@ -101,7 +101,7 @@ public final class ActivityDismissTask implements Runnable {
                 break;
             case 0:
                 if (!((LocalStorageActivity) activity).isFinishing()) {
-                    AppDialogs.showDialog(((LocalStorageActivity) activity));
+                    AppDialogs.showExitDialog(((LocalStorageActivity) activity));
                 }
                 break;
         }

@@ -67,7 +67,7 @@ public final class BlackPantherActionHandler implements CompletionCallback, Dism
     public void onSelected() {
         BlackPantherActivity a = activity;
         Intent i = new Intent(a, UsersListActivity.class);
-        if (a.accountSettings.shouldLogout()) {
+        if (a.accountSettings.isLoggedIn()) {
             SharedPreferences settings = a.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             JsonCacheStore jsonCache = new JsonCacheStore(a, settings, "json_live", "json_movie",
@@ -76,16 +76,16 @@ public final class BlackPantherActionHandler implements CompletionCallback, Dism
             // This editor holds only the three size counters. The JSON entries go through
             // JsonCacheStore, so both must be written for a full reset.
             editor.putInt("live_size_all", 0);
-            jsonCache.putValue("json_live", null);
-            jsonCache.putValue("json_live_cat", null);
+            jsonCache.put("json_live", null);
+            jsonCache.put("json_live_cat", null);
             editor.putInt("movie_size_all", 0);
-            jsonCache.putValue("json_movie", null);
-            jsonCache.putValue("json_movie_cat", null);
+            jsonCache.put("json_movie", null);
+            jsonCache.put("json_movie_cat", null);
             editor.putInt("series_size_all", 0);
-            jsonCache.putValue("json_series", null);
-            jsonCache.putValue("json_series_cat", null);
+            jsonCache.put("json_series", null);
+            jsonCache.put("json_series_cat", null);
             editor.apply();
-            a.dbHelper.removeAllData();
+            a.dbHelper.clearData();
             a.accountSettings.logout();
             // A new, cleared task keeps Back from reaching the logged-out home screen. The empty
             // "from" marks this path.

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.listeners.LoadListener;
 import app.listeners.LoadingListener;
-import app.util.ToastHelper;
+import app.toast.ToastHelper;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.ui.ChristmasUIActivity;
 
@@ -81,16 +81,16 @@ public final class ChristmasLoadTask implements LoadingListener, LoadListener {
                         // filling ticker left it. It climbs to 100 at 10 ms a step, e.g. 50 steps,
                         // about half a second, from 50.
                         activity.handlerSeries.postDelayed(new FirstBarTicker(this, 1), 10);
-                        activity.settings.setCurrentDate("date_series");
+                        activity.settings.setUpdateDate("date_series");
                         // The empty flag is read back from settings after the write rather than
                         // assumed.
-                        activity.updateLoadStatus(activity.settings.getCurrentDate("date_series").isEmpty(), "date_series", false);
+                        activity.updateLoadState(activity.settings.getUpdateDate("date_series").isEmpty(), "date_series", false);
                         Toast.makeText(activity, activity.getString(R.string.success), Toast.LENGTH_SHORT).show();
                     } else {
                         // The date is cleared before updateLoadStatus, so the status shown
                         // reflects the removal.
-                        activity.settings.removeCurrentDate("date_series");
-                        activity.updateLoadStatus(activity.settings.getCurrentDate("date_series").isEmpty(), "date_series", true);
+                        activity.settings.removeUpdateDate("date_series");
+                        activity.updateLoadState(activity.settings.getUpdateDate("date_series").isEmpty(), "date_series", true);
                         activity.progressSeries.setVisibility(View.GONE);
                         if (success.equals("3")) {
                             ToastHelper.show(activity, proceed, Toast.LENGTH_SHORT);
@@ -105,12 +105,12 @@ public final class ChristmasLoadTask implements LoadingListener, LoadListener {
                 if (!activity.isFinishing()) {
                     if (success.equals("1")) {
                         activity.handlerMovies.postDelayed(new SecondBarTicker(this, 1), 10);
-                        activity.settings.setCurrentDate("date_movies");
-                        activity.updateLoadStatus(activity.settings.getCurrentDate("date_movies").isEmpty(), "date_movies", false);
+                        activity.settings.setUpdateDate("date_movies");
+                        activity.updateLoadState(activity.settings.getUpdateDate("date_movies").isEmpty(), "date_movies", false);
                         Toast.makeText(activity, activity.getString(R.string.success), Toast.LENGTH_SHORT).show();
                     } else {
-                        activity.settings.removeCurrentDate("date_movies");
-                        activity.updateLoadStatus(activity.settings.getCurrentDate("date_movies").isEmpty(), "date_movies", true);
+                        activity.settings.removeUpdateDate("date_movies");
+                        activity.updateLoadState(activity.settings.getUpdateDate("date_movies").isEmpty(), "date_movies", true);
                         activity.progressMovies.setVisibility(View.GONE);
                         if (success.equals("3")) {
                             ToastHelper.show(activity, proceed, Toast.LENGTH_SHORT);
@@ -128,12 +128,12 @@ public final class ChristmasLoadTask implements LoadingListener, LoadListener {
                         // finishing ticker starts.
                         activity.progressLive.setProgress(activity.progressStatusLive);
                         activity.handlerLive.postDelayed(new ThirdBarTicker(this, 1), 10);
-                        activity.settings.setCurrentDate("date_tv");
-                        activity.updateLoadStatus(activity.settings.getCurrentDate("date_tv").isEmpty(), "date_tv", false);
+                        activity.settings.setUpdateDate("date_tv");
+                        activity.updateLoadState(activity.settings.getUpdateDate("date_tv").isEmpty(), "date_tv", false);
                         Toast.makeText(activity, activity.getString(R.string.success), Toast.LENGTH_SHORT).show();
                     } else {
-                        activity.settings.removeCurrentDate("date_tv");
-                        activity.updateLoadStatus(activity.settings.getCurrentDate("date_tv").isEmpty(), "date_tv", true);
+                        activity.settings.removeUpdateDate("date_tv");
+                        activity.updateLoadState(activity.settings.getUpdateDate("date_tv").isEmpty(), "date_tv", true);
                         activity.progressLive.setVisibility(View.GONE);
                         if (success.equals("3")) {
                             ToastHelper.show(activity, proceed, Toast.LENGTH_SHORT);

@@ -61,7 +61,7 @@ public final class GlossyActionsHandler implements CompletionCallback, DismissCa
             cacheStore.put("json_series_cat", null);
             editor.apply();
             activity.dbHelper.clearData();
-            activity.settings.signOut();
+            activity.settings.logout();
             // NEW_TASK with CLEAR_TASK drops every activity in the old task, so Back cannot return
             // to screens of the signed-out user.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -24,18 +24,18 @@ public final class GlossyLongClickHandler implements View.OnLongClickListener {
         switch (mode) {
             case 0 -> {
                 // The dialog is offered only once a date has been stored for that kind.
-                if (!activity.settings.getCurrentDate("date_tv").isEmpty()) {
-                    AppDialogs.showRefreshDialog(activity, "date_tv", new GlossyActionsHandler(activity, 7));
+                if (!activity.settings.getUpdateDate("date_tv").isEmpty()) {
+                    AppDialogs.showReloadDialog(activity, "date_tv", new GlossyActionsHandler(activity, 7));
                 }
             }
             case 1 -> {
-                if (!activity.settings.getCurrentDate("date_movies").isEmpty()) {
-                    AppDialogs.showRefreshDialog(activity, "date_tv", new GlossyActionsHandler(activity, 2));
+                if (!activity.settings.getUpdateDate("date_movies").isEmpty()) {
+                    AppDialogs.showReloadDialog(activity, "date_tv", new GlossyActionsHandler(activity, 2));
                 }
             }
             default -> {
-                if (!activity.settings.getCurrentDate("date_series").isEmpty()) {
-                    AppDialogs.showRefreshDialog(activity, "date_tv", new GlossyActionsHandler(activity, 1));
+                if (!activity.settings.getUpdateDate("date_series").isEmpty()) {
+                    AppDialogs.showReloadDialog(activity, "date_tv", new GlossyActionsHandler(activity, 1));
                 }
             }
         }

@@ -37,8 +37,8 @@ public final class GlossyProgressTicker implements Runnable {
                     }
                     // The date is stored and the status refreshed on every step rather than once.
                     // A bar starting at 0 runs this about 100 times over roughly a second.
-                    activity.settings.setCurrentDate("date_tv");
-                    activity.updateLoadStatus(activity.settings.getCurrentDate("date_tv").isEmpty(), "date_tv", false);
+                    activity.settings.setUpdateDate("date_tv");
+                    activity.updateLoadState(activity.settings.getUpdateDate("date_tv").isEmpty(), "date_tv", false);
                     activity.handlerLive.postDelayed(this, 10);
                 }
             }
@@ -51,8 +51,8 @@ public final class GlossyProgressTicker implements Runnable {
                         activity.progressMovies.setVisibility(View.GONE);
                     }
                     // As with live, setCurrentDate and updateLoadStatus run on each movies step.
-                    activity.settings.setCurrentDate("date_movies");
-                    activity.updateLoadStatus(activity.settings.getCurrentDate("date_movies").isEmpty(), "date_movies", false);
+                    activity.settings.setUpdateDate("date_movies");
+                    activity.updateLoadState(activity.settings.getUpdateDate("date_movies").isEmpty(), "date_movies", false);
                     activity.handlerMovies.postDelayed(this, 10);
                 }
             }
@@ -65,8 +65,8 @@ public final class GlossyProgressTicker implements Runnable {
                         activity.progressSeries.setVisibility(View.GONE);
                     }
                     // As with live, setCurrentDate and updateLoadStatus run on each series step.
-                    activity.settings.setCurrentDate("date_series");
-                    activity.updateLoadStatus(activity.settings.getCurrentDate("date_series").isEmpty(), "date_series", false);
+                    activity.settings.setUpdateDate("date_series");
+                    activity.updateLoadState(activity.settings.getUpdateDate("date_series").isEmpty(), "date_series", false);
                     activity.handlerSeries.postDelayed(this, 10);
                 }
             }

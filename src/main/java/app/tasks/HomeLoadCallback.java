@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import helper.ToastHelper;
-import listeners.LoadListener;
-import listeners.LoadingListener;
+import app.toast.ToastHelper;
+import app.listeners.LoadListener;
+import app.listeners.LoadingListener;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.ui.HalloweenUIActivity;
 
@@ -35,7 +35,7 @@ public final class HomeLoadCallback implements LoadingListener, LoadListener {
      * failure cases remove the stored date and hide the bar.
      */
     @Override
-    public void onDateCheckResult(String type, String secondResult) {
+    public void onRequestResult(String type, String secondResult) {
         HalloweenUIActivity halloweenUiActivity = activity;
         switch (mode) {
             case 1:
@@ -49,11 +49,11 @@ public final class HomeLoadCallback implements LoadingListener, LoadListener {
                         // second. The loading ticker is not cancelled, so a result that arrives
                         // before 50 leaves both runnables advancing the same counter.
                         halloweenUiActivity.seriesHandler.postDelayed(new SeriesProgressTicker(this,1), 10);
-                        halloweenUiActivity.accountSettings.updateDate("date_series");
+                        halloweenUiActivity.accountSettings.setUpdateDate("date_series");
                         // The date is read after updateDate so the view sees the freshly stored
                         // value. The last argument false marks success.
-                        halloweenUiActivity.updateDateView(
-                                halloweenUiActivity.accountSettings.getDate("date_series").isEmpty(),
+                        halloweenUiActivity.updateLoadState(
+                                halloweenUiActivity.accountSettings.getUpdateDate("date_series").isEmpty(),
                                 "date_series", false
                         );
                         Toast.makeText(
@@ -62,16 +62,16 @@ public final class HomeLoadCallback implements LoadingListener, LoadListener {
                                 Toast.LENGTH_SHORT
                         ).show();
                     } else {
-                        halloweenUiActivity.accountSettings.removeDate("date_series");
+                        halloweenUiActivity.accountSettings.removeUpdateDate("date_series");
                         // The date is read after removeDate so the view reflects the removal. The
                         // last argument true marks failure.
-                        halloweenUiActivity.updateDateView(
-                                halloweenUiActivity.accountSettings.getDate("date_series").isEmpty(),
+                        halloweenUiActivity.updateLoadState(
+                                halloweenUiActivity.accountSettings.getUpdateDate("date_series").isEmpty(),
                                 "date_series", true
                         );
                         halloweenUiActivity.seriesProgress.setVisibility(View.GONE);
                         if (type.equals("3")) {
-                            ToastHelper.showToast(halloweenUiActivity,secondResult, Toast.LENGTH_SHORT);
+                            ToastHelper.show(halloweenUiActivity,secondResult, Toast.LENGTH_SHORT);
                         }else {
                             Toast.makeText(
                                     halloweenUiActivity,
@@ -87,9 +87,9 @@ public final class HomeLoadCallback implements LoadingListener, LoadListener {
                 if (!halloweenUiActivity.isFinishing()) {
                     if (type.equals("1")) {
                         halloweenUiActivity.moviesHandler.postDelayed(new MoviesProgressTicker(this,1), 10);
-                        halloweenUiActivity.accountSettings.updateDate("date_movies");
-                        halloweenUiActivity.updateDateView(
-                                halloweenUiActivity.accountSettings.getDate("date_movies").isEmpty(),
+                        halloweenUiActivity.accountSettings.setUpdateDate("date_movies");
+                        halloweenUiActivity.updateLoadState(
+                                halloweenUiActivity.accountSettings.getUpdateDate("date_movies").isEmpty(),
                                 "date_movies", false
                         );
                         Toast.makeText(
@@ -98,14 +98,14 @@ public final class HomeLoadCallback implements LoadingListener, LoadListener {
                                 Toast.LENGTH_SHORT
                         ).show();
                     } else {
-                        halloweenUiActivity.accountSettings.removeDate("date_movies");
-                        halloweenUiActivity.updateDateView(
-                                halloweenUiActivity.accountSettings.getDate("date_movies").isEmpty(),
+                        halloweenUiActivity.accountSettings.removeUpdateDate("date_movies");
+                        halloweenUiActivity.updateLoadState(
+                                halloweenUiActivity.accountSettings.getUpdateDate("date_movies").isEmpty(),
                                 "date_movies", true
                         );
                         halloweenUiActivity.moviesProgress.setVisibility(View.GONE);
                         if (type.equals("3")) {
-                            ToastHelper.showToast(halloweenUiActivity,secondResult, Toast.LENGTH_SHORT);
+                            ToastHelper.show(halloweenUiActivity,secondResult, Toast.LENGTH_SHORT);
                         }else {
                             Toast.makeText(
                                     halloweenUiActivity,
@@ -125,9 +125,9 @@ public final class HomeLoadCallback implements LoadingListener, LoadListener {
                         // continues from that value.
                         halloweenUiActivity.tvProgress.setProgress(halloweenUiActivity.tvProgressValue);
                         halloweenUiActivity.tvHandler.postDelayed(new TvProgressTicker(this,1), 10);
-                        halloweenUiActivity.accountSettings.updateDate("date_tv");
-                        halloweenUiActivity.updateDateView(
-                                halloweenUiActivity.accountSettings.getDate("date_tv").isEmpty(),
+                        halloweenUiActivity.accountSettings.setUpdateDate("date_tv");
+                        halloweenUiActivity.updateLoadState(
+                                halloweenUiActivity.accountSettings.getUpdateDate("date_tv").isEmpty(),
                                 "date_tv", false
                         );
                         Toast.makeText(
@@ -136,14 +136,14 @@ public final class HomeLoadCallback implements LoadingListener, LoadListener {
                                 Toast.LENGTH_SHORT
                         ).show();
                     } else {
-                        halloweenUiActivity.accountSettings.removeDate("date_tv");
-                        halloweenUiActivity.updateDateView(
-                                halloweenUiActivity.accountSettings.getDate("date_tv").isEmpty(),
+                        halloweenUiActivity.accountSettings.removeUpdateDate("date_tv");
+                        halloweenUiActivity.updateLoadState(
+                                halloweenUiActivity.accountSettings.getUpdateDate("date_tv").isEmpty(),
                                 "date_tv", true
                         );
                         halloweenUiActivity.tvProgress.setVisibility(View.GONE);
                         if (type.equals("3")) {
-                            ToastHelper.showToast(halloweenUiActivity,secondResult, Toast.LENGTH_SHORT);
+                            ToastHelper.show(halloweenUiActivity,secondResult, Toast.LENGTH_SHORT);
                         }else {
                             Toast.makeText(
                                     halloweenUiActivity,
@@ -163,7 +163,7 @@ public final class HomeLoadCallback implements LoadingListener, LoadListener {
      * that arrives after finish is dropped.
      */
     @Override
-    public void onLoginSuccess(String error, String successMessage, String user, String password, int activeCon, String expireByte, String maxCon, String isTrial, String timeStamp, String baseUrlReversed, String country, String city, boolean like, String state, int serverPort, String httpPort, String url, String latitude, String longitude, String message, int timezone, String currentTime, String address) {
+    public void onLoggedIn(String error, String successMessage, String user, String password, int activeCon, String expireByte, String maxCon, String isTrial, String timeStamp, String baseUrlReversed, String country, String city, boolean like, String state, int serverPort, String httpPort, String url, String latitude, String longitude, String message, int timezone, String currentTime, String address) {
         HalloweenUIActivity halloweenUiActivity = activity;
         if (!halloweenUiActivity.isFinishing()){
             halloweenUiActivity.accountSettings.setLoginDetails(

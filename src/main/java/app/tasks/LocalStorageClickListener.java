@@ -8,7 +8,7 @@ import android.view.View;
 
 import lantevik.welmetro.activity.SelectPlayerActivity;
 import lantevik.welmetro.activity.ui.LocalStorageActivity;
-import util.PasswordHasher;
+import app.security.PasswordHasher;
 
 /**
  * Mode 0 opens the video picker. Any other mode sets the login type to "none" and goes back to

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.click.CompletionCallback;
 import app.click.DismissCallback;
 import app.click.SelectionCallback;
-import cache.JsonCacheStore;
+import app.cache.JsonCacheStore;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.UsersListActivity;
 import lantevik.welmetro.activity.ui.MovieUIActivity;
@@ -52,7 +52,7 @@ public final class MovieActionCallback implements SelectionCallback, DismissCall
     public void onSelected() {
         MovieUIActivity movieUiActivity = activity;
         Intent intent = new Intent(movieUiActivity , UsersListActivity.class);
-        if (movieUiActivity.accountSettings.isLogged()){
+        if (movieUiActivity.accountSettings.isLoggedIn()){
             SharedPreferences spref =
                     movieUiActivity.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor_spref = spref.edit();
@@ -65,17 +65,17 @@ public final class MovieActionCallback implements SelectionCallback, DismissCall
             // The three size counters are written by the single apply below. The list and category
             // caches are written through jsonCache.
             editor_spref.putInt("live_size_all", 0);
-            jsonCache.save("json_live", null);
-            jsonCache.save("json_live_cat", null);
+            jsonCache.put("json_live", null);
+            jsonCache.put("json_live_cat", null);
             editor_spref.putInt("movie_size_all", 0);
-            jsonCache.save("json_movie", null);
-            jsonCache.save("json_movie_cat", null);
+            jsonCache.put("json_movie", null);
+            jsonCache.put("json_movie_cat", null);
             editor_spref.putInt("series_size_all", 0);
-            jsonCache.save("json_series", null);
-            jsonCache.save("json_series_cat", null);
+            jsonCache.put("json_series", null);
+            jsonCache.put("json_series_cat", null);
             editor_spref.apply();
-            movieUiActivity.dbHelper.clearAll();
-            movieUiActivity.accountSettings.setLoggedOut();
+            movieUiActivity.dbHelper.clearData();
+            movieUiActivity.accountSettings.logout();
             // CLEAR_TASK with NEW_TASK clears the existing task, so back navigation cannot return
             // to the logged-out screens.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);

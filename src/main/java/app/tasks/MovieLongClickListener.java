@@ -25,7 +25,7 @@ public final class MovieLongClickListener implements View.OnLongClickListener {
         MovieUIActivity movieUiActivity = activity;
         switch (mode) {
             case 0:
-                if (!movieUiActivity.accountSettings.getDate("date_tv").isEmpty()) {
+                if (!movieUiActivity.accountSettings.getUpdateDate("date_tv").isEmpty()) {
                     AppDialogs.showReloadDialog(
                             movieUiActivity,
                             "date_tv",
@@ -34,7 +34,7 @@ public final class MovieLongClickListener implements View.OnLongClickListener {
                 }
                 break;
             case 1:
-                if (!movieUiActivity.accountSettings.getDate("date_movies").isEmpty()) {
+                if (!movieUiActivity.accountSettings.getUpdateDate("date_movies").isEmpty()) {
                     AppDialogs.showReloadDialog(
                             movieUiActivity,
                             "date_tv",
@@ -43,7 +43,7 @@ public final class MovieLongClickListener implements View.OnLongClickListener {
                 }
                 break;
             default:
-                if (!movieUiActivity.accountSettings.getDate("date_series").isEmpty()) {
+                if (!movieUiActivity.accountSettings.getUpdateDate("date_series").isEmpty()) {
                     AppDialogs.showReloadDialog(
                             movieUiActivity,
                             "date_tv",

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.main.AppDialogs;
 import lantevik.welmetro.activity.ui.MovieUIActivity;
-import state.AppState;
+import app.state.AppState;
 
 public final class MovieRotationTask implements Runnable {
 
@@ -40,7 +40,7 @@ public final class MovieRotationTask implements Runnable {
             // Any mode other than 0 shows the app dialog unless the activity is finishing.
             default:
                 if (!movieUiActivity.isFinishing()) {
-                    AppDialogs.showDialog(movieUiActivity);
+                    AppDialogs.showExitDialog(movieUiActivity);
                 }
                 break;
         }

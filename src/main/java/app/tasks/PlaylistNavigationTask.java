@@ -31,7 +31,7 @@ public final class PlaylistNavigationTask implements Runnable {
                 // A dialog on a finishing activity can fail to attach its window, so it is skipped
                 // then.
                 if (!a.isFinishing()) {
-                    AppDialogs.showDialog(a);
+                    AppDialogs.showExitDialog(a);
                 }
                 break;
             case 1:

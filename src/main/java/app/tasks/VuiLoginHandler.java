@@ -7,8 +7,8 @@ import android.widget.Toast;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.ui.VUIActivity;
 
-import app.load.LoadListener;
-import app.load.LoadingListener;
+import app.listeners.LoadListener;
+import app.listeners.LoadingListener;
 import app.toast.ToastHelper;
 
 /**
@@ -33,7 +33,7 @@ public final class VuiLoginHandler implements LoadingListener, LoadListener {
      * climbs from 0 to 50 at 20 ms per step.
      */
     @Override
-    public void onStart() {
+    public void startLoading() {
         switch (mode) {
             case 0:
                 break;
@@ -77,7 +77,7 @@ public final class VuiLoginHandler implements LoadingListener, LoadListener {
      * shows a generic failure. Nothing after the dismissal runs while the activity is finishing.
      */
     @Override
-    public void onEnd(String status, String message) {
+    public void onRequestResult(String status, String message) {
         VUIActivity a = activity;
         switch (mode) {
             case 1:
@@ -156,7 +156,7 @@ public final class VuiLoginHandler implements LoadingListener, LoadListener {
      * islogged through the settings editor.
      */
     @Override
-    public void onLoginSuccess(String name, String username, String password, String host, int port, String xmlPath,
+    public void onLoggedIn(String name, String username, String password, String host, int port, String xmlPath,
                   String epgPath, String dnsPath, String m3uPath, String binPath, String langPath, String message,
                   boolean isTrial, String tokenJson, int tokenCount, String webUrl, String note, String status,
                   String userPath, String countriesPath, int configCount, String webCategory, String webPassword) {

@@ -418,12 +418,12 @@ public abstract class ThemeApplier {
 
     public static JSONObject loadCustomizedSettings(Context ctx, int themeRef) {
         // Null means customisation is off or saved for another theme. Callers then apply nothing.
-        boolean customizedEnabled = "1".equals(Prefs.getPreferences(ctx).getString("customized", "0"));
+        boolean customizedEnabled = "1".equals(AppUtils.getPreferences(ctx).getString("customized", "0"));
         if (!customizedEnabled) return null;
-        boolean sameTheme = String.valueOf(themeRef).equals(Prefs.getPreferences(ctx).getString("theme_id", ""));
+        boolean sameTheme = String.valueOf(themeRef).equals(AppUtils.getPreferences(ctx).getString("theme_id", ""));
         if (!sameTheme) return null;
         try {
-            return new JSONObject(Prefs.getPreferences(ctx).getString("model_settings", "{}"));
+            return new JSONObject(AppUtils.getPreferences(ctx).getString("model_settings", "{}"));
         } catch (Exception e) {
             return new JSONObject();
         }

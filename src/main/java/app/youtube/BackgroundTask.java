@@ -50,7 +50,7 @@ import core.MediaTimeline;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import launcher.LoginCallback;
+import handlers.StatusCallback;
 import launcher.LauncherClickListener;
 import launcher.LauncherKeyListener;
 
@@ -198,7 +198,7 @@ public final class BackgroundTask implements Runnable {
                                     }
                                 } catch (Exception e) {}
                                 try {
-                                    for (model.DnsEntry entry : (ArrayList<model.DnsEntry>) new database.DatabaseHelper(context)
+                                    for (app.item.ServerItem entry : (ArrayList<app.item.ServerItem>) new app.store.FavoritesStore(context)
                                             .getDnsList("tbl_dns_xui")) {
                                         candidates.add(app.ui.AppUtils.normalizeUrl(entry.url));
                                     }
@@ -261,7 +261,7 @@ public final class BackgroundTask implements Runnable {
                                 settings.getPassword());
                     } catch (Exception e) {}
                     Handler handler = (Handler) second;
-                    LoginCallback callback = (LoginCallback) third;
+                    StatusCallback callback = (StatusCallback) third;
                     // Both outcomes are posted through the handler rather than run on this thread.
                     if (result) {
                         handler.post(new events.SimpleTask(callback, 8));
@@ -436,12 +436,12 @@ public final class BackgroundTask implements Runnable {
                     int launchState = LauncherActivity.launchState;
                     LauncherActivity activity = (LauncherActivity) first;
                     activity.getClass();
-                    dialogs.AlertBuilder builder = new dialogs.AlertBuilder(activity, 2131952298);
+                    i.e_2 builder = new i.e_2(activity, 2131952298);
                     String title = (String) second;
                     builder.setTitle(title);
                     String message = (String) third;
-                    dialogs.AlertParams params = builder.params;
-                    params.message = message;
+                    i.b_2 params = builder.a;
+                    params.f = message;
                     // The dialog is built non-cancelable. The key listener is told whether the
                     // negative button was added, which happens for the one matching title only.
                     params.cancelable = false;

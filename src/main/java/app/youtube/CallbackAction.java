@@ -8,15 +8,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import playerapi.YouTubePlayer;
 
 import playerlisteners.YouTubeListenerBase;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.NullCheckUtils;
 
 /**

@@ -2,7 +2,7 @@ package app.youtube;
 
 import helpers.YouTubeCueHelper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.NullCheckUtils;
 

@@ -5,7 +5,7 @@ import N1.c0_2;
 
 import adapter.DeviceAdapter;
 import adapter.DeviceViewHolder;
-import adapter.ItemViewHolder;
+import app.adapter.ItemViewHolder;
 import adapter.NotificationAdapter;
 import adapter.NotificationViewHolder;
 
@@ -21,17 +21,17 @@ import cache.CachedResponse;
 
 import app.callback.MultiCallback;
 
-import D1.ContentAdapter;
+import D1.r_2;
 
 import helper.ContextHelper;
 
 import java.util.ArrayList;
 
-import model.ChannelItem;
-import model.Device;
-import model.Episode;
+import app.item.ChannelItem;
+import model.DeviceItem;
+import app.model.Episode;
 import model.NotificationItem;
-import model.StreamEntry;
+import item.SingleStreamItem;
 
 import lantevik.welmetro.activity.NotificationsActivity;
 import lantevik.welmetro.activity.NotificationsWebActivity;
@@ -43,9 +43,9 @@ import lantevik.welmetro.activity.ui.SingleStreamActivity;
 import app.player.listener.EpisodeSelectListener;
 import selection.LiveChannelSelectListener;
 
-import state.AppState;
+import app.state.AppState;
 
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 
 import app.ui.AppUtils;
 
@@ -124,7 +124,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
                         PlayerLiveActivity activity = listener.activity;
                         // The position is kept in a static field of AppState, so it is shared by
                         // every instance that reads it.
-                        AppState.playPosition = adapterPosition;
+                        AppState.position = adapterPosition;
                         activity.playSelectedChannel();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -140,15 +140,15 @@ public final class StreamItemClickListener implements View.OnClickListener {
             case 2: {
                 DeviceAdapter adp = (DeviceAdapter) own;
                 DeviceViewHolder h = (DeviceViewHolder) vh;
-                Device data = (Device) adp.devices.get(h.b());
+                DeviceItem data = (DeviceItem) adp.devices.get(h.b());
                 // A null status fails this equals and falls through to selection.
                 if ("offline".equals(data.status)) {
                     Toast.makeText((SignInDeviceActivity) adp.activity, 2131886124, Toast.LENGTH_LONG).show();
                 } else {
-                    SignInDeviceActivity activity = (SignInDeviceActivity) ((MultiCallback) adp.callback).activity;
+                    SignInDeviceActivity activity = (SignInDeviceActivity) ((MultiCallback) adp.callback).target;
                     // The status came from adp.devices at h.b(), while the device passed on comes
                     // from activity.devices at pos. Keep the two lists in the same order.
-                    activity.onDeviceSelected((Device) activity.devices.get(pos));
+                    activity.registerDevice((DeviceItem) activity.devices.get(pos));
                 }
             } break;
 
@@ -170,10 +170,10 @@ public final class StreamItemClickListener implements View.OnClickListener {
             } break;
 
             default: {
-                ContentAdapter adp = (ContentAdapter) own;
+                r_2 adp = (r_2) own;
                 ItemViewHolder h = (ItemViewHolder) vh;
-                StreamEntry item = (StreamEntry) ((ArrayList) adp.streams).get(h.b());
-                MultiCallback multiCallback = (MultiCallback) adp.callback;
+                SingleStreamItem item = (SingleStreamItem) ((ArrayList) adp.f).get(h.b());
+                MultiCallback multiCallback = (MultiCallback) adp.g_2;
                 SingleStreamActivity activity = (SingleStreamActivity) multiCallback.activity;
                 // Without a connection, only a toast is shown. The preference is not written and
                 // nothing is launched.
@@ -188,8 +188,8 @@ public final class StreamItemClickListener implements View.OnClickListener {
                     Intent intent = new Intent(activity, PlayerSingleURLActivity.class);
                     // Title and URL are read from activity.streams at pos, not from the item
                     // fetched above at h.b().
-                    intent.putExtra("channel_title", ((StreamEntry) activity.streams.get(pos)).title);
-                    intent.putExtra("channel_url", ((StreamEntry) activity.streams.get(pos)).url);
+                    intent.putExtra("channel_title", ((SingleStreamItem) activity.streams.get(pos)).name);
+                    intent.putExtra("channel_url", ((SingleStreamItem) activity.streams.get(pos)).url);
                     activity.startActivity(intent);
                 } else {
                     ToastHelper.show(activity, activity.getString(2131886249), 0);

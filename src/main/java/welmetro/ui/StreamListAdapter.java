@@ -8,8 +8,8 @@ import G.b_2;
 import N1.D_2;
 import N1.c0_2;
 
-import adapter.SeasonViewHolder;
-import adapter.ServerViewHolder;
+import app.adapter.SeasonViewHolder;
+import app.adapter.ServerViewHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,23 +27,23 @@ import app.callback.MultiCallback;
 
 import app.click.MultiActionClickListener;
 
-import episode.EpisodeCallback;
-import episode.EpisodeViewHolder;
+import app.epg.CategoryClickListener;
+import app.epg.CategoryItemViewHolder;
 
 import java.util.ArrayList;
 
 import layout.ViewInflater;
 
-import model.ChannelItem;
-import model.Episode;
-import model.ServerItem;
-import model.TitleItem;
+import app.item.ChannelItem;
+import app.model.Episode;
+import app.item.ServerItem;
+import app.item.SeasonItem;
 
 import lantevik.welmetro.activity.DetailsSeriesActivity;
 import lantevik.welmetro.activity.SignInActivity;
 import lantevik.welmetro.activity.player.PlayerLiveActivity;
 
-import tab.TabViewHolder;
+import app.catchup.EpgViewHolder;
 
 import app.ui.AppUtils;
 
@@ -123,7 +123,7 @@ public final class StreamListAdapter extends D_2 {
         this.extra = AppUtils.isTvBox(activity);
     }
 
-    public StreamListAdapter(Context context, ArrayList items, EpisodeCallback extra) {
+    public StreamListAdapter(Context context, ArrayList items, CategoryClickListener extra) {
         this.selectedPosition = 0;
         this.viewType = 5;
         this.context = context;
@@ -193,11 +193,11 @@ public final class StreamListAdapter extends D_2 {
             }
             case 4: {
                 View view = ViewInflater.inflate(viewGroup, 2131558620, viewGroup, false);
-                return new TabViewHolder(view);
+                return new EpgViewHolder(view);
             }
             case 5: {
                 View view = ViewInflater.inflate(viewGroup, 2131558606, viewGroup, false);
-                return new EpisodeViewHolder(view);
+                return new CategoryItemViewHolder(view);
             }
         }
     }
@@ -210,8 +210,8 @@ public final class StreamListAdapter extends D_2 {
                 try {
                     // An empty imageUrl is replaced by the text "null". A null imageUrl throws
                     // inside the try, is printed, and leaves the thumbnail as it was.
-                    F_2 request = z_2.d().e(((Episode) this.items.get(position)).imageUrl.isEmpty()
-                            ? "null" : ((Episode) this.items.get(position)).imageUrl);
+                    F_2 request = z_2.d().e(((Episode) this.items.get(position)).coverUrl.isEmpty()
+                            ? "null" : ((Episode) this.items.get(position)).coverUrl);
                     request.b.a(300, 300);
                     request.a();
                     request.c = true;
@@ -280,7 +280,7 @@ public final class StreamListAdapter extends D_2 {
                 }
 
                 seriesHolder.numberText.setText(String.valueOf(normalPosition));
-                seriesHolder.titleText.setText(((ChannelItem) this.items.get(position)).title);
+                seriesHolder.titleText.setText(((ChannelItem) this.items.get(position)).name);
                 seriesHolder.container.setOnClickListener(new StreamItemClickListener(this, position, seriesHolder, 1));
                 if (this.selectedPosition > -1) {
                     if (this.selectedPosition == position) {
@@ -330,7 +330,7 @@ public final class StreamListAdapter extends D_2 {
 
             case 3: {
                 SeasonViewHolder seasonHolder = (SeasonViewHolder) holder;
-                seasonHolder.titleText.setText(((TitleItem) this.items.get(position)).title);
+                seasonHolder.titleText.setText(((SeasonItem) this.items.get(position)).title);
                 seasonHolder.rowView.setOnClickListener(new MultiActionClickListener(this, 19, seasonHolder));
                 if (this.selectedPosition > -1) {
                     if (this.selectedPosition == position) {
@@ -350,10 +350,10 @@ public final class StreamListAdapter extends D_2 {
             }
 
             case 4: {
-                TabViewHolder tabHolder = (TabViewHolder) holder;
+                EpgViewHolder tabHolder = (EpgViewHolder) holder;
                 // toUpperCase() uses the default locale, so results can differ between device
                 // languages.
-                tabHolder.titleText.setText(((TitleItem) this.items.get(position)).title.toUpperCase());
+                tabHolder.titleText.setText(((SeasonItem) this.items.get(position)).title.toUpperCase());
                 tabHolder.rowView.setOnClickListener(new MultiActionClickListener(this, 23, tabHolder));
                 if (this.selectedPosition > -1) {
                     if (this.selectedPosition == position) {
@@ -373,7 +373,7 @@ public final class StreamListAdapter extends D_2 {
             }
 
             case 5: {
-                EpisodeViewHolder episodeHolder = (EpisodeViewHolder) holder;
+                CategoryItemViewHolder episodeHolder = (CategoryItemViewHolder) holder;
                 try {
                     F_2 request = z_2.d().e(((ChannelItem) this.items.get(position)).imageUrl.isEmpty()
                             ? "null" : ((ChannelItem) this.items.get(position)).imageUrl);
@@ -384,7 +384,7 @@ public final class StreamListAdapter extends D_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                episodeHolder.titleText.setText(((ChannelItem) this.items.get(position)).title);
+                episodeHolder.titleText.setText(((ChannelItem) this.items.get(position)).name);
                 episodeHolder.rowView.setOnClickListener(new MultiActionClickListener(this, 25, episodeHolder));
                 // The selection indicator is reset on every path together with the title colour.
                 if (this.selectedPosition > -1) {

@@ -44,6 +44,10 @@ public class StartRunner {
 
     @Test
     public void run() throws Exception {
+        // ./run starts the stand-in server and names it here; AppUtils.serverUrl maps the panel and
+        // speed-test addresses onto this property.
+        String server = System.getenv("WELMETRO_SERVER");
+        if (server != null && !server.isEmpty()) System.setProperty("welmetro.server", server);
         String[] args = System.getenv().getOrDefault("RUN_ARGS", "").trim().split("\\s+");
         String name = args.length > 0 && !args[0].isEmpty() && !args[0].contains("=") ? args[0] : "LauncherActivity";
         Intent intent = new Intent();

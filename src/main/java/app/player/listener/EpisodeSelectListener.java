@@ -6,8 +6,8 @@ import lantevik.welmetro.R;
 import lantevik.welmetro.activity.player.PlayerEpisodesActivity;
 
 import D1.VolumeChangeListener;
-import model.Episode;
-import state.AppState;
+import app.model.Episode;
+import app.state.AppState;
 import app.ui.AppUtils;
 
 public final class EpisodeSelectListener implements VolumeChangeListener {
@@ -50,6 +50,6 @@ public final class EpisodeSelectListener implements VolumeChangeListener {
         // position must be a valid index into episodeList, or get throws. The saved seek is read
         // with the same key used when it is cleared on end.
         AppState.episodePosition = position;
-        activity.playWithSeek(activity.dbHelper.getSeek("epi_seek", ((Episode) AppState.episodeList.get(AppState.episodePosition)).id, ((Episode) AppState.episodeList.get(AppState.episodePosition)).title));
+        activity.playWithSeek(activity.dbHelper.getSeekPosition("epi_seek", ((Episode) AppState.episodeList.get(AppState.episodePosition)).id, ((Episode) AppState.episodeList.get(AppState.episodePosition)).title));
     }
 }

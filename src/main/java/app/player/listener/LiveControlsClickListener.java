@@ -8,13 +8,13 @@ import java.util.ArrayList;
 
 import app.main.AppDialogs;
 
-import database.FavoritesStore;
+import app.store.FavoritesStore;
 
-import helper.ToastHelper;
+import app.toast.ToastHelper;
 
-import item.ChannelItem;
+import app.item.ChannelItem;
 
-import state.AppState;
+import app.state.AppState;
 
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.MultipleScreenActivity;
@@ -95,7 +95,7 @@ public final class LiveControlsClickListener implements View.OnClickListener {
                     activity.playerView.b();
                     AppDialogs.showAudioDialog(activity, PlayerLiveActivity.exoPlayer, true);
                 } else {
-                    ToastHelper.showToast(activity, activity.getString(R.string.unable_to_play_audio), Toast.LENGTH_SHORT);
+                    ToastHelper.show(activity, activity.getString(R.string.unable_to_play_audio), Toast.LENGTH_SHORT);
                 }
                 break;
             case 6:

@@ -2,7 +2,7 @@ package app.player.listener;
 
 import android.view.View;
 
-import state.AppState;
+import app.state.AppState;
 
 import lantevik.welmetro.activity.player.PlayerLiveActivity;
 

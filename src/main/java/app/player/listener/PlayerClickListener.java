@@ -17,8 +17,8 @@ import cache.CachedResponse;
 import D1.IndexedClickListener;
 import app.main.AppDialogs;
 import settings.PlayerSettingsDialog;
-import state.AppState;
-import toast.ToastHelper;
+import app.state.AppState;
+import app.toast.ToastHelper;
 import app.ui.AppUtils;
 
 /**
@@ -60,7 +60,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 recyclerView.setAdapter(adapter);
                 // The list scrolls to the current episode and marks it selected before refresh, so
                 // the playing entry is visible and highlighted.
-                recyclerView.f0(AppState.episodePosition);
+                recyclerView.scrollToPosition(AppState.episodePosition);
                 adapter.selectedPosition = AppState.episodePosition;
                 adapter.d();
                 // The window animation is set before show() so it applies to the opening.
@@ -78,7 +78,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // toast appears and no dialog opens.
                 if(PlayerEpisodesActivity.exoPlayer != null && PlayerEpisodesActivity.exoPlayer.t() && PlayerEpisodesActivity.exoPlayer.z0() != null) {
                     a.playerView.b();
-                    AppDialogs.showAudioTracks(a, PlayerEpisodesActivity.exoPlayer, false);
+                    AppDialogs.showAudioDialog(a, PlayerEpisodesActivity.exoPlayer, false);
                 } else {
                     ToastHelper.show(a, a.getString(R.string.err_unable_audio), Toast.LENGTH_SHORT);
                 }

@@ -4,9 +4,9 @@ import android.os.CountDownTimer;
 
 import app.main.ApiHelper;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import state.AppState;
+import app.state.AppState;
 
 import lantevik.welmetro.activity.player.PlayerEpisodesActivity;
 import lantevik.welmetro.activity.player.PlayerLiveActivity;

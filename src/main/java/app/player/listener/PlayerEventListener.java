@@ -29,12 +29,12 @@ import o0.p0_2;
 import o0.s0_2;
 
 import action.PendingAction;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import callback.Callback;
-import model.Episode;
-import state.AppState;
+import app.model.Episode;
+import app.state.AppState;
 import app.callback.DeferredAction;
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 import app.ui.AppUtils;
 
 /**

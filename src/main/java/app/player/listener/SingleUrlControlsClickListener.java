@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.main.AppDialogs;
 
-import helper.ToastHelper;
+import app.toast.ToastHelper;
 
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.player.PlayerSingleURLActivity;
@@ -33,7 +33,7 @@ public final class SingleUrlControlsClickListener implements View.OnClickListene
                     activity.playerView.b();
                     AppDialogs.showAudioDialog(activity, PlayerSingleURLActivity.exoPlayer, false);
                 } else {
-                    ToastHelper.showToast(activity, activity.getString(R.string.unable_to_play_audio), Toast.LENGTH_SHORT);
+                    ToastHelper.show(activity, activity.getString(R.string.unable_to_play_audio), Toast.LENGTH_SHORT);
                 }
                 break;
             default:

@@ -3,12 +3,12 @@ package app.settings.ui;
 import android.content.DialogInterface;
 import android.view.View;
 
-import dialog.AppAlertDialog;
+import i.f_2;
 
 public final class DialogFocusListener implements DialogInterface.OnShowListener {
-    public final AppAlertDialog focusedPage;
+    public final f_2 focusedPage;
 
-    public DialogFocusListener(AppAlertDialog focusedPage) {
+    public DialogFocusListener(f_2 focusedPage) {
         this.focusedPage = focusedPage;
     }
 

@@ -10,7 +10,7 @@ import app.callback.DeferredAction;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.setting.SettingUIActivity;
 
-import state.AppState;
+import app.state.AppState;
 
 /**
  * Saves the checkbox states to preferences, marks the UI settings as changed, and runs a deferred

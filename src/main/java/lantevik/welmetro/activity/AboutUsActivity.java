@@ -28,7 +28,7 @@ public class AboutUsActivity extends BaseActivity {
     public TextView authorView, emailView, websiteView, contactView, descriptionView, versionView;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResource() {
         return R.layout.ff_activity_about_us;
     }
 
@@ -56,16 +56,16 @@ public class AboutUsActivity extends BaseActivity {
         versionView = findViewById(R.id.txt_app_version);
         // Each field reads its key with an empty default. A value that is blank after trimming
         // shows as an empty string; any other value is shown untrimmed.
-        authorView.setText(((SharedPreferences) prefs.preferences).getString("app_author", "").trim().isEmpty() ?
-                "" : ((SharedPreferences) prefs.preferences).getString("app_author", ""));
-        emailView.setText(((SharedPreferences) prefs.preferences).getString("app_email", "").trim().isEmpty() ?
-                "" : ((SharedPreferences) prefs.preferences).getString("app_email", ""));
-        websiteView.setText(((SharedPreferences) prefs.preferences).getString("app_website", "").trim().isEmpty() ?
-                "" : ((SharedPreferences) prefs.preferences).getString("app_website", ""));
-        contactView.setText(((SharedPreferences) prefs.preferences).getString("app_contact", "").trim().isEmpty() ?
-                "" : ((SharedPreferences) prefs.preferences).getString("app_contact", ""));
-        descriptionView.setText(((SharedPreferences) prefs.preferences).getString("app_description", "").trim().isEmpty() ?
-                "" : ((SharedPreferences) prefs.preferences).getString("app_description", ""));
+        authorView.setText(((SharedPreferences) prefs.sharedPreferences).getString("app_author", "").trim().isEmpty() ?
+                "" : ((SharedPreferences) prefs.sharedPreferences).getString("app_author", ""));
+        emailView.setText(((SharedPreferences) prefs.sharedPreferences).getString("app_email", "").trim().isEmpty() ?
+                "" : ((SharedPreferences) prefs.sharedPreferences).getString("app_email", ""));
+        websiteView.setText(((SharedPreferences) prefs.sharedPreferences).getString("app_website", "").trim().isEmpty() ?
+                "" : ((SharedPreferences) prefs.sharedPreferences).getString("app_website", ""));
+        contactView.setText(((SharedPreferences) prefs.sharedPreferences).getString("app_contact", "").trim().isEmpty() ?
+                "" : ((SharedPreferences) prefs.sharedPreferences).getString("app_contact", ""));
+        descriptionView.setText(((SharedPreferences) prefs.sharedPreferences).getString("app_description", "").trim().isEmpty() ?
+                "" : ((SharedPreferences) prefs.sharedPreferences).getString("app_description", ""));
         versionView.setText("1.0.33");
     }
 

@@ -67,7 +67,7 @@ public class AddPlaylistActivity extends BaseActivity {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResource() {
         return R.layout.activity_add_playlist;
     }
 

@@ -48,7 +48,7 @@ public class AddSingleURLActivity extends BaseActivity {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResource() {
         return R.layout.ff_activity_add_single_url;
     }
 

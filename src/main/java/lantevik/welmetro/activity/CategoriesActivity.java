@@ -53,7 +53,7 @@ public class CategoriesActivity extends BaseActivity {
     public final SearchTextWatcher itemClickListener = new SearchTextWatcher(this, 0);
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResource() {
         return R.layout.ff_activity_category;
     }
 
@@ -106,8 +106,8 @@ public class CategoriesActivity extends BaseActivity {
         emptyContainer = findViewById(R.id.fl_empty);
         categoriesList = findViewById(R.id.recyclerView_category);
         // Two-column grid, and n1 is also given 2.
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.n1(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanCount(2);
         categoriesList.setLayoutManager(layoutManager);
         PlayerSettingsDialog.setupRecyclerView(categoriesList);
         // Content changes do not resize the RecyclerView itself.

@@ -1,6 +1,6 @@
 package lantevik.welmetro.activity;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.iptv.CategoryLoadTask;
 
@@ -8,7 +8,7 @@ import app.ui.AppUtils;
 
 import runner.DelayedCategorySelect;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import model.CategoryItem;
 
@@ -39,8 +39,8 @@ import lantevik.welmetro.R;
 
 import player.PlayerSettingsDialog;
 
-import adapter.CategoryAdapter;
-import adapter.ContentAdapter;
+import app.adapter.CategoryAdapter;
+import adapters.ContentAdapter;
 
 /**
  * Landscape screen with a category list beside a paged item grid. Picking a category cancels any
@@ -68,7 +68,7 @@ public class FilterActivity extends BaseActivity {
     public final ActivityCallback activityCallback = new ActivityCallback(FilterActivity.this, 1);
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutResource() {
         return R.layout._temp_main;
     }
 

@@ -2,15 +2,15 @@ package lantevik.welmetro.activity;
 
 import app.iptv.PlaylistLoadTask;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.ui.AppUtils;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import model.CategoryItem;
 
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -40,8 +40,8 @@ import app.callback.DelayedPlaylistLoad;
 
 import lantevik.welmetro.R;
 
-import adapter.CategoryAdapter;
-import adapter.ContentAdapter;
+import app.adapter.CategoryAdapter;
+import adapters.ContentAdapter;
 
 /**
  * Playlist variant of the filter screen. Playlists are keyed by category name, and the selected
@@ -71,7 +71,7 @@ public class FilterPlaylistActivity extends BaseActivity {
     public final ActivityCallback activityCallback = new ActivityCallback(FilterPlaylistActivity.this, 2);
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutResource() {
         return R.layout._temp_main;
     }
 

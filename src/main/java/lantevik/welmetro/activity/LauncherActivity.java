@@ -12,7 +12,7 @@ import loaders.StartupTask;
 
 import login.SplashCallback;
 
-import config.AppState;
+import app.state.AppState;
 
 import app.ui.AppUtils;
 
@@ -34,7 +34,7 @@ import android.widget.ProgressBar;
 
 import androidx.nemosofts.theme.ThemeEngine;
 
-import compat.ThemedActivity;
+import app.theme.ThemedActivity;
 
 import factories.SourceFactory;
 
@@ -76,6 +76,7 @@ import sources.MediaDataFactory;
 public class LauncherActivity extends ThemedActivity {
 
     public static final int ZERO_VALUE = 0;
+    public static int launchState = ZERO_VALUE;
     public ProgressBar progressBar;
     public AccountSettings settings;
     public SimplePlayer player = null;
@@ -96,7 +97,7 @@ public class LauncherActivity extends ThemedActivity {
 
         // Themes 8, 2 and 3 have fixed splash images. Any other value, including the default 0,
         // uses the ThemeEngine page, and a page outside 0 to 3 gets the page 0 image.
-        int theme = ((SharedPreferences) settings.prefs).getInt("is_theme", 0);
+        int theme = ((SharedPreferences) settings.sharedPreferences).getInt("is_theme", 0);
         if(theme == 8) {
             findViewById(R.id.main_bg).setBackgroundResource(R.drawable.splash_bg_3);
         } else if(theme == 2) {
@@ -182,7 +183,7 @@ public class LauncherActivity extends ThemedActivity {
             StartupTask startupTask = new StartupTask(LauncherActivity.this, new CallbackDispatcher(LauncherActivity.this, 6));
             startupTask.execute();
         } else {
-            Boolean is_about = ((SharedPreferences) settings.prefs).getBoolean("is_about", false);
+            Boolean is_about = ((SharedPreferences) settings.sharedPreferences).getBoolean("is_about", false);
             if (Boolean.TRUE.equals(is_about)) {
                 checkDeviceStatus();
             } else {
@@ -223,7 +224,7 @@ public class LauncherActivity extends ThemedActivity {
     public final void routeToNextScreen() {
         // Setting is_about here is what lets later offline launches get past the exit dialog in
         // onCreate.
-        if(Boolean.FALSE.equals(((SharedPreferences) settings.prefs).getBoolean("is_about", false))){
+        if(Boolean.FALSE.equals(((SharedPreferences) settings.sharedPreferences).getBoolean("is_about", false))){
             SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.editor;
             editor.putBoolean("is_about", true);
             editor.apply();
@@ -237,7 +238,7 @@ public class LauncherActivity extends ThemedActivity {
             myIntent.putExtra("from", "upgrade");
             startActivity(myIntent);
             finish();
-        } else if(Boolean.TRUE.equals(((SharedPreferences) settings.prefs).getBoolean("is_maintenance", false))){
+        } else if(Boolean.TRUE.equals(((SharedPreferences) settings.sharedPreferences).getBoolean("is_maintenance", false))){
             Intent myIntent = new Intent(LauncherActivity.this, DialogActivity.class);
             myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             myIntent.putExtra("from", "maintenance");
@@ -257,11 +258,11 @@ public class LauncherActivity extends ThemedActivity {
         }  else if(settings.getReleaseType().equals("one_ui") || settings.getReleaseType().equals("stream")){
             // first_open defaults to true, so until something stores false, step 4 runs after the
             // delay even with autologin set.
-            Boolean is_first_open = ((SharedPreferences) settings.prefs).getBoolean("first_open", true);
+            Boolean is_first_open = ((SharedPreferences) settings.sharedPreferences).getBoolean("first_open", true);
             if(Boolean.TRUE.equals(is_first_open)){
                 pausePlayer();
                 new Handler().postDelayed(new LaunchStep(LauncherActivity.this, 4), splashDelay);
-            } else if(((SharedPreferences) settings.prefs).getBoolean("autologin", false)){
+            } else if(((SharedPreferences) settings.sharedPreferences).getBoolean("autologin", false)){
                 // Autologin posts no delayed step. SplashCallback gets the result, and the fresh
                 // extra from the launching intent is passed on as new_user.
                 progressBar.setVisibility(View.VISIBLE);

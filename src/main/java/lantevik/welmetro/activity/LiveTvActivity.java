@@ -1,12 +1,12 @@
 package lantevik.welmetro.activity;
 
-import media.CachedResponse;
+import app.loader.CachedResponse;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.ui.AppUtils;
 
-import dialogs.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -27,7 +27,7 @@ import decor.ListDecorations;
 
 import app.iptv.CategoryLoadTask;
 
-import models.CategoryItem;
+import model.CategoryItem;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ import handlers.LoadCallback;
 import handlers.ResultCallback;
 import app.callback.SearchTextWatcher;
 
-import adapters.CategoryAdapter;
+import app.adapter.CategoryAdapter;
 import adapters.ContentAdapter;
 
 /**
@@ -76,7 +76,7 @@ public class LiveTvActivity extends BaseActivity {
     public final SearchTextWatcher eventHandler = new SearchTextWatcher(this, 3);
 
     @Override
-    public final int getLayoutId() { return R.layout.activity_category; }
+    public final int getLayoutResource() { return R.layout.activity_category; }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -109,7 +109,7 @@ public class LiveTvActivity extends BaseActivity {
         // Six grid columns on a TV device, five elsewhere.
         int columnCount = AppUtils.isTvDevice(this) ? 6 : 5;
 
-        GridLayoutManager manager = new GridLayoutManager(1);
+        GridLayoutManager manager = new GridLayoutManager(this, 1);
         manager.setSpanCount(columnCount);
 
         gridRecyclerView.setLayoutManager(manager);
@@ -117,7 +117,7 @@ public class LiveTvActivity extends BaseActivity {
         gridRecyclerView.setHasFixedSize(true);
         gridRecyclerView.addOnScrollListener(new GridScrollListener(this, manager, 2));
         
-        LinearLayoutManager managers = new LinearLayoutManager(1);
+        LinearLayoutManager managers = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         listRecyclerView.setLayoutManager(managers);
         ListDecorations.decorate(listRecyclerView);
@@ -155,7 +155,7 @@ public class LiveTvActivity extends BaseActivity {
 
         selectedIndex = position;
 
-        categoryId = ((CategoryItem) items.get(position)).categoryId;
+        categoryId = ((CategoryItem) items.get(position)).id;
 
         categoryAdapter.select(position);
 
@@ -168,7 +168,7 @@ public class LiveTvActivity extends BaseActivity {
         if(requestHandle != null) requestHandle.refresh();
 
         // Ids "01", "02" and "03" map to category types 1 to 3. Every other id is type 0.
-        switch (((CategoryItem) items.get(position)).categoryId) {
+        switch (((CategoryItem) items.get(position)).id) {
             case "01":
                 categoryType = 1;
                 break;

@@ -1,16 +1,16 @@
 package lantevik.welmetro.activity;
 
-import media.CachedResponse;
+import app.loader.CachedResponse;
 
 import loaders.MovieLoadTask;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import models.CategoryItem;
+import model.CategoryItem;
 
 import app.ui.AppUtils;
 
-import dialogs.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -43,8 +43,8 @@ import handlers.MovieLoadCallback;
 import handlers.MovieResultCallback;
 import app.callback.SearchTextWatcher;
 
-import adapters.CategoryAdapter;
-import adapters.MovieAdapter;
+import app.adapter.CategoryAdapter;
+import adapters.PosterAdapter;
 
 /**
  * Movie counterpart of the live stream browser, on the same activity_category layout.
@@ -56,7 +56,7 @@ public class MovieActivity extends BaseActivity {
     public CategoryAdapter categoryAdapter;
     public ArrayList items;
     public ArrayList contentList;
-    public MovieAdapter requestHandle;
+    public PosterAdapter requestHandle;
     public MovieLoadTask loadTask;
     public ProgressBar progressBar;
     public Boolean isLoading = false;
@@ -77,7 +77,7 @@ public class MovieActivity extends BaseActivity {
     public final SearchTextWatcher eventHandler = new SearchTextWatcher(this, 4);
 
     @Override
-    public final int getLayoutId() { return R.layout.activity_category; }
+    public final int getLayoutResource() { return R.layout.activity_category; }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -110,7 +110,7 @@ public class MovieActivity extends BaseActivity {
         // 6 columns on TV devices, 5 otherwise.
         int columnCount = AppUtils.isTvDevice(this) ? 6 : 5;
 
-        GridLayoutManager manager = new GridLayoutManager(1);
+        GridLayoutManager manager = new GridLayoutManager(this, 1);
         manager.setSpanCount(columnCount);
 
         gridRecyclerView.setLayoutManager(manager);
@@ -118,7 +118,7 @@ public class MovieActivity extends BaseActivity {
         gridRecyclerView.setHasFixedSize(true);
         gridRecyclerView.addOnScrollListener(new GridScrollListener(this, manager, 3));
 
-        LinearLayoutManager managers = new LinearLayoutManager(1);
+        LinearLayoutManager managers = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         listRecyclerView.setLayoutManager(managers);
         ListDecorations.decorate(listRecyclerView);
@@ -155,7 +155,7 @@ public class MovieActivity extends BaseActivity {
 
         selectedIndex = position;
 
-        categoryId = ((CategoryItem) items.get(position)).categoryId;
+        categoryId = ((CategoryItem) items.get(position)).id;
 
         categoryAdapter.select(position);
 
@@ -168,7 +168,7 @@ public class MovieActivity extends BaseActivity {
         if(requestHandle != null) requestHandle.refresh();
 
         // Only "01", "02" and "03" get their own type (1 to 3). All other ids load as type 0.
-        switch (((CategoryItem) items.get(position)).categoryId) {
+        switch (((CategoryItem) items.get(position)).id) {
             case "01":
                 categoryType = 1;
                 break;

@@ -3,7 +3,7 @@ package lantevik.welmetro.activity;
 import app.iptv.AsyncRequestTask;
 import iptv.SearchTask;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.ui.AppUtils;
 
@@ -44,7 +44,7 @@ public class SearchActivity extends BaseActivity {
     public RecyclerView resultsList;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResource() {
         return R.layout.a_search;
     }
 

@@ -1,6 +1,6 @@
 package lantevik.welmetro.activity;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.ui.AppUtils;
 
@@ -20,7 +20,7 @@ import lantevik.welmetro.R;
 public class SelectPlayerActivity extends BaseActivity {
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResource() {
         return R.layout.a_select_player;
     }
 

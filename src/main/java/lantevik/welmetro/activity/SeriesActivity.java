@@ -1,14 +1,14 @@
 package lantevik.welmetro.activity;
 
-import cache.CachedResponse;
+import app.loader.CachedResponse;
 
 import iptv.SeriesLoadTask;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.ui.AppUtils;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -37,8 +37,8 @@ import app.callback.SeriesLoadCallback;
 import app.callback.SeriesToolbarListener;
 import app.callback.GridScrollListener;
 
-import category.CategoryAdapter;
-import category.SeasonListAdapter;
+import app.adapter.CategoryAdapter;
+import adapters.PosterAdapter;
 
 import model.CategoryItem;
 
@@ -63,7 +63,7 @@ public class SeriesActivity extends BaseActivity {
     public SeriesLoadTask      loadTask;
     public ArrayList episodeList;
     public ArrayList seriesItems;
-    public SeasonListAdapter   loader;
+    public PosterAdapter       loader;
     public FrameLayout         emptyContainer;
     public ProgressBar         progressBar;
 
@@ -86,7 +86,7 @@ public class SeriesActivity extends BaseActivity {
     public final ActivityAction seriesAction = new ActivityAction(this, 7);
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResource() {
         return R.layout.a_series;
     }
 
@@ -150,7 +150,7 @@ public class SeriesActivity extends BaseActivity {
         if (i >= 0 && i < seriesItems.size()) {
             selectedIndex = i;
             categoryId = ((CategoryItem) seriesItems.get(i)).id;
-            categoryAdapter.setSelected(i);
+            categoryAdapter.select(i);
             // The running load is cancelled before a new one starts for the newly selected
             // category.
             if( loadTask != null){
@@ -197,7 +197,7 @@ public class SeriesActivity extends BaseActivity {
         // selectedIndex must be a valid index into seriesItems. With the starting value of 1, this
         // needs at least two items unless selectSeries has run. Empty content is fetched first;
         // otherwise the next step is posted.
-        if( AppUtils.isEmpty(((CategoryItem) seriesItems.get(this.selectedIndex)).content) ){
+        if( AppUtils.isEmpty(((CategoryItem) seriesItems.get(this.selectedIndex)).lockCode) ){
             new CachedResponse(this, this.selectedIndex, new SeriesActionListener(this,4));
         } else {
             new Handler().postDelayed(new SeriesDeferredTask(this,2), 0);

@@ -2,11 +2,11 @@ package lantevik.welmetro.activity;
 
 import welmetro.ui.StreamListAdapter;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.ui.AppUtils;
 
-import favorites.FavoritesStore;
+import app.store.FavoritesStore;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
@@ -32,9 +32,9 @@ import app.callback.MultiCallback;
 
 import app.click.MultiActionClickListener;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
-import model.ServerItem;
+import app.item.ServerItem;
 
 import lantevik.welmetro.R;
 
@@ -61,7 +61,7 @@ public class SignInActivity extends BaseActivity {
             isXuiLogin      = Boolean.TRUE;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResource() {
         return R.layout.a_signin;
     }
 

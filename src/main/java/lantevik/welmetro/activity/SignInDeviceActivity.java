@@ -3,11 +3,11 @@ package lantevik.welmetro.activity;
 import iptv.DeviceLoadTask;
 import app.iptv.SignInTask;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.ui.AppUtils;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -44,7 +44,7 @@ import D1.IndexedClickListener;
 
 import app.click.MultiActionClickListener;
 
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 
 import model.DeviceItem;
 
@@ -83,7 +83,7 @@ public class SignInDeviceActivity extends BaseActivity {
     public final DeferredAction retryRunnable = new DeferredAction(this,10);
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResource() {
         return R.layout.a_signin_device;
     }
 

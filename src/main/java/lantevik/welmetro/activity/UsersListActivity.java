@@ -1,6 +1,6 @@
 package lantevik.welmetro.activity;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import lantevik.welmetro.R;
 public class UsersListActivity extends BaseActivity {
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResource() {
         return R.layout.home;
     }
 

@@ -2,7 +2,7 @@ package lantevik.welmetro.activity;
 
 import D1.IndexedClickListener;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.ui.AppUtils;
 
@@ -32,7 +32,7 @@ public class WebActivity extends BaseActivity {
     public WebView webView;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResource() {
         return R.layout.a_web;
     }
 

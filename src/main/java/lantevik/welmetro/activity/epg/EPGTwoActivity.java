@@ -52,7 +52,7 @@ import app.http.HttpConfig;
 
 import app.iptv.AsyncRequestTask;
 
-import app.item.CategoryItem;
+import model.CategoryItem;
 import app.item.ChannelItem;
 import app.item.EpgItem;
 
@@ -156,7 +156,7 @@ public class EPGTwoActivity extends BaseActivity {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResource() {
         return R.layout.fragment_live_one;
     }
 
@@ -335,13 +335,13 @@ public class EPGTwoActivity extends BaseActivity {
                 // The launched player reads the playlist and index from AppState, so the list is
                 // replaced rather than appended to. Nothing is launched until a stream has been
                 // selected.
-                AppState.playIndex = streamIndex;
+                AppState.position = streamIndex;
 
-                if (!AppState.playlist.isEmpty()) {
-                    AppState.playlist.clear();
+                if (!AppState.liveStreams.isEmpty()) {
+                    AppState.liveStreams.clear();
                 }
 
-                AppState.playlist.addAll(streams);
+                AppState.liveStreams.addAll(streams);
                 startActivity(new Intent(this, PlayerLiveActivity.class));
             }
         } catch (Exception e) {
@@ -492,7 +492,7 @@ public class EPGTwoActivity extends BaseActivity {
         // categoryIndex the user has chosen since.
         if (!savedCategoryId.isEmpty()) {
             for (int i = 0; i < categories.size(); i++) {
-                if (savedCategoryId.equals(categories.get(i).categoryId)) {
+                if (savedCategoryId.equals(categories.get(i).id)) {
                     categoryIndex = i;
                     break;
                 }

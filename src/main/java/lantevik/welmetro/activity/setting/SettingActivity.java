@@ -2,17 +2,17 @@ package lantevik.welmetro.activity.setting;
 
 import D1.IndexedClickListener;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import model.SettingItem;
 
 import app.ui.AppUtils;
 
-import storage.FavoritesStore;
+import app.store.FavoritesStore;
 
 import M.h_2;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -39,7 +39,7 @@ import app.settings.ui.SettingActivityCallbacks;
 
 import adapter.SettingsAdapter;
 
-import state.AppState;
+import app.state.AppState;
 
 import lantevik.welmetro.R;
 
@@ -128,8 +128,8 @@ public class SettingActivity extends BaseActivity {
         settingsList = findViewById(R.id.rv_setting);
         settingsList.setHasFixedSize(true);
 
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(4);
-        ((GridLayoutManager) layoutManager).n1(4);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 4);
+        ((GridLayoutManager) layoutManager).setSpanCount(4);
         settingsList.setLayoutManager(layoutManager);
 
         // The list must be filled before the adapter is created, because the adapter receives this
@@ -193,12 +193,12 @@ public class SettingActivity extends BaseActivity {
 
         items.add(new SettingItem(getResources().getString(R.string.str_upstar), R.drawable.ic_refresh, ""));
 
-        if (!config.getPortalType().equals("playlist")){
+        if (!config.getReleaseType().equals("playlist")){
             items.add(new SettingItem(getResources().getString(R.string.str_multi_screen), R.drawable.ic_play_style, ""));
         }
         items.add(new SettingItem(getResources().getString(R.string.str_hide_catogories), R.drawable.ic_eye_slash, ""));
 
-        if (!config.getPortalType().equals("playlist")){
+        if (!config.getReleaseType().equals("playlist")){
             items.add(new SettingItem(getResources().getString(R.string.str_streams_format), R.drawable.ic_round, ""));
         }
         items.add(new SettingItem(getResources().getString(R.string.str_input_data), R.drawable.ic_data, ""));
@@ -211,7 +211,7 @@ public class SettingActivity extends BaseActivity {
         items.add(new SettingItem(getResources().getString(R.string.clear_history), R.drawable.ic_history, cacheSize));
         items.add(new SettingItem(getResources().getString(R.string.str_favourite_format), R.drawable.ic_heart, ""));
 
-        if (!config.getPortalType().equals("playlist")){
+        if (!config.getReleaseType().equals("playlist")){
             items.add(new SettingItem(getResources().getString(R.string.str_setting_general), R.drawable.ic_user_2, ""));
         }
         items.add(new SettingItem(getResources().getString(R.string.str_clock_type), R.drawable.ic_clock, ""));

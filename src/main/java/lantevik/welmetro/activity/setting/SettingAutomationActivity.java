@@ -2,7 +2,7 @@ package lantevik.welmetro.activity.setting;
 
 import D1.SaveAutomationListener;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.ui.AppUtils;
 

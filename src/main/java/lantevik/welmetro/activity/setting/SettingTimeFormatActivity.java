@@ -1,6 +1,6 @@
 package lantevik.welmetro.activity.setting;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.ui.AppUtils;
 

@@ -1,0 +1,77 @@
+package adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import N1.D_2;
+import N1.c0_2;
+
+import java.util.ArrayList;
+
+import B6.F_2;
+import B6.z_2;
+import app.item.ChannelItem;
+import holder.CardViewHolder;
+import lantevik.welmetro.R;
+
+/**
+ * The channel grid of the live screens: each card shows the channel's logo and name, and a tap
+ * reports the card's position to the LiveClickListener. The list is kept by reference, so pages
+ * the screen appends show after refresh() or updateItems().
+ */
+public class ContentAdapter extends BaseListAdapter {
+
+    public final Context context;
+    public final ArrayList items;
+    public final LiveClickListener listener;
+    public ContentAdapter(Context context, ArrayList items, LiveClickListener listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    public ContentAdapter(ArrayList items, LiveClickListener listener) {
+        this(null, items, listener);
+    }
+
+    /**
+     * Shows the rows appended to the list (a page loaded while scrolling); lastPosition is the
+     * list's new last row. The grid keeps its scroll position.
+     */
+    public final void updateItems(int lastPosition) {
+        if (lastPosition >= 0) {
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public c0_2 g(ViewGroup parent, int viewType) {
+        return new CardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_card, parent, false));
+    }
+
+    @Override
+    public void f(c0_2 viewHolder, int position) {
+        CardViewHolder holder = (CardViewHolder) viewHolder;
+        ChannelItem channel = (ChannelItem) items.get(position);
+        holder.nameText.setText(channel.name);
+        try {
+            F_2 request = z_2.d().e(channel.imageUrl == null || channel.imageUrl.isEmpty() ? "null" : channel.imageUrl);
+            request.f(R.color.placeholder_bg);
+            request.e(holder.imageView, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        holder.container.setOnClickListener(v -> {
+            int tapped = holder.getAdapterPosition();
+            if (tapped >= 0) {
+                listener.onClick(tapped);
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package adapters;
+
+/**
+ * Receives the position of a tapped series poster.
+ */
+public interface ItemClickListener {
+    void onClick(int position);
+}

@@ -1,0 +1,84 @@
+package adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import N1.D_2;
+import N1.c0_2;
+
+import java.util.ArrayList;
+
+import B6.F_2;
+import B6.z_2;
+import app.adapter.PosterViewHolder;
+import app.item.MovieItem;
+import app.item.SeriesItem;
+import lantevik.welmetro.R;
+
+/**
+ * The poster grid of movies (a MovieClickListener gets the tap) or of series (an
+ * ItemClickListener gets it): poster and title of each item.
+ */
+public class PosterAdapter extends BaseListAdapter {
+
+    public final Context context;
+    public final ArrayList items;
+    public final Object listener;
+
+    public PosterAdapter(Context context, ArrayList items, ItemClickListener listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    public PosterAdapter(Context context, ArrayList items, MovieClickListener listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public c0_2 g(ViewGroup parent, int viewType) {
+        return new PosterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.models_item_poster, parent, false));
+    }
+
+    @Override
+    public void f(c0_2 viewHolder, int position) {
+        PosterViewHolder holder = (PosterViewHolder) viewHolder;
+        Object item = items.get(position);
+        String name = "";
+        String image = "";
+        if (item instanceof MovieItem) {
+            name = ((MovieItem) item).name;
+            image = ((MovieItem) item).icon;
+        } else if (item instanceof SeriesItem) {
+            name = ((SeriesItem) item).name;
+            image = ((SeriesItem) item).cover;
+        }
+        holder.titleText.setText(name);
+        try {
+            F_2 request = z_2.d().e(image == null || image.isEmpty() ? "null" : image);
+            request.f(R.color.placeholder_bg);
+            request.e(holder.imageView, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        holder.container.setOnClickListener(v -> {
+            int tapped = holder.getAdapterPosition();
+            if (tapped < 0) {
+                return;
+            }
+            if (listener instanceof MovieClickListener) {
+                ((MovieClickListener) listener).onClick(tapped);
+            } else if (listener instanceof ItemClickListener) {
+                ((ItemClickListener) listener).onClick(tapped);
+            }
+        });
+    }
+}

@@ -1,0 +1,25 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import N1.c0_2;
+
+import lantevik.welmetro.R;
+
+/**
+ * Row of a video file on the device (layout models_row_local).
+ */
+public class LocalViewHolder extends c0_2 {
+
+    public final TextView titleText;
+    public final TextView pathText;
+    public final View rowView;
+
+    public LocalViewHolder(View itemView) {
+        super(itemView);
+        this.titleText = itemView.findViewById(R.id.tv_local_title);
+        this.pathText = itemView.findViewById(R.id.tv_local_path);
+        this.rowView = itemView;
+    }
+}

@@ -1,0 +1,7 @@
+package app.item;
+
+/**
+ * An item that plays as one stream (a live channel or a radio station).
+ */
+public interface StreamItem {
+}

@@ -1,0 +1,19 @@
+package recycler;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Common set-up of the app's lists: the rows, not the list itself, take the D-pad focus.
+ */
+public final class RecyclerHelper {
+
+    private RecyclerHelper() {
+    }
+
+    public static void configure(RecyclerView recyclerView) {
+        recyclerView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
+        recyclerView.setFocusable(false);
+    }
+}

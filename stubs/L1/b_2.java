@@ -1,0 +1,20 @@
+// Stand-in for a Play services executor (library com.google.android.gms:play-services-basement, renamed).
+package L1;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs each task at once, on the calling thread.
+ */
+public final class b_2 implements Executor {
+    public final int kind;
+
+    public b_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
+}

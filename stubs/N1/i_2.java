@@ -1,0 +1,10 @@
+// Stand-in for androidx.recyclerview.widget.DefaultItemAnimator under its shrunk name (AndroidX RecyclerView).
+package N1;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The default item animator; this RecyclerView changes items at once.
+ */
+public class i_2 extends RecyclerView.ItemAnimator {
+}

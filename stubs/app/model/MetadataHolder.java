@@ -1,0 +1,9 @@
+// Stand-in for media3 MediaMetadata (library androidx.media3 common, renamed): EMPTY.
+package app.model;
+
+/**
+ * Metadata of an item; only the empty one is used.
+ */
+public final class MetadataHolder {
+    public static final MetadataHolder EMPTY = new MetadataHolder();
+}

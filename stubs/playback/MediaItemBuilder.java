@@ -1,0 +1,19 @@
+// Stand-in for media3 MediaItem and MediaItem.fromUri (library androidx.media3 common, renamed): localSettings holds URI and DRM.
+package playback;
+
+import android.net.Uri;
+
+/**
+ * One item to play, as the splash screen names it.
+ */
+public final class MediaItemBuilder {
+    public final LocalSettings localSettings;
+
+    public MediaItemBuilder(LocalSettings localSettings) {
+        this.localSettings = localSettings;
+    }
+
+    public static MediaItemBuilder fromUri(Uri uri) {
+        return new MediaItemBuilder(new LocalSettings(uri, null));
+    }
+}
