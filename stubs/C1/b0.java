@@ -1,20 +1,15 @@
-// Stand-in for firebase-messaging's listener that stores proxy_retention (library com.google.firebase:firebase-messaging, renamed).
+// Stand-in for firebase-messaging's listener that stores proxy_retention once the request succeeded (library com.google.firebase:firebase-messaging, renamed).
 package C1;
 
 import android.content.Context;
 
-/**
- * When the request succeeded, stores whether proxy notifications are retained.
- */
 public final class b0 implements a3.f_2 {
     public final Context context;
     public final boolean enabled;
-    public final int kind;
 
     public b0(Context context, boolean enabled, int kind) {
         this.context = context;
         this.enabled = enabled;
-        this.kind = kind;
     }
 
     @Override

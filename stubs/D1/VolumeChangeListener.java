@@ -1,10 +1,6 @@
 // Stand-in for media3 PlayerView.ControllerVisibilityListener (library androidx.media3 ui, renamed): D1.F_2 under its long method name.
 package D1;
 
-/**
- * The controller-visibility listener (F_2) whose implementers write the method as
- * onControlsVisibilityChanged.
- */
 public interface VolumeChangeListener extends F_2 {
     void onControlsVisibilityChanged(int visibility);
 

@@ -1,27 +1,15 @@
-// Stand-in for Play services MessengerIpcClient (library com.google.android.gms:play-services-cloud-messaging, renamed).
+// Stand-in for Play services MessengerIpcClient (library com.google.android.gms:play-services-cloud-messaging, renamed): without Play services every request fails.
 package G2;
 
 import android.content.Context;
 
-/**
- * Sends requests to Play services: b gives the client of a context, a the next request id, c
- * sends a request. Without Play services every request fails.
- */
 public final class o_2 {
-    private static o_2 instance;
+    private static final o_2 INSTANCE = new o_2();
 
-    public final Context context;
     public int a;
 
-    private o_2(Context context) {
-        this.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
-    }
-
-    public static synchronized o_2 b(Context context) {
-        if (instance == null) {
-            instance = new o_2(context);
-        }
-        return instance;
+    public static o_2 b(Context context) {
+        return INSTANCE;
     }
 
     public a3.q_2 c(n_2 request) {

@@ -1,8 +1,5 @@
-// Stand-in for Firebase AnalyticsConnector (library com.google.firebase:firebase-measurement-connector, renamed).
+// Stand-in for Firebase AnalyticsConnector (library com.google.firebase:firebase-measurement-connector, renamed); only the type is named.
 package I3;
 
-/**
- * The analytics connector component; only the type is named.
- */
 public interface a_2 {
 }

@@ -1,16 +1,8 @@
-// Stand-in for a Play services executor (library com.google.android.gms:play-services-basement, renamed).
+// Stand-in for a Play services executor (library com.google.android.gms:play-services-basement, renamed): runs on the calling thread.
 package L1;
 
-import java.util.concurrent.Executor;
-
-/**
- * Runs each task at once, on the calling thread.
- */
-public final class b_2 implements Executor {
-    public final int kind;
-
+public final class b_2 implements java.util.concurrent.Executor {
     public b_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

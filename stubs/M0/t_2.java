@@ -1,8 +1,5 @@
-// Stand-in for media3 LoadEventInfo (library androidx.media3 exoplayer source, renamed): about one load.
+// Stand-in for media3 LoadEventInfo (library androidx.media3 exoplayer source, renamed); no member is read.
 package M0;
 
-/**
- * Information about one load; no member of it is read.
- */
 public final class t_2 {
 }

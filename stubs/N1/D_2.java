@@ -1,52 +1,35 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView.Adapter under its shrunk name (AndroidX RecyclerView): a() item count, b() item id, g() create holder, f() bind, d() data changed.
+// Stand-in for androidx.recyclerview.widget.RecyclerView.Adapter under its shrunk names (AndroidX RecyclerView): a() count, b() item id, g() create holder, f() bind, d() data changed.
 package N1;
 
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * The adapter base that the app's list adapters extend under its short member names. The
- * RecyclerView calls the usual adapter members, which hand over to these.
- */
-public abstract class D_2 extends RecyclerView.Adapter<c0_2> {
+import java.util.ArrayList;
+import java.util.List;
 
-    /** The number of items. */
+/** The adapter root: makes and binds the rows of the RecyclerViews that show it. */
+public abstract class D_2 {
+    public final List<RecyclerView> observers = new ArrayList<>();
+
     public abstract int a();
 
-    /** The stable id of the item at position; none by default. */
     public long b(int position) {
         return RecyclerView.NO_ID;
     }
 
-    /** Makes the holder for a new row. */
     public abstract c0_2 g(ViewGroup parent, int viewType);
 
-    /** Shows the item at position in holder. */
     public abstract void f(c0_2 holder, int position);
 
-    /** The items changed: every row is bound again. */
+    public int getItemViewType(int position) {
+        return 0;
+    }
+
+    /** The items changed: every list showing this adapter binds its rows again. */
     public final void d() {
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getItemCount() {
-        return a();
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return b(position);
-    }
-
-    @Override
-    public c0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return g(parent, viewType);
-    }
-
-    @Override
-    public void onBindViewHolder(c0_2 holder, int position) {
-        f(holder, position);
+        for (RecyclerView view : new ArrayList<>(observers)) {
+            view.onDataChanged(-1);
+        }
     }
 }

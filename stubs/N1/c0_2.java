@@ -1,21 +1,22 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView.ViewHolder under its shrunk name (AndroidX RecyclerView): b() is the adapter position.
+// Stand-in for androidx.recyclerview.widget.RecyclerView.ViewHolder under its shrunk names (AndroidX RecyclerView): b() is the adapter position.
 package N1;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-/**
- * The holder base of the app's rows (D_2 adapters).
- */
-public class c0_2 extends RecyclerView.ViewHolder {
+/** The holder root: one row's view and the position it was last bound to. */
+public class c0_2 {
+    public final View itemView;
+    public int position = -1;
+    public int itemViewType;
 
     public c0_2(View itemView) {
-        super(itemView);
+        if (itemView == null) {
+            throw new IllegalArgumentException("itemView may not be null");
+        }
+        this.itemView = itemView;
     }
 
-    /** The adapter position this row was last bound to. */
     public int b() {
-        return getBindingAdapterPosition();
+        return position;
     }
 }

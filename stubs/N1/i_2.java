@@ -3,8 +3,6 @@ package N1;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * The default item animator; this RecyclerView changes items at once.
- */
+/** The default item animator; items change at once here. */
 public class i_2 extends RecyclerView.ItemAnimator {
 }

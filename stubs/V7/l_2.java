@@ -1,16 +1,8 @@
-// Stand-in for firebase-messaging ProxyNotificationInitializer (library com.google.firebase:firebase-messaging, renamed).
+// Stand-in for firebase-messaging ProxyNotificationInitializer (library com.google.firebase:firebase-messaging, renamed): y needs Play services, so it sets nothing up.
 package V7;
 
-import android.content.Context;
-
-/**
- * Sets up proxy notifications: y reports whether that is possible (it needs Play services).
- */
 public final class l_2 {
-    private l_2() {
-    }
-
-    public static boolean y(Context context) {
+    public static boolean y(android.content.Context context) {
         return false;
     }
 }

@@ -1,9 +1,6 @@
 // Stand-in for Play services OnSuccessListener (library com.google.android.gms:play-services-tasks, renamed): c(result).
 package a3;
 
-/**
- * Told the result of a task that succeeded.
- */
 public interface f_2 {
     void c(Object result);
 }

@@ -1,8 +1,5 @@
-// Stand-in for media3 Timeline (library androidx.media3 common, renamed): the playlist structure.
+// Stand-in for media3 Timeline (library androidx.media3 common, renamed); no member is read.
 package core;
 
-/**
- * A timeline; no member of it is read.
- */
 public class Source {
 }

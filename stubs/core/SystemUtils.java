@@ -1,26 +1,12 @@
-// Stand-in for media3 Util (library androidx.media3 common, renamed): SDK level and user agent.
+// Stand-in for media3 Util (library androidx.media3 common, renamed): the splash screen's names for util.ReportPresenter.
 package core;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.os.Build;
 
-/**
- * SDK_LEVEL is the SDK level; buildUserAgent makes "name/version (Linux;Android release) player".
- */
 public final class SystemUtils {
-    public static final int SDK_LEVEL = Build.VERSION.SDK_INT;
-
-    private SystemUtils() {
-    }
+    public static final int SDK_LEVEL = util.ReportPresenter.SDK_INT;
 
     public static String buildUserAgent(Context context, String applicationName) {
-        String versionName;
-        try {
-            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            versionName = "?";
-        }
-        return applicationName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") AndroidXMedia3/1.0";
+        return util.ReportPresenter.buildUserAgent(context, applicationName);
     }
 }

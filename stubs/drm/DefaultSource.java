@@ -1,15 +1,10 @@
-// Stand-in for media3 DefaultDrmSessionManager (library androidx.media3 exoplayer drm, renamed): built from DRM settings.
+// Stand-in for media3 DefaultDrmSessionManager (library androidx.media3 exoplayer drm, renamed) as the splash screen names it.
 package drm;
 
-import playback.DrmConfig;
-
-/**
- * DRM session manager for one item's DRM settings.
- */
 public final class DefaultSource extends DrmSession {
-    public final DrmConfig drmConfig;
+    public final app.model.DrmConfig drmConfig;
 
-    public DefaultSource(DrmConfig drmConfig) {
+    public DefaultSource(app.model.DrmConfig drmConfig) {
         this.drmConfig = drmConfig;
     }
 }

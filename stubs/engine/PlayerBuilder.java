@@ -1,17 +1,10 @@
-// Stand-in for media3 ExoPlayer.Builder (library androidx.media3 exoplayer, renamed): built = the builder was used.
+// Stand-in for media3 ExoPlayer.Builder (library androidx.media3 exoplayer, renamed) as the splash screen names it.
 package engine;
 
-import android.content.Context;
-
-import app.counter.PlaybackEngineBuilder;
-
-/**
- * Player builder as the splash screen names it; built marks it used.
- */
-public final class PlayerBuilder extends PlaybackEngineBuilder {
+public final class PlayerBuilder extends app.counter.PlaybackEngineBuilder {
     public boolean built;
 
-    public PlayerBuilder(Context context) {
+    public PlayerBuilder(android.content.Context context) {
         super(context);
     }
 }

@@ -3,13 +3,7 @@ package http;
 
 import android.net.Uri;
 
-/**
- * URIs of raw resources.
- */
 public final class ResourceUris {
-    private ResourceUris() {
-    }
-
     public static Uri buildRawResourceUri(int rawResourceId) {
         return Uri.parse("rawresource:///" + rawResourceId);
     }

@@ -1,9 +1,6 @@
-// Stand-in for Firebase Provider (library com.google.firebase:firebase-components, renamed): get.
+// Stand-in for Firebase Provider (library com.google.firebase:firebase-components, renamed).
 package inject;
 
-/**
- * Provides a component when asked.
- */
 public interface LazyProvider {
     Object get();
 }

@@ -1,11 +1,6 @@
-// Stand-in for Firebase EnhancedIntentService (library com.google.firebase:firebase-messaging, renamed): handleIntent.
+// Stand-in for Firebase EnhancedIntentService.handleIntent (library com.google.firebase:firebase-messaging, renamed).
 package intents;
 
-import android.content.Intent;
-
-/**
- * Handles the intents sent to a messaging service.
- */
 public interface IntentHandler {
-    void handleIntent(Intent intent);
+    void handleIntent(android.content.Intent intent);
 }

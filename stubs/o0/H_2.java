@@ -3,9 +3,6 @@ package o0;
 
 import android.net.Uri;
 
-/**
- * One item to play: its id and URI.
- */
 public final class H_2 {
     public final String mediaId;
     public final Uri uri;
@@ -13,10 +10,6 @@ public final class H_2 {
     public H_2(String mediaId, Uri uri) {
         this.mediaId = mediaId == null ? "" : mediaId;
         this.uri = uri;
-    }
-
-    public static H_2 fromUri(Uri uri) {
-        return new H_2("", uri);
     }
 
     public static H_2 fromUri(String uri) {

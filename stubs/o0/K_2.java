@@ -1,8 +1,5 @@
-// Stand-in for media3 MediaMetadata (library androidx.media3 common, renamed): metadata of an item.
+// Stand-in for media3 MediaMetadata (library androidx.media3 common, renamed); no member is read.
 package o0;
 
-/**
- * Passed to player listeners; no member of it is read.
- */
 public final class K_2 {
 }

@@ -1,8 +1,5 @@
-// Stand-in for media3 Player.Commands (library androidx.media3 common, renamed): the available commands.
+// Stand-in for media3 Player.Commands (library androidx.media3 common, renamed); no member is read.
 package o0;
 
-/**
- * Passed to player listeners; no member of it is read.
- */
 public final class U_2 {
 }

@@ -1,8 +1,8 @@
-// Stand-in for media3 Player (library androidx.media3 common, renamed): the player interface the views hold.
+// Stand-in for media3 Player (library androidx.media3 common, renamed): the player interface views hold.
 package o0;
 
 /**
- * A player as its views and listeners see it.
+ * A player; I(command) tells whether a command (library number) is available.
  */
 public interface Y_2 {
     int STATE_IDLE = 1;
@@ -10,34 +10,19 @@ public interface Y_2 {
     int STATE_READY = 3;
     int STATE_ENDED = 4;
 
-    /** Whether a command (library command number) is available. */
     boolean I(int command);
-
     void addListener(W_2 listener);
-
     void removeListener(W_2 listener);
-
     void prepare();
-
     void play();
-
     void pause();
-
     boolean getPlayWhenReady();
-
     void setPlayWhenReady(boolean playWhenReady);
-
     int getPlaybackState();
-
     boolean isPlaying();
-
     long getCurrentPosition();
-
     long getDuration();
-
     void seekTo(long positionMs);
-
     void setPlaybackParameters(S_2 parameters);
-
     S_2 getPlaybackParameters();
 }

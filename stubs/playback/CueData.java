@@ -3,10 +3,7 @@ package playback;
 
 import playerapi.YouTubePlayer;
 
-/**
- * Follows a YouTube player: the current video, whether it plays, the second reached, whether
- * loading is allowed, and pendingState 3 after an HTML5 player error (0 otherwise).
- */
+/** The video, whether it plays, its second, whether loading is allowed; pendingState 3 after an HTML5 error. */
 public final class CueData extends playerlisteners.YouTubeListenerBase {
     public String videoId;
     public boolean playing;
@@ -16,10 +13,8 @@ public final class CueData extends playerlisteners.YouTubeListenerBase {
 
     @Override
     public void onStateChange(YouTubePlayer youTubePlayer, int state) {
-        if (state == 4) {
-            playing = true;
-        } else if (state == 3 || state == 5) {
-            playing = false;
+        if (state == 4 || state == 3 || state == 5) {
+            playing = state == 4;
         }
     }
 

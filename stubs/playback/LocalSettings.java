@@ -3,9 +3,8 @@ package playback;
 
 import android.net.Uri;
 
-/**
- * Where an item is loaded from, and its DRM settings (null without DRM).
- */
+import app.model.DrmConfig;
+
 public final class LocalSettings {
     public final Uri uri;
     public final DrmConfig drmConfig;

@@ -3,9 +3,6 @@ package playback;
 
 import android.net.Uri;
 
-/**
- * One item to play, as the splash screen names it.
- */
 public final class MediaItemBuilder {
     public final LocalSettings localSettings;
 

@@ -1,10 +1,5 @@
-// Stand-in for android-youtube-player YouTubePlayer (library com.pierfrancescosoffritti.androidyoutubeplayer core, renamed).
+// Stand-in for android-youtube-player YouTubePlayer (library com.pierfrancescosoffritti.androidyoutubeplayer core, renamed); its commands go as JavaScript through app.youtube.PlayerBridge.postCommand.
 package playerapi;
 
-/**
- * A YouTube player. Its commands go to the player page as JavaScript through
- * app.youtube.PlayerBridge.postCommand (loadVideo, cueVideo, playVideo, pauseVideo, seekTo,
- * mute, unMute, setVolume).
- */
 public interface YouTubePlayer extends w6.a_2 {
 }

@@ -3,13 +3,7 @@ package playerlisteners;
 
 import playerapi.YouTubePlayer;
 
-/**
- * A YouTube player listener that ignores every event it does not override.
- */
 public abstract class YouTubeListenerBase implements YouTubePlayerListener {
-    public YouTubeListenerBase() {
-    }
-
     @Override
     public void onReady(YouTubePlayer youTubePlayer) {
     }

@@ -1,8 +1,5 @@
-// Stand-in for firebase-messaging MessagingClientEventExtension (library com.google.firebase:firebase-messaging, renamed).
+// Stand-in for firebase-messaging MessagingClientEventExtension (library com.google.firebase:firebase-messaging, renamed); only the class is named.
 package r4;
 
-/**
- * The extension carrying a messaging client event; only the class is named.
- */
 public final class e_2 {
 }

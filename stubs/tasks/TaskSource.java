@@ -1,9 +1,6 @@
 // Stand-in for Play services TaskCompletionSource (library com.google.android.gms:play-services-tasks, renamed).
 package tasks;
 
-/**
- * Completes its task: setResult, setException, trySetException.
- */
 public class TaskSource {
     public final TaskResult task = new TaskResult();
 
@@ -11,15 +8,11 @@ public class TaskSource {
         task.setResult(result);
     }
 
-    public void setException(Exception e) {
-        task.setException(e);
-    }
-
     public boolean trySetResult(Object result) {
-        return task.trySetResult(result);
+        return task.trySet(result, null);
     }
 
     public boolean trySetException(Exception e) {
-        return task.trySetException(e);
+        return task.trySet(null, e);
     }
 }

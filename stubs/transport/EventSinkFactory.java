@@ -1,8 +1,5 @@
-// Stand-in for datatransport TransportFactory (library com.google.android.datatransport, renamed).
+// Stand-in for datatransport TransportFactory (library com.google.android.datatransport, renamed); see delivery.SinkProvider.
 package transport;
 
-/**
- * A factory of event transports (see delivery.SinkProvider).
- */
 public interface EventSinkFactory {
 }

@@ -1,9 +1,6 @@
-// Stand-in for datatransport Encoding (library com.google.android.datatransport, renamed): the payload's encoding name.
+// Stand-in for datatransport Encoding (library com.google.android.datatransport, renamed).
 package transport;
 
-/**
- * The encoding of a payload, e.g. "json".
- */
 public final class PayloadFormat {
     public final String name;
 

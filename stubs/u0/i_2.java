@@ -1,9 +1,5 @@
-// Stand-in for media3 DecoderOutputBuffer (library androidx.media3 decoder, renamed): an output buffer handed back to its owner.
+// Stand-in for media3 DecoderOutputBuffer (library androidx.media3 decoder, renamed); no member is read.
 package u0;
 
-/**
- * A decoder output buffer with its presentation time.
- */
 public class i_2 {
-    public long timeUs;
 }

@@ -1,15 +1,9 @@
-// Stand-in for media3 Assertions and Log (library androidx.media3 common, renamed).
+// Stand-in for media3 Assertions and Log.e (library androidx.media3 common, renamed).
 package util;
 
 import android.util.Log;
 
-/**
- * Assertions, and error logging.
- */
 public final class Preconditions {
-    private Preconditions() {
-    }
-
     public static void checkArgument(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();

@@ -2,22 +2,15 @@
 package w0;
 
 /**
- * A player as the app's screens use it: the readable calls of o0.Y_2 plus the library's short
- * names (t get play-when-ready, l set it, z pause, H0 stop, B0 release, z0 the audio format,
- * F0 the application-thread check).
+ * t get and l set play-when-ready, z pause, H0 stop, B0 release, z0 the audio format, F0 the
+ * application-thread check.
  */
 public interface w_2 extends o0.Y_2 {
     boolean t();
-
     void l(boolean playWhenReady);
-
     void z();
-
     void H0();
-
     void B0();
-
     Object z0();
-
     void F0();
 }

@@ -1,8 +1,5 @@
-// Stand-in for media3 PlaybackInfo (library androidx.media3 exoplayer, renamed): the state a playback-info update refers to.
+// Stand-in for media3 PlaybackInfo (library androidx.media3 exoplayer, renamed); no member is read.
 package app.counter;
 
-/**
- * The player state that a CounterState belongs to; no member of it is read.
- */
 public final class Owner {
 }

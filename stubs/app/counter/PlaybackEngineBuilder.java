@@ -3,24 +3,17 @@ package app.counter;
 
 import android.content.Context;
 
-import app.source.RenderersFactory;
-
-/**
- * Builder of a PlaybackEngine; it may build once (buildCalled).
- */
 public class PlaybackEngineBuilder {
     public final Context context;
     public boolean buildCalled;
-    public RenderersFactory renderersFactory;
+    public app.source.RenderersFactory renderersFactory;
 
     public PlaybackEngineBuilder(Context context) {
         this.context = context;
     }
 
     public PlaybackEngine build() {
-        if (buildCalled) {
-            throw new IllegalStateException();
-        }
+        util.Preconditions.checkState(!buildCalled);
         buildCalled = true;
         return new PlaybackEngine(this);
     }

@@ -1,12 +1,8 @@
-// Stand-in for media3 Renderer.WakeupListener (library androidx.media3 exoplayer, renamed): wakes the playback loop through owner.handler.
+// Stand-in for media3 Renderer.WakeupListener (library androidx.media3 exoplayer, renamed): owner.handler.sendEmpty wakes the playback loop.
 package app.counter;
 
 import android.os.Handler;
-import android.os.Looper;
 
-/**
- * Wakes the player's internal loop: owner.handler.sendEmpty(2) asks it to do some work.
- */
 public final class WakeupHook {
     public final Internal owner;
 
@@ -14,7 +10,6 @@ public final class WakeupHook {
         this.owner = owner;
     }
 
-    /** The player's internal part; handler is its message queue. */
     public static final class Internal {
         public final HandlerWrapper handler;
 
@@ -23,12 +18,11 @@ public final class WakeupHook {
         }
     }
 
-    /** A handler that sends empty messages. */
     public static final class HandlerWrapper {
         public final Handler handler;
 
-        public HandlerWrapper(Looper looper) {
-            this.handler = new Handler(looper);
+        public HandlerWrapper(Handler handler) {
+            this.handler = handler;
         }
 
         public boolean sendEmpty(int what) {

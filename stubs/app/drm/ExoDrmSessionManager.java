@@ -1,15 +1,10 @@
-// Stand-in for media3 DefaultDrmSessionManager (library androidx.media3 exoplayer drm, renamed): built from DRM settings.
+// Stand-in for media3 DefaultDrmSessionManager (library androidx.media3 exoplayer drm, renamed): for one item's DRM settings.
 package app.drm;
 
-import app.model.DrmConfig;
-
-/**
- * DRM session manager for one item's DRM settings.
- */
 public final class ExoDrmSessionManager extends DrmSessionManager {
-    public final DrmConfig drmConfig;
+    public final app.model.DrmConfig drmConfig;
 
-    public ExoDrmSessionManager(DrmConfig drmConfig) {
+    public ExoDrmSessionManager(app.model.DrmConfig drmConfig) {
         this.drmConfig = drmConfig;
     }
 }

@@ -1,8 +1,5 @@
-// Stand-in for media3 DefaultExtractorsFactory (library androidx.media3 extractor, renamed).
+// Stand-in for media3 DefaultExtractorsFactory (library androidx.media3 extractor, renamed); nothing is parsed.
 package app.extract;
 
-/**
- * The container formats a progressive source can read; nothing is parsed here.
- */
 public final class LoadHandler {
 }

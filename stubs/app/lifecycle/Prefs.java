@@ -1,22 +1,10 @@
-// Stand-in for media3 DefaultDataSource.Factory (library androidx.media3 datasource, renamed): local and HTTP data sources.
+// Stand-in for media3 DefaultDataSource.Factory (library androidx.media3 datasource, renamed).
 package app.lifecycle;
 
-import android.content.Context;
-
-import app.cache.CacheFactory;
-import app.http.HttpConfig;
-
-/**
- * Data-source factory: local data through the context, network data with the HTTP settings.
- */
 public final class Prefs {
-    public final Context context;
-    public final CacheFactory transferListener;
-    public final HttpConfig httpConfig;
+    public final app.http.HttpConfig httpConfig;
 
-    public Prefs(Context context, CacheFactory transferListener, HttpConfig httpConfig) {
-        this.context = context;
-        this.transferListener = transferListener;
+    public Prefs(android.content.Context context, app.cache.CacheFactory transferListener, app.http.HttpConfig httpConfig) {
         this.httpConfig = httpConfig;
     }
 }

@@ -1,9 +1,6 @@
-// Stand-in for a generated firebase-messaging encoder (library com.google.firebase:firebase-messaging, renamed).
+// Stand-in for a generated firebase-messaging encoder (library com.google.firebase:firebase-messaging, renamed): a is its instance.
 package app.lifecycle;
 
-/**
- * An object encoder of the messaging client-event log; a is its instance.
- */
 public final class a_2 implements e4.a_2 {
     public static final a_2 a = new a_2();
 }

@@ -1,23 +1,18 @@
-// Stand-in for media3 DefaultDrmSessionManagerProvider (library androidx.media3 exoplayer drm, renamed).
+// Stand-in for media3 DefaultDrmSessionManagerProvider (library androidx.media3 exoplayer drm, renamed); the EPG screen also builds one with its context, never read.
 package app.media;
 
 import app.drm.DrmSessionManager;
 import app.drm.ExoDrmSessionManager;
 import app.model.DrmConfig;
-import app.model.MediaItem;
 
-/**
- * Gives the DRM session manager for an item: none without DRM settings, otherwise one built
- * from them.
- */
 public final class CachedResponse {
-    public final int kind;
-
     public CachedResponse(int kind) {
-        this.kind = kind;
     }
 
-    public DrmSessionManager getDrmSessionManager(MediaItem mediaItem) {
+    public CachedResponse(android.content.Context context) {
+    }
+
+    public DrmSessionManager getDrmSessionManager(app.model.MediaItem mediaItem) {
         DrmConfig drmConfig = mediaItem.sourceConfig == null ? null : mediaItem.sourceConfig.drmConfig;
         return drmConfig == null ? DrmSessionManager.NONE : createDrmManager(drmConfig);
     }

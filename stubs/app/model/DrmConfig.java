@@ -1,16 +1,9 @@
-// Stand-in for media3 MediaItem.DrmConfiguration (library androidx.media3 common, renamed): licence URI and scheme.
+// Stand-in for media3 MediaItem.DrmConfiguration (library androidx.media3 common, renamed): scheme and licence URI.
 package app.model;
 
-import android.net.Uri;
-
-import java.util.UUID;
-
-/**
- * DRM settings of an item.
- */
 public final class DrmConfig {
-    public final UUID scheme;
-    public final Uri licenseUri;
+    public final java.util.UUID scheme;
+    public final android.net.Uri licenseUri;
 
     public DrmConfig(DrmBuilder builder) {
         this.scheme = builder.scheme;

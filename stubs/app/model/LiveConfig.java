@@ -1,15 +1,7 @@
-// Stand-in for media3 MediaItem.LiveConfiguration (library androidx.media3 common, renamed): live offset target.
+// Stand-in for media3 MediaItem.LiveConfiguration (library androidx.media3 common, renamed); no member is read.
 package app.model;
 
-import app.media.ExtractorFactory;
-
-/**
- * Live settings of an item.
- */
 public final class LiveConfig {
-    public final long targetOffsetMs;
-
-    public LiveConfig(ExtractorFactory builder) {
-        this.targetOffsetMs = builder.targetOffsetMs;
+    public LiveConfig(app.media.ExtractorFactory builder) {
     }
 }

@@ -1,9 +1,6 @@
 // Stand-in for media3 MediaMetadata (library androidx.media3 common, renamed): EMPTY.
 package app.model;
 
-/**
- * Metadata of an item; only the empty one is used.
- */
 public final class MetadataHolder {
     public static final MetadataHolder EMPTY = new MetadataHolder();
 }

@@ -1,9 +1,6 @@
 // Stand-in for media3 MediaItem.RequestMetadata (library androidx.media3 common, renamed): EMPTY.
 package app.model;
 
-/**
- * Request metadata of an item; only the empty one is used.
- */
 public final class RequestConfig {
     public static final RequestConfig EMPTY = new RequestConfig();
 }

@@ -3,14 +3,14 @@ package adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import lantevik.welmetro.R;
 
 /**
  * Row of an account of this device (layout models_row_device).
  */
-public class DeviceViewHolder extends c0_2 {
+public class DeviceViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView nameText;
     public final TextView urlText;

@@ -3,14 +3,14 @@ package adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import lantevik.welmetro.R;
 
 /**
  * Row of a notification (layout models_row_notification).
  */
-public class NotificationViewHolder extends c0_2 {
+public class NotificationViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleText;
     public final TextView messageText;

@@ -4,13 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import N1.D_2;
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import java.util.ArrayList;
 
-import B6.F_2;
-import B6.z_2;
 import app.item.ChannelItem;
 import holder.CardViewHolder;
 import lantevik.welmetro.R;
@@ -22,11 +20,9 @@ import lantevik.welmetro.R;
  */
 public class ContentAdapter extends BaseListAdapter {
 
-    public final Context context;
     public final ArrayList items;
     public final LiveClickListener listener;
     public ContentAdapter(Context context, ArrayList items, LiveClickListener listener) {
-        this.context = context;
         this.items = items;
         this.listener = listener;
     }
@@ -46,27 +42,21 @@ public class ContentAdapter extends BaseListAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public c0_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_card, parent, false));
     }
 
     @Override
-    public void f(c0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CardViewHolder holder = (CardViewHolder) viewHolder;
         ChannelItem channel = (ChannelItem) items.get(position);
         holder.nameText.setText(channel.name);
-        try {
-            F_2 request = z_2.d().e(channel.imageUrl == null || channel.imageUrl.isEmpty() ? "null" : channel.imageUrl);
-            request.f(R.color.placeholder_bg);
-            request.e(holder.imageView, null);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        loadImage(holder.imageView, channel.imageUrl);
         holder.container.setOnClickListener(v -> {
             int tapped = holder.getAdapterPosition();
             if (tapped >= 0) {

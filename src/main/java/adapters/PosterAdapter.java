@@ -4,13 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import N1.D_2;
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import java.util.ArrayList;
 
-import B6.F_2;
-import B6.z_2;
 import app.adapter.PosterViewHolder;
 import app.item.MovieItem;
 import app.item.SeriesItem;
@@ -22,34 +20,31 @@ import lantevik.welmetro.R;
  */
 public class PosterAdapter extends BaseListAdapter {
 
-    public final Context context;
     public final ArrayList items;
     public final Object listener;
 
     public PosterAdapter(Context context, ArrayList items, ItemClickListener listener) {
-        this.context = context;
         this.items = items;
         this.listener = listener;
     }
 
     public PosterAdapter(Context context, ArrayList items, MovieClickListener listener) {
-        this.context = context;
         this.items = items;
         this.listener = listener;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public c0_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PosterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.models_item_poster, parent, false));
     }
 
     @Override
-    public void f(c0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PosterViewHolder holder = (PosterViewHolder) viewHolder;
         Object item = items.get(position);
         String name = "";
@@ -62,13 +57,7 @@ public class PosterAdapter extends BaseListAdapter {
             image = ((SeriesItem) item).cover;
         }
         holder.titleText.setText(name);
-        try {
-            F_2 request = z_2.d().e(image == null || image.isEmpty() ? "null" : image);
-            request.f(R.color.placeholder_bg);
-            request.e(holder.imageView, null);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        loadImage(holder.imageView, image);
         holder.container.setOnClickListener(v -> {
             int tapped = holder.getAdapterPosition();
             if (tapped < 0) {

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.nemosofts.view.ImageHelperView;
 
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import lantevik.welmetro.R;
 
 /**
  * Card of a channel grid (layout row_card): the logo with the name under it.
  */
-public class CardViewHolder extends c0_2 {
+public class CardViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView nameText;
     public final ImageHelperView imageView;

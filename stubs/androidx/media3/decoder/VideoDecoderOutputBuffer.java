@@ -1,8 +1,5 @@
-// Stand-in for media3 VideoDecoderOutputBuffer (library androidx.media3 decoder): a decoded video frame buffer.
+// Stand-in for media3 VideoDecoderOutputBuffer (library androidx.media3 decoder); it carries no frame.
 package androidx.media3.decoder;
 
-/**
- * A video output buffer; it carries no frame data here.
- */
 public class VideoDecoderOutputBuffer extends u0.i_2 {
 }

@@ -2,13 +2,11 @@
 package androidx.media3.ui;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Frame around the video. With a known aspect ratio it resizes itself by the resize mode: FIT
- * shrinks one side, FIXED_WIDTH/FIXED_HEIGHT keep that side, FILL keeps the frame, ZOOM grows
- * one side. The aspect ratio is 0 (unknown) until set, and then the frame keeps its size.
+ * With an aspect ratio set, FIT shrinks and ZOOM grows one side to it, FIXED_WIDTH/HEIGHT keep
+ * that side and FILL keeps the frame. The ratio is unknown (0) until set: the frame keeps its size.
  */
 public class AspectRatioFrameLayout extends FrameLayout {
     public static final int RESIZE_MODE_FIT = 0;
@@ -17,22 +15,16 @@ public class AspectRatioFrameLayout extends FrameLayout {
     public static final int RESIZE_MODE_FILL = 3;
     public static final int RESIZE_MODE_ZOOM = 4;
 
-    private int resizeMode = RESIZE_MODE_FIT;
-    private float videoAspectRatio;
+    private int resizeMode;
+    private float aspectRatio;
 
     public AspectRatioFrameLayout(Context context) {
-        this(context, null);
-    }
-
-    public AspectRatioFrameLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
     }
 
     public void setResizeMode(int resizeMode) {
-        if (this.resizeMode != resizeMode) {
-            this.resizeMode = resizeMode;
-            requestLayout();
-        }
+        this.resizeMode = resizeMode;
+        requestLayout();
     }
 
     public int getResizeMode() {
@@ -40,55 +32,25 @@ public class AspectRatioFrameLayout extends FrameLayout {
     }
 
     public void setAspectRatio(float widthHeightRatio) {
-        if (videoAspectRatio != widthHeightRatio) {
-            videoAspectRatio = widthHeightRatio;
-            requestLayout();
-        }
-    }
-
-    public float getAspectRatio() {
-        return videoAspectRatio;
+        aspectRatio = widthHeightRatio;
+        requestLayout();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (videoAspectRatio <= 0 || resizeMode == RESIZE_MODE_FILL) {
-            return;
-        }
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
-        if (width == 0 || height == 0) {
+        if (aspectRatio <= 0 || resizeMode == RESIZE_MODE_FILL || width == 0 || height == 0) {
             return;
         }
-        float viewAspectRatio = (float) width / height;
-        float difference = videoAspectRatio / viewAspectRatio - 1;
-        if (Math.abs(difference) <= 0.01f) {
-            return;
+        boolean wider = aspectRatio > (float) width / height;
+        if (resizeMode == RESIZE_MODE_FIXED_WIDTH || (resizeMode == RESIZE_MODE_FIT && wider)
+                || (resizeMode == RESIZE_MODE_ZOOM && !wider)) {
+            height = (int) (width / aspectRatio);
+        } else {
+            width = (int) (height * aspectRatio);
         }
-        switch (resizeMode) {
-            case RESIZE_MODE_FIXED_WIDTH:
-                height = (int) (width / videoAspectRatio);
-                break;
-            case RESIZE_MODE_FIXED_HEIGHT:
-                width = (int) (height * videoAspectRatio);
-                break;
-            case RESIZE_MODE_ZOOM:
-                if (difference > 0) {
-                    width = (int) (height * videoAspectRatio);
-                } else {
-                    height = (int) (width / videoAspectRatio);
-                }
-                break;
-            default:
-                if (difference > 0) {
-                    height = (int) (width / videoAspectRatio);
-                } else {
-                    width = (int) (height * videoAspectRatio);
-                }
-                break;
-        }
-        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 }

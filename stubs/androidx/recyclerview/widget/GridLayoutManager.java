@@ -3,11 +3,8 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-/**
- * Lays the items of a RecyclerView in rows of spanCount equal columns, scrolling down.
- */
+/** Lays the items in rows of spanCount equal cells. */
 public class GridLayoutManager extends LinearLayoutManager {
-
     int spanCount;
 
     public GridLayoutManager(Context context, int spanCount) {
@@ -16,12 +13,9 @@ public class GridLayoutManager extends LinearLayoutManager {
     }
 
     public void setSpanCount(int spanCount) {
-        int span = Math.max(1, spanCount);
-        if (span != this.spanCount) {
-            this.spanCount = span;
-            if (recyclerView != null) {
-                recyclerView.rebuild();
-            }
+        this.spanCount = Math.max(1, spanCount);
+        if (recyclerView != null) {
+            recyclerView.rebuild();
         }
     }
 }

@@ -1,19 +1,15 @@
-// Stand-in for androidx.recyclerview.widget.LinearLayoutManager (AndroidX RecyclerView): items in one row or column.
+// Stand-in for androidx.recyclerview.widget.LinearLayoutManager (AndroidX RecyclerView): items in one column or row.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-/**
- * Lays the items of a RecyclerView one after another, down (VERTICAL) or across (HORIZONTAL),
- * last first when reverseLayout is set.
- */
+/** Lays the items one after another, down (VERTICAL) or across (HORIZONTAL). */
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
-
     public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
     public static final int VERTICAL = RecyclerView.VERTICAL;
 
-    int orientation;
-    boolean reverseLayout;
+    final int orientation;
+    final boolean reverseLayout;
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         this.orientation = orientation;
@@ -21,10 +17,10 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public int findFirstVisibleItemPosition() {
-        return recyclerView == null ? RecyclerView.NO_POSITION : recyclerView.visibleRange(false)[0];
+        return recyclerView == null ? RecyclerView.NO_POSITION : recyclerView.visibleRange()[0];
     }
 
     public int findLastVisibleItemPosition() {
-        return recyclerView == null ? RecyclerView.NO_POSITION : recyclerView.visibleRange(false)[1];
+        return recyclerView == null ? RecyclerView.NO_POSITION : recyclerView.visibleRange()[1];
     }
 }

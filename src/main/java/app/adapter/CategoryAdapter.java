@@ -5,8 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import N1.D_2;
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.BaseListAdapter;
 
 import java.util.ArrayList;
 
@@ -18,7 +19,7 @@ import model.CategoryItem;
  * A category list with one highlighted row (the selected category). A tap reports the row's
  * position to the listener; the screen then calls select() for the row it opens.
  */
-public class CategoryAdapter extends D_2 {
+public class CategoryAdapter extends BaseListAdapter {
 
     public final Context context;
     public final ArrayList items;
@@ -40,18 +41,18 @@ public class CategoryAdapter extends D_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public c0_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.models_row_category, parent, false);
         return new CategoryViewHolder(view);
     }
 
     @Override
-    public void f(c0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
         holder.titleText.setText(((CategoryItem) items.get(position)).name);
         boolean selected = position == selectedPosition;

@@ -3,14 +3,15 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import lantevik.welmetro.R;
 
 /**
- * One-line row of a list with a highlighted selection (layout models_row_category): categories and picker choices.
+ * One-line row of a list with a highlighted selection (layout models_row_category): categories and
+ * picker choices.
  */
-public class CategoryViewHolder extends c0_2 {
+public class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleText;
     public final View rowView;

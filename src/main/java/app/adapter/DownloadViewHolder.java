@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.nemosofts.view.ImageHelperView;
 
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import lantevik.welmetro.R;
 
 /**
  * Row of a downloaded video (layout models_row_download).
  */
-public class DownloadViewHolder extends c0_2 {
+public class DownloadViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageHelperView imageView;
     public final TextView titleText;

@@ -6,14 +6,15 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.nemosofts.view.ImageHelperView;
 
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import lantevik.welmetro.R;
 
 /**
- * Episode card of the series details (layout row_episode): cover, watched progress, title, rating, duration and plot.
+ * Episode card of the series details (layout row_episode): cover, watched progress, title, rating,
+ * duration and plot.
  */
-public class EpisodeViewHolder extends c0_2 {
+public class EpisodeViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageHelperView imageView;
     public final ProgressBar progressBar;

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.nemosofts.view.ImageHelperView;
 
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import lantevik.welmetro.R;
 
 /**
  * Row of a favourite (layout models_row_favorite): image and name.
  */
-public class FavoriteViewHolder extends c0_2 {
+public class FavoriteViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageHelperView imageView;
     public final TextView nameText;

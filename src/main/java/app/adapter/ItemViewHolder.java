@@ -4,14 +4,15 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.nemosofts.view.ImageHelperView;
 
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import lantevik.welmetro.R;
 
 /**
- * Row with an icon, a name and a value under it (layout row_entry): single streams, settings tiles, movie rows.
+ * Row with an icon, a name and a value under it (layout row_entry): single streams, settings tiles,
+ * movie rows.
  */
-public class ItemViewHolder extends c0_2 {
+public class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView nameText;
     public final TextView valueText;

@@ -3,14 +3,14 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import lantevik.welmetro.R;
 
 /**
  * Row of a video file on the device (layout models_row_local).
  */
-public class LocalViewHolder extends c0_2 {
+public class LocalViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleText;
     public final TextView pathText;

@@ -4,14 +4,15 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.nemosofts.view.ImageHelperView;
 
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import lantevik.welmetro.R;
 
 /**
- * Poster tile (layouts row_poster and models_item_poster): the image, its square container and, in the grids, the title under it (null in row_poster).
+ * Poster tile (layouts row_poster and models_item_poster): the image, its square container and, in
+ * the grids, the title under it (null in row_poster).
  */
-public class PosterViewHolder extends c0_2 {
+public class PosterViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageHelperView imageView;
     public final View container;

@@ -3,14 +3,14 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import lantevik.welmetro.R;
 
 /**
  * Row of the season tabs (layout row_season).
  */
-public class SeasonViewHolder extends c0_2 {
+public class SeasonViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleText;
     public final View rowView;

@@ -3,14 +3,14 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import lantevik.welmetro.R;
 
 /**
  * Row of a saved server address (layout row_server): its name and the mark of the selected row.
  */
-public class ServerViewHolder extends c0_2 {
+public class ServerViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView nameText;
     public final View rowView;

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.nemosofts.view.ImageHelperView;
 
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import lantevik.welmetro.R;
 
 /**
  * Row of a stream list (layout models_row_stream): logo and name.
  */
-public class StreamViewHolder extends c0_2 {
+public class StreamViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageHelperView imageView;
     public final TextView nameText;

@@ -168,7 +168,7 @@ public final class DeferredAction implements Runnable {
                 if (!playerEpisodesActivity2.isFinishing()) {
                     // The seek position is keyed by "epi_seek" plus the current episode's id and
                     // title. AppState.episodePosition must be a valid index into episodeList.
-                    playerEpisodesActivity2.startPlayback(playerEpisodesActivity2.favoritesStore.getSeekPosition("epi_seek", ((Episode) AppState.episodeList.get(AppState.episodePosition)).id, ((Episode) AppState.episodeList.get(AppState.episodePosition)).title));
+                    playerEpisodesActivity2.playWithSeek(playerEpisodesActivity2.dbHelper.getSeekPosition("epi_seek", ((Episode) AppState.episodeList.get(AppState.episodePosition)).id, ((Episode) AppState.episodeList.get(AppState.episodePosition)).title));
                     return;
                 }
                 return;
@@ -186,7 +186,7 @@ public final class DeferredAction implements Runnable {
                 if (!playerMovieActivity.isFinishing()) {
                     // The movie seek position is keyed by "movie_seek" with the stream id and
                     // name.
-                    playerMovieActivity.startPlayback(playerMovieActivity.favoritesStore.getSeekPosition("movie_seek", ((PlayerMovieActivity) listener.host).streamId, ((PlayerMovieActivity) listener.host).streamName));
+                    playerMovieActivity.startPlayback(playerMovieActivity.dbHelper.getSeekPosition("movie_seek", ((PlayerMovieActivity) listener.host).movieId, ((PlayerMovieActivity) listener.host).movieTitle));
                     return;
                 }
                 return;

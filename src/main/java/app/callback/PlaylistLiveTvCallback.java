@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import adapter.CategoryItemListener;
 import adapters.LiveClickListener;
-import data.PlayerData;
+import app.state.AppState;
 import interfaces.RefreshListener;
 import listener.ActionListener;
 import listener.ClickListener;
@@ -61,8 +61,8 @@ public final class PlaylistLiveTvCallback implements LiveClickListener, RefreshL
         Intent intent = new Intent(playlistLiveTvActivity, PlayerLiveActivity.class);
         // PlayerData is static and shared. Position and items must be set before the player
         // activity starts, and the items are replaced, not appended.
-        PlayerData.position = position;
-        ArrayList items = PlayerData.items;
+        AppState.position = position;
+        ArrayList items = AppState.liveStreams;
         if (!items.isEmpty()) {
             items.clear();
         }

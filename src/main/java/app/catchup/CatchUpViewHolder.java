@@ -3,14 +3,14 @@ package app.catchup;
 import android.view.View;
 import android.widget.TextView;
 
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import lantevik.welmetro.R;
 
 /**
  * Row of a programme (layout models_row_programme): time, title and the replay mark.
  */
-public class CatchUpViewHolder extends c0_2 {
+public class CatchUpViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView timeText;
     public final TextView titleText;

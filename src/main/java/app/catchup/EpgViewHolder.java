@@ -3,14 +3,14 @@ package app.catchup;
 import android.view.View;
 import android.widget.TextView;
 
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import lantevik.welmetro.R;
 
 /**
  * Row of the date tabs of the catch-up guide (layout row_tab).
  */
-public class EpgViewHolder extends c0_2 {
+public class EpgViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleText;
     public final View rowView;

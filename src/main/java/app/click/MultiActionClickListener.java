@@ -399,8 +399,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 MultiCallback callback = (MultiCallback) adapter.listener;
                 LocalStorageActivity activity = (LocalStorageActivity) callback.target;
                 Intent intent = new Intent(activity, PlayerLocalActivity.class);
-                intent.putExtra("channel_title", ((LocalItem) activity.localItems.get(holderPosition)).title);
-                intent.putExtra("channel_url", ((LocalItem) activity.localItems.get(holderPosition)).url);
+                intent.putExtra("channel_title", ((LocalItem) activity.videos.get(holderPosition)).title);
+                intent.putExtra("channel_url", ((LocalItem) activity.videos.get(holderPosition)).url);
                 activity.startActivity(intent);
                 break;
             }

@@ -30,23 +30,23 @@ public final class PlayerSelectClickListener implements View.OnClickListener {
         switch (mode) {
             default:
                 // Every mode outside 0..3, including negatives, selects screen 5.
-                player.setScreen(5);
+                player.onScreenSelected(5);
                 AppDialogs.dismissDialog();
                 break;
             case 3:
-                player.setScreen(4);
+                player.onScreenSelected(4);
                 AppDialogs.dismissDialog();
                 break;
             case 2:
-                player.setScreen(3);
+                player.onScreenSelected(3);
                 AppDialogs.dismissDialog();
                 break;
             case 1:
-                player.setScreen(2);
+                player.onScreenSelected(2);
                 AppDialogs.dismissDialog();
                 break;
             case 0:
-                player.setScreen(1);
+                player.onScreenSelected(1);
                 AppDialogs.dismissDialog();
                 break;
         }

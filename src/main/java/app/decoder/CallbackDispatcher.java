@@ -143,7 +143,7 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
             case 17 -> {
                 Preconditions.logError("DecoderAudioRenderer", "Audio sink error", exc);
                 DispatchHolder holder = ((androidx.media3.decoder.ffmpeg.c_2) target).B_3;
-                Handler handler = (Handler) holder.handler;
+                Handler handler = (Handler) holder.getPrimary();
                 if (handler != null) {
                     handler.post(new ErrorEventTask(holder, exc, 4));
                 }
@@ -151,7 +151,7 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
             default -> {
                 Preconditions.logError("MediaCodecAudioRenderer", "Audio sink error", exc);
                 DispatchHolder holder = ((CodecAudioRenderer) target).eventDispatcher;
-                Handler handler = (Handler) holder.handler;
+                Handler handler = (Handler) holder.getPrimary();
                 if (handler != null) {
                     handler.post(new ErrorEventTask(holder, exc, 4));
                 }

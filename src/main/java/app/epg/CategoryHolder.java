@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.nemosofts.view.ImageHelperView;
 
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import lantevik.welmetro.R;
 
 /**
  * Row of the channel list of the EPG screen (layout models_row_epg_channel).
  */
-public class CategoryHolder extends c0_2 {
+public class CategoryHolder extends RecyclerView.ViewHolder {
 
     public final ImageHelperView imageView;
     public final TextView nameText;

@@ -4,14 +4,15 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.nemosofts.view.ImageHelperView;
 
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import lantevik.welmetro.R;
 
 /**
- * Row of a player's episode or channel list (layout row_episode_stream): thumbnail, title and the mark of the playing row.
+ * Row of a player's episode or channel list (layout row_episode_stream): thumbnail, title and the
+ * mark of the playing row.
  */
-public class CategoryItemViewHolder extends c0_2 {
+public class CategoryItemViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageHelperView thumbnail;
     public final TextView titleText;

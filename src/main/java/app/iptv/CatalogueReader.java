@@ -1,10 +1,8 @@
 package app.iptv;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.BufferedReader;
@@ -15,37 +13,27 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.item.ChannelItem;
 import app.item.EpgItem;
 import app.item.MovieItem;
-import app.item.SeasonItem;
 import app.item.SeriesItem;
-import app.model.Episode;
+import app.store.FavoritesStore;
 import lantevik.welmetro.R;
 import model.CategoryItem;
 
 /**
- * Reads the catalogue that ContentLoader caches in the "welmetro_json" preferences (the
- * provider's player_api.php answers: get_live_categories, get_live_streams, get_vod_categories,
- * get_vod_streams, get_series_categories, get_series) and the imported playlist (json_playlist),
- * and turns the provider's JSON and M3U text into the item models. Used by the list tasks.
+ * Reads the catalogue that ContentLoader caches in "welmetro_json" (player_api.php answers) and
+ * the imported playlist (json_playlist), and parses the provider's JSON and M3U into the models.
  */
 public final class CatalogueReader {
 
-    /** Preferences file of the cached catalogue. */
-    public static final String PREFS = "welmetro_json";
-    /** Ids of the list's own category rows. */
-    public static final String ID_FAVOURITES = "01";
-    public static final String ID_RECENT = "02";
-    public static final String ID_ALL = "03";
-    /** Rows per page of the paged grids. */
     public static final int PAGE_SIZE = 60;
 
     private static final Pattern M3U_ATTRIBUTE = Pattern.compile("([A-Za-z0-9_-]+)=\"([^\"]*)\"");
@@ -53,291 +41,143 @@ public final class CatalogueReader {
     private CatalogueReader() {
     }
 
-    /**
-     * The cached JSON under key (json_live, json_movie_cat, json_playlist...), "" when absent.
-     */
+    /** The cached JSON under key, "" when absent. */
     public static String read(Context context, String key) {
-        SharedPreferences preferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        String json = preferences.getString(key, "");
+        String json = context.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE).getString(key, "");
         return json == null ? "" : json;
     }
 
     /**
-     * Categories of a get_*_categories answer. With specialRows the list starts with its own rows
-     * Favourites ("01"), All ("03") and Recently watched ("02"), so that position 1 is All.
+     * Categories of a get_*_categories answer; with specialRows first the list's own rows
+     * Favourites "01", All "03" and Recently watched "02". lockCode "1" marks an adult category.
      */
     public static ArrayList<CategoryItem> parseCategories(Context context, String json, boolean specialRows) {
         ArrayList<CategoryItem> list = new ArrayList<>();
         if (specialRows) {
-            list.add(new CategoryItem(ID_FAVOURITES, context.getString(R.string.models_category_favourites), "0"));
-            list.add(new CategoryItem(ID_ALL, context.getString(R.string.models_category_all), "0"));
-            list.add(new CategoryItem(ID_RECENT, context.getString(R.string.models_category_recent), "0"));
+            list.add(new CategoryItem("01", context.getString(R.string.models_category_favourites), "0"));
+            list.add(new CategoryItem("03", context.getString(R.string.models_category_all), "0"));
+            list.add(new CategoryItem("02", context.getString(R.string.models_category_recent), "0"));
         }
-        for (JSONObject object : objects(json)) {
-            String name = object.optString("category_name");
-            boolean adult = object.optBoolean("adult", false) || "1".equals(object.optString("adult"))
-                    || "1".equals(object.optString("is_adult"));
-            list.add(new CategoryItem(object.optString("category_id"), name, adult ? "1" : "0"));
+        for (JSONObject o : objects(json)) {
+            boolean adult = o.optBoolean("adult", false) || "1".equals(o.optString("adult"));
+            list.add(new CategoryItem(o.optString("category_id"), o.optString("category_name"), adult ? "1" : "0"));
         }
         return list;
     }
 
-    /**
-     * Live channels of a get_live_streams answer; categoryId null or "0" keeps every channel.
-     * Radio stations (stream_type radio_streams) are kept apart: radio selects them alone.
-     */
+    /** Channels (or, radio, the radio_streams) of get_live_streams; categoryId null/"0" keeps all. */
     public static ArrayList<ChannelItem> parseChannels(String json, String categoryId, boolean radio) {
         ArrayList<ChannelItem> list = new ArrayList<>();
-        for (JSONObject object : objects(json)) {
-            String type = object.optString("stream_type", "live");
-            if (radio != "radio_streams".equals(type)) {
-                continue;
+        for (JSONObject o : objects(json)) {
+            String type = o.optString("stream_type", "live");
+            if (radio == "radio_streams".equals(type) && inCategory(o, categoryId)) {
+                ChannelItem item = new ChannelItem(o.optString("name"), o.optString("stream_id"),
+                        o.optString("stream_icon"), o.optString("category_id"));
+                item.epgChannelId = o.isNull("epg_channel_id") ? "" : o.optString("epg_channel_id");
+                item.tvArchive = o.optInt("tv_archive", 0);
+                item.streamType = type;
+                list.add(item);
             }
-            String category = object.optString("category_id");
-            if (!matchesCategory(category, categoryId)) {
-                continue;
-            }
-            ChannelItem item = new ChannelItem(object.optString("name"), object.optString("stream_id"),
-                    object.optString("stream_icon"), category);
-            item.epgChannelId = object.isNull("epg_channel_id") ? "" : object.optString("epg_channel_id");
-            item.tvArchive = object.optInt("tv_archive", 0);
-            item.streamType = type;
-            list.add(item);
         }
         return list;
     }
 
-    /**
-     * Movies of a get_vod_streams answer; categoryId null or "0" keeps every movie.
-     */
+    /** Movies of get_vod_streams; categoryId null/"0" keeps all. */
     public static ArrayList<MovieItem> parseMovies(String json, String categoryId) {
         ArrayList<MovieItem> list = new ArrayList<>();
-        for (JSONObject object : objects(json)) {
-            String category = object.optString("category_id");
-            if (!matchesCategory(category, categoryId)) {
-                continue;
+        for (JSONObject o : objects(json)) {
+            if (inCategory(o, categoryId)) {
+                MovieItem item = new MovieItem(o.optString("name"), o.optString("stream_id"),
+                        o.optString("stream_icon"), o.optString("rating"), o.optString("category_id"));
+                item.containerExtension = o.optString("container_extension", "mp4");
+                list.add(item);
             }
-            MovieItem item = new MovieItem(object.optString("name"), object.optString("stream_id"),
-                    object.optString("stream_icon"), object.optString("rating"), category);
-            item.containerExtension = object.optString("container_extension", "mp4");
-            list.add(item);
         }
         return list;
     }
 
-    /**
-     * Series of a get_series answer; categoryId null or "0" keeps every series.
-     */
+    /** Series of get_series; categoryId null/"0" keeps all. */
     public static ArrayList<SeriesItem> parseSeries(String json, String categoryId) {
         ArrayList<SeriesItem> list = new ArrayList<>();
-        for (JSONObject object : objects(json)) {
-            String category = object.optString("category_id");
-            if (!matchesCategory(category, categoryId)) {
-                continue;
+        for (JSONObject o : objects(json)) {
+            if (inCategory(o, categoryId)) {
+                list.add(new SeriesItem(o.optString("series_id"), o.optString("name"), o.optString("cover"),
+                        o.optString("rating"), o.optString("category_id")));
             }
-            list.add(new SeriesItem(object.optString("series_id"), object.optString("name"),
-                    object.optString("cover"), object.optString("rating"), category));
         }
         return list;
     }
 
-    /**
-     * The seasons of a get_series_info answer, as tabs (title "Season N", id N), in season order.
-     * Without a "seasons" list the episode groups are used.
-     */
-    public static ArrayList<SeasonItem> parseSeasons(String json, String seasonLabel) {
-        ArrayList<SeasonItem> list = new ArrayList<>();
-        LinkedHashSet<String> numbers = new LinkedHashSet<>();
-        try {
-            JSONObject root = new JSONObject(json);
-            JSONArray seasons = root.optJSONArray("seasons");
-            JSONObject episodes = root.optJSONObject("episodes");
-            if (seasons != null) {
-                for (int i = 0; i < seasons.length(); i++) {
-                    JSONObject season = seasons.optJSONObject(i);
-                    if (season != null) {
-                        String number = season.optString("season_number");
-                        // A season without episodes has nothing to play.
-                        if (episodes == null || episodes.has(number)) {
-                            numbers.add(number);
-                        }
-                    }
-                }
-            }
-            if (numbers.isEmpty() && episodes != null) {
-                Iterator<String> keys = episodes.keys();
-                while (keys.hasNext()) {
-                    numbers.add(keys.next());
-                }
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        for (String number : numbers) {
-            list.add(new SeasonItem(seasonLabel + " " + number, number));
-        }
-        return list;
-    }
-
-    /**
-     * The episodes of one season of a get_series_info answer.
-     */
-    public static ArrayList<Episode> parseEpisodes(String json, String season) {
-        ArrayList<Episode> list = new ArrayList<>();
-        try {
-            JSONObject episodes = new JSONObject(json).optJSONObject("episodes");
-            JSONArray array = episodes == null ? null : episodes.optJSONArray(season);
-            if (array == null) {
-                return list;
-            }
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject object = array.optJSONObject(i);
-                if (object == null) {
-                    continue;
-                }
-                JSONObject info = object.optJSONObject("info");
-                if (info == null) {
-                    info = new JSONObject();
-                }
-                String duration = info.has("duration_secs") ? info.optString("duration_secs") : info.optString("duration");
-                list.add(new Episode(object.optString("id"), object.optString("title"),
-                        object.optString("container_extension", "mp4"), object.optString("season", season),
-                        info.optString("plot"), duration, info.optString("rating"), info.optString("movie_image")));
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return list;
-    }
-
-    /**
-     * The "info" object of a get_vod_info or get_series_info answer (empty when absent).
-     */
-    public static JSONObject parseInfo(String json) {
-        try {
-            JSONObject info = new JSONObject(json).optJSONObject("info");
-            return info == null ? new JSONObject() : info;
-        } catch (JSONException e) {
-            return new JSONObject();
-        }
-    }
-
-    /**
-     * The programmes of a get_short_epg or get_simple_data_table answer ("epg_listings"); titles
-     * and descriptions stay Base64 as sent.
-     */
+    /** Programmes of get_short_epg / get_simple_data_table ("epg_listings"); texts stay Base64. */
     public static ArrayList<EpgItem> parseEpg(String json) {
         ArrayList<EpgItem> list = new ArrayList<>();
         try {
-            JSONArray listings = new JSONObject(json).optJSONArray("epg_listings");
-            if (listings == null) {
-                return list;
-            }
-            for (int i = 0; i < listings.length(); i++) {
-                JSONObject object = listings.optJSONObject(i);
-                if (object == null) {
-                    continue;
-                }
-                String end = object.has("end") ? object.optString("end") : object.optString("stop");
-                EpgItem item = new EpgItem(object.optString("title"), object.optString("start"), end);
-                item.description = object.optString("description");
-                item.hasArchive = object.optInt("has_archive", 0);
+            for (JSONObject o : objects(new JSONObject(json).optJSONArray("epg_listings"))) {
+                EpgItem item = new EpgItem(o.optString("title"), o.optString("start"), o.optString("end", o.optString("stop")));
+                item.description = o.optString("description");
+                item.hasArchive = o.optInt("has_archive", 0);
                 list.add(item);
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return list;
     }
 
     /**
-     * The entries of an M3U playlist: name, URL, logo (tvg-logo) and group (group-title, or
-     * otherGroup). A URL of a movie (/movie/ or a file extension) or of a series marks its entry.
-     * Lines that are neither tags nor addresses are skipped.
+     * The entries of an M3U text: #EXTINF title (after the first comma outside quotes), tvg-logo,
+     * group-title (or otherGroup) and the next address line; an address of a movie marks it so.
      */
     public static ArrayList<ChannelItem> parseM3u(String text, String otherGroup) {
         ArrayList<ChannelItem> list = new ArrayList<>();
-        if (text == null) {
-            return list;
-        }
         String name = null;
         String logo = "";
         String group = "";
-        String epgId = "";
         for (String raw : text.split("\r?\n")) {
             String line = raw.trim();
-            if (line.isEmpty()) {
-                continue;
-            }
             if (line.startsWith("#EXTINF")) {
+                Matcher m = M3U_ATTRIBUTE.matcher(line);
                 logo = "";
                 group = "";
-                epgId = "";
-                Matcher matcher = M3U_ATTRIBUTE.matcher(line);
-                String tvgName = "";
-                while (matcher.find()) {
-                    switch (matcher.group(1).toLowerCase(Locale.ROOT)) {
-                        case "tvg-logo":
-                            logo = matcher.group(2);
-                            break;
-                        case "group-title":
-                            group = matcher.group(2);
-                            break;
-                        case "tvg-id":
-                            epgId = matcher.group(2);
-                            break;
-                        case "tvg-name":
-                            tvgName = matcher.group(2);
-                            break;
-                        default:
-                            break;
+                while (m.find()) {
+                    if ("tvg-logo".equalsIgnoreCase(m.group(1))) {
+                        logo = m.group(2);
+                    } else if ("group-title".equalsIgnoreCase(m.group(1))) {
+                        group = m.group(2);
                     }
                 }
-                // The title follows the first comma that is outside the attribute quotes.
-                int comma = firstCommaOutsideQuotes(line);
-                name = comma >= 0 ? line.substring(comma + 1).trim() : "";
-                if (name.isEmpty()) {
-                    name = tvgName;
-                }
-            } else if (line.startsWith("#EXTGRP:")) {
-                group = line.substring("#EXTGRP:".length()).trim();
+                name = line.substring(firstCommaOutsideQuotes(line) + 1).trim();
             } else if (!line.startsWith("#") && line.contains("://")) {
-                if (name == null) {
-                    // A bare URL without #EXTINF is named after itself.
-                    name = line;
+                ChannelItem item = new ChannelItem(name == null || name.isEmpty() ? line : name, line, logo,
+                        group.isEmpty() ? otherGroup : group);
+                String path = line.toLowerCase(Locale.ROOT).split("\\?")[0];
+                if (path.contains("/series/")) {
+                    item.streamType = "series";
+                } else if (path.contains("/movie/") || path.endsWith(".mp4") || path.endsWith(".mkv") || path.endsWith(".avi")) {
+                    item.streamType = "movie";
                 }
-                ChannelItem item = new ChannelItem(name, line, logo, group.isEmpty() ? otherGroup : group);
-                item.epgChannelId = epgId;
-                item.streamType = typeOfUrl(line);
                 list.add(item);
                 name = null;
                 logo = "";
                 group = "";
-                epgId = "";
             }
         }
         return list;
     }
 
-    /**
-     * The entries stored in json_playlist (the imported playlist's channels).
-     */
+    /** The entries stored in json_playlist. */
     public static ArrayList<ChannelItem> parsePlaylist(String json) {
         ArrayList<ChannelItem> list = new ArrayList<>();
-        for (JSONObject object : objects(json)) {
-            ChannelItem item = new ChannelItem(object.optString("name"), object.optString("streamId"),
-                    object.optString("imageUrl"), object.optString("categoryId"));
-            item.epgChannelId = object.optString("epgChannelId");
-            item.streamType = object.optString("streamType", "live");
+        for (JSONObject o : objects(json)) {
+            ChannelItem item = new ChannelItem(o.optString("name"), o.optString("streamId"),
+                    o.optString("imageUrl"), o.optString("categoryId"));
+            item.streamType = o.optString("streamType", "live");
             list.add(item);
         }
         return list;
     }
 
-    /**
-     * The playlist's groups, in playlist order, of its movie entries (movies) or of its other
-     * entries, as categories named and identified by the group.
-     */
+    /** The playlist's groups of its movie entries (movies) or of its other entries, in order. */
     public static ArrayList<CategoryItem> playlistGroups(List<ChannelItem> entries, boolean movies) {
         LinkedHashSet<String> groups = new LinkedHashSet<>();
         for (ChannelItem entry : entries) {
@@ -353,32 +193,44 @@ public final class CatalogueReader {
     }
 
     /**
-     * The rows of one page (1-based) of list; past the end the page is empty.
+     * The list of a grid type: 1 the favourites ("fav_" + section), 2 the recently watched
+     * ("recent_" + section), newest first; any other type all of them.
      */
-    public static <T> ArrayList<T> page(List<T> list, int page) {
-        ArrayList<T> rows = new ArrayList<>();
-        int from = Math.max(0, (page - 1) * PAGE_SIZE);
-        for (int i = from; i < list.size() && i < from + PAGE_SIZE; i++) {
-            rows.add(list.get(i));
+    public static <T> ArrayList<T> choose(Context context, List<T> all, int type, String section, Function<T, String> id) {
+        if (type != 1 && type != 2) {
+            return new ArrayList<>(all);
         }
-        return rows;
+        FavoritesStore store = new FavoritesStore(context);
+        ArrayList<T> list = new ArrayList<>();
+        try {
+            for (String wanted : type == 1 ? store.getFavoriteIds("fav_" + section) : store.getRecentIds("recent_" + section)) {
+                for (T item : all) {
+                    if (id.apply(item).equals(wanted)) {
+                        list.add(item);
+                        break;
+                    }
+                }
+            }
+        } finally {
+            store.close();
+        }
+        return list;
     }
 
-    /**
-     * The body of a GET of url, or null when the server cannot be reached or answers an error.
-     */
+    /** The rows of one page (1-based) of list; empty past the end. */
+    public static <T> ArrayList<T> page(List<T> list, int page) {
+        int from = Math.max(0, (page - 1) * PAGE_SIZE);
+        return new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + PAGE_SIZE, list.size())));
+    }
+
+    /** The body of a GET of url, null when it fails. */
     public static String httpGet(String url) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(30000);
-            connection.setInstanceFollowRedirects(true);
-            connection.setRequestMethod("GET");
-            if (connection.getResponseCode() >= 400) {
-                return null;
-            }
-            return readAll(connection.getInputStream());
+            return connection.getResponseCode() >= 400 ? null : readAll(connection.getInputStream());
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -389,9 +241,7 @@ public final class CatalogueReader {
         }
     }
 
-    /**
-     * The whole stream as UTF-8 text; the stream is closed.
-     */
+    /** The stream as UTF-8 text; closes it. */
     public static String readAll(InputStream stream) throws IOException {
         StringBuilder builder = new StringBuilder();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8))) {
@@ -403,48 +253,40 @@ public final class CatalogueReader {
         return builder.toString();
     }
 
-    /**
-     * The provider's API address for a server address as the user typed it: "http://host:port",
-     * "http://host:port/" and ".../player_api.php" all give "http://host:port/player_api.php".
-     */
+    /** "http://host:port" with or without "/" or player_api.php gives ".../player_api.php". */
     public static String apiUrl(String server) {
         String url = server == null ? "" : server.trim();
         if (url.endsWith("player_api.php")) {
             return url;
         }
-        if (!url.startsWith("http://") && !url.startsWith("https://")) {
-            url = "http://" + url;
-        }
         return url.endsWith("/") ? url + "player_api.php" : url + "/player_api.php";
     }
 
-    /**
-     * True when the text contains the query, ignoring case.
-     */
+    /** True when text contains query, ignoring case. */
     public static boolean matches(String text, String query) {
         return text != null && query != null
                 && text.toLowerCase(Locale.getDefault()).contains(query.trim().toLowerCase(Locale.getDefault()));
     }
 
-    private static boolean matchesCategory(String category, String wanted) {
-        return wanted == null || wanted.isEmpty() || "0".equals(wanted) || wanted.equals(category);
+    private static boolean inCategory(JSONObject o, String wanted) {
+        return wanted == null || wanted.isEmpty() || "0".equals(wanted) || wanted.equals(o.optString("category_id"));
     }
 
     private static ArrayList<JSONObject> objects(String json) {
-        ArrayList<JSONObject> list = new ArrayList<>();
-        if (json == null || json.trim().isEmpty()) {
-            return list;
-        }
         try {
-            JSONArray array = new JSONArray(json);
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject object = array.optJSONObject(i);
-                if (object != null) {
-                    list.add(object);
-                }
-            }
-        } catch (JSONException e) {
+            return objects(json == null || json.trim().isEmpty() ? null : new JSONArray(json));
+        } catch (Exception e) {
             e.printStackTrace();
+            return new ArrayList<>();
+        }
+    }
+
+    private static ArrayList<JSONObject> objects(JSONArray array) {
+        ArrayList<JSONObject> list = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            if (array.optJSONObject(i) != null) {
+                list.add(array.optJSONObject(i));
+            }
         }
         return list;
     }
@@ -452,26 +294,12 @@ public final class CatalogueReader {
     private static int firstCommaOutsideQuotes(String line) {
         boolean quoted = false;
         for (int i = 0; i < line.length(); i++) {
-            char c = line.charAt(i);
-            if (c == '"') {
+            if (line.charAt(i) == '"') {
                 quoted = !quoted;
-            } else if (c == ',' && !quoted) {
+            } else if (line.charAt(i) == ',' && !quoted) {
                 return i;
             }
         }
-        return -1;
-    }
-
-    private static String typeOfUrl(String url) {
-        String lower = url.toLowerCase(Locale.ROOT);
-        int query = lower.indexOf('?');
-        String path = query >= 0 ? lower.substring(0, query) : lower;
-        if (path.contains("/series/")) {
-            return "series";
-        }
-        if (path.contains("/movie/") || path.endsWith(".mp4") || path.endsWith(".mkv") || path.endsWith(".avi")) {
-            return "movie";
-        }
-        return "live";
+        return line.length() - 1;
     }
 }

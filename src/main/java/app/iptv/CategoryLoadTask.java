@@ -4,33 +4,36 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import java.util.ArrayList;
-import java.util.List;
 
-import app.item.ChannelItem;
-import app.store.FavoritesStore;
 import interfaces.LoadListener;
 
 /**
- * Loads one page of the live channels of a category from the cached catalogue (json_live). type
- * picks the list: 0 the category categoryId ("0" is every channel), 1 the favourites (fav_live),
- * 2 the recently watched (recent_live), 3 every channel. Reports "1" with the page (empty past the
- * last page), or "3" when no catalogue is cached. A cancelled load reports nothing.
+ * Loads one page of a grid from the cached catalogue: live channels here, movies and series in
+ * the subclasses. type 0 takes the category categoryId ("0" all), 1 the favourites, 2 the recently
+ * watched, 3 all. Reports "1" with the page (empty past the end) or "3" when nothing is cached.
  */
-public final class CategoryLoadTask extends AsyncTask<String, String, String> {
+public class CategoryLoadTask extends AsyncTask<String, String, String> {
 
     public final Context context;
     public final int page;
     public final String categoryId;
     public final int type;
     public final LoadListener listener;
-    public final ArrayList<ChannelItem> result = new ArrayList<>();
+    /** "live", "movie" or "series". */
+    public final String section;
+    public final ArrayList<Object> result = new ArrayList<>();
 
     public CategoryLoadTask(Context context, int page, String categoryId, int type, LoadListener listener) {
+        this(context, page, categoryId, type, listener, "live");
+    }
+
+    protected CategoryLoadTask(Context context, int page, String categoryId, int type, LoadListener listener, String section) {
         this.context = context;
         this.page = page;
         this.categoryId = categoryId;
         this.type = type;
         this.listener = listener;
+        this.section = section;
     }
 
     @Override
@@ -41,46 +44,25 @@ public final class CategoryLoadTask extends AsyncTask<String, String, String> {
     @Override
     public final String doInBackground(String... params) {
         try {
-            String json = CatalogueReader.read(context, "json_live");
+            String json = CatalogueReader.read(context, "json_" + section);
             if (json.isEmpty()) {
                 return "3";
             }
-            ArrayList<ChannelItem> channels = CatalogueReader.parseChannels(json,
-                    type == 0 ? categoryId : null, false);
-            result.addAll(CatalogueReader.page(select(context, channels, type, "fav_live", "recent_live"), page));
+            String category = type == 0 ? categoryId : null;
+            ArrayList<?> list;
+            if ("movie".equals(section)) {
+                list = CatalogueReader.choose(context, CatalogueReader.parseMovies(json, category), type, section, m -> m.streamId);
+            } else if ("series".equals(section)) {
+                list = CatalogueReader.choose(context, CatalogueReader.parseSeries(json, category), type, section, s -> s.seriesId);
+            } else {
+                list = CatalogueReader.choose(context, CatalogueReader.parseChannels(json, category, false), type, section, c -> c.streamId);
+            }
+            result.addAll(CatalogueReader.page(list, page));
             return "1";
         } catch (Exception e) {
             e.printStackTrace();
             return "3";
         }
-    }
-
-    /**
-     * The channels of list type 1 (favourites) or 2 (recently watched), in the stored order
-     * (newest first); any other type keeps all of them.
-     */
-    public static ArrayList<ChannelItem> select(Context context, ArrayList<ChannelItem> all, int type,
-                                                String favouritesTable, String recentTable) {
-        if (type != 1 && type != 2) {
-            return all;
-        }
-        FavoritesStore store = new FavoritesStore(context);
-        List<String> ids;
-        try {
-            ids = type == 1 ? store.getFavoriteIds(favouritesTable) : store.getRecentIds(recentTable);
-        } finally {
-            store.close();
-        }
-        ArrayList<ChannelItem> list = new ArrayList<>();
-        for (String id : ids) {
-            for (ChannelItem channel : all) {
-                if (channel.streamId.equals(id)) {
-                    list.add(channel);
-                    break;
-                }
-            }
-        }
-        return list;
     }
 
     @Override

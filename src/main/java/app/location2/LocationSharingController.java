@@ -1,12 +1,12 @@
 package app.location2;
 
-import async.ResumeCallback;
+import kotlin.coroutines.Continuation;
 
 /**
  * Implementations decide how sharing is stored; callers go only through these three members.
  */
 public interface LocationSharingController {
-    public Object requestPermission(ResumeCallback requireContext);
+    public Object requestPermission(Continuation requireContext);
     public boolean isShared();
     /**
      * Declared to throw Exception, so every caller must catch or propagate it.

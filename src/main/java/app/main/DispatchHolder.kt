@@ -26,7 +26,7 @@ import asserts.Checks
 import audio.EventCallback
 import audio.TimedEventTask
 import availability.AvailabilityChecker
-import base.JsonIoException
+import error.JsonWriteException as JsonIoException
 import base.UnitValue
 import cache.CachedResponse
 import runtime.NullCheckUtils
@@ -61,7 +61,7 @@ import insets.InsetsCompat
 import insets.InsetsListener
 import insets.WindowInsetsCompat
 import intrinsics.SuspendState
-import io.ResponseSource
+import stream.InputStreamSource as ResponseSource
 import io.SourceInputStream
 import ipc.MessengerCompat
 import java.io.BufferedOutputStream
@@ -286,12 +286,12 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
                     val store: JsonStore? =
                         JsonStore(activity, json, "json_live", "json_movie", "json_series", "json_live_cat", "json_movie_cat", "json_series_cat", "json_playlist")
                     val builder = JsonBuilder()
-                    builder.setup()
-                    val serializer = builder.create()
+                    builder.applyDefaults()
+                    val serializer = builder.build()
                     val type = arrayList.javaClass
                     val writer = StringWriter()
                     try {
-                        serializer.toJson(arrayList, type, serializer.newWriter(writer))
+                        serializer.write(arrayList, type, serializer.newWriter(writer))
                     } catch (e: IOException) {
                         throw JsonIoException(e)
                     }

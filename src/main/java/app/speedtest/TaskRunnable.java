@@ -215,10 +215,10 @@ public final class TaskRunnable implements Runnable {
                 // This case is not re-posted, so it hides the controller at most once per post.
                 // That happens only when the activity is foreground, the controller is shown,
                 // playback is running, and the cached response is missing or invalid.
-                if (PlayerLiveActivity.isForeground && PlayerLiveActivity.isControllerShown) {
+                if (PlayerLiveActivity.isForeground && PlayerLiveActivity.isControllerVisible) {
                     PlayerLiveActivity liveActivity = (PlayerLiveActivity) this.target;
                     if (liveActivity.controller != null) {
-                        PlaybackEngine player = PlayerLiveActivity.player;
+                        PlaybackEngine player = PlayerLiveActivity.exoPlayer;
                         if (player != null && player.isPlaying()) {
                             CachedResponse response = liveActivity.response;
                             if (response == null || !response.isValid()) {

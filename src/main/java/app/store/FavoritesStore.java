@@ -78,8 +78,6 @@ public class FavoritesStore extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    // ── Favourites ──────────────────────────────────────────────────────────
-
     /** Whether the stream is in the favourites table. */
     public Boolean isFavorite(String table, String streamId) {
         try (Cursor c = database.query(table, new String[]{"id"}, "stream_id=?", new String[]{nonNull(streamId)},
@@ -103,16 +101,10 @@ public class FavoritesStore extends SQLiteOpenHelper {
         database.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    public void removeFavorite(String table, String streamId) {
-        database.delete(table, "stream_id=?", new String[]{nonNull(streamId)});
-    }
-
     /** The favourites' stream ids, newest first. */
     public ArrayList<String> getFavoriteIds(String table) {
         return ids(table);
     }
-
-    // ── Recently watched ────────────────────────────────────────────────────
 
     /** Puts the item at the top of the recently watched table, which keeps the last 50. */
     public void addToRecent(String table, Object item) {
@@ -168,8 +160,6 @@ public class FavoritesStore extends SQLiteOpenHelper {
         return values;
     }
 
-    // ── Resume positions ────────────────────────────────────────────────────
-
     /** Keeps where playback of the stream (movie or episode) stopped. */
     public void setSeek(String table, String streamId, String title, long position, long duration) {
         ContentValues values = new ContentValues();
@@ -210,8 +200,6 @@ public class FavoritesStore extends SQLiteOpenHelper {
         database.delete(table, "stream_id=? AND title=?", new String[]{nonNull(streamId), nonNull(title)});
     }
 
-    // ── Accounts and servers ────────────────────────────────────────────────
-
     /** Saves an account the user signed in with (again: it moves to the top). */
     public void addUser(LoginItem login) {
         ContentValues values = new ContentValues();
@@ -222,18 +210,6 @@ public class FavoritesStore extends SQLiteOpenHelper {
         values.put("type", nonNull(login.type));
         values.put("added_at", System.currentTimeMillis());
         database.insertWithOnConflict("tbl_users", null, values, SQLiteDatabase.CONFLICT_REPLACE);
-    }
-
-    /** The saved accounts, newest first. */
-    public ArrayList<LoginItem> getUsers() {
-        ArrayList<LoginItem> list = new ArrayList<>();
-        try (Cursor c = database.query("tbl_users", new String[]{"username", "password", "server_url", "extra", "type"},
-                null, null, null, null, "added_at DESC, id DESC")) {
-            while (c.moveToNext()) {
-                list.add(new LoginItem(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4)));
-            }
-        }
-        return list;
     }
 
     /** The servers of a DNS list (tbl_dns_xui, tbl_dns_stream), as name and address. */
@@ -248,16 +224,6 @@ public class FavoritesStore extends SQLiteOpenHelper {
         }
         return list;
     }
-
-    /** Adds a server to a DNS list (for example from the panel's configuration). */
-    public void addDns(String table, String name, String url) {
-        ContentValues values = new ContentValues();
-        values.put("name", nonNull(name));
-        values.put("url", nonNull(url));
-        database.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
-    }
-
-    // ── Single streams ──────────────────────────────────────────────────────
 
     public void addSingleStream(SingleStreamItem stream) {
         ContentValues values = new ContentValues();
@@ -277,8 +243,6 @@ public class FavoritesStore extends SQLiteOpenHelper {
         }
         return list;
     }
-
-    // ── Downloads ───────────────────────────────────────────────────────────
 
     public void addDownload(DownloadItem download) {
         ContentValues values = new ContentValues();
@@ -309,12 +273,6 @@ public class FavoritesStore extends SQLiteOpenHelper {
         }
         return list;
     }
-
-    public void removeDownload(String fileName) {
-        database.delete("tbl_downloads", "file_name=?", new String[]{nonNull(fileName)});
-    }
-
-    // ── Reset ───────────────────────────────────────────────────────────────
 
     /**
      * Clears what belongs to the signed-in account: favourites, recently watched and resume

@@ -5,7 +5,7 @@ import format.TextSink;
 import bidi.DirectionHeuristic;
 import bidi.DirectionHeuristics;
 import flags.BooleanSet;
-import checks.Preconditions;
+import util.Preconditions;
 import callbacks.Callback;
 import tasks.TimeoutTask;
 

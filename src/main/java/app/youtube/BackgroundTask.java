@@ -424,7 +424,7 @@ public final class BackgroundTask implements Runnable {
                         // result is set, so a throwing action fails the task instead.
                         if (!(settableTask.value instanceof async.Cancellation)) {
                             action.run();
-                            settableTask.setResult(sessionResult);
+                            settableTask.setValue(sessionResult);
                         }
                     } catch (Throwable e) {
                         settableTask.setException(e);

@@ -43,7 +43,7 @@ public final class VideoChromeClient extends WebChromeClient {
             case 0:
                 // The super call runs first, then the dispatcher is told to leave fullscreen.
                 super.onHideCustomView();
-                ((YouTubePlayerView2) this.view).listener.exitFullscreen();
+                ((YouTubePlayerView2) this.view).listener.dispatchExitFullscreen();
                 return;
             default:
                 super.onHideCustomView();
@@ -82,7 +82,7 @@ public final class VideoChromeClient extends WebChromeClient {
                 YouTubePlayerView2 youTubePlayerView2 = (YouTubePlayerView2) this.view;
                 // The WebView's callback is handed to the dispatcher inside a Runnable together
                 // with the fullscreen view.
-                youTubePlayerView2.listener.enterFullscreen(view, new CallbackRunnable(customViewCallback, 0));
+                youTubePlayerView2.listener.dispatchEnterFullscreen(view, new CallbackRunnable(customViewCallback, 0));
                 return;
             default:
                 super.onShowCustomView(view, customViewCallback);

@@ -23,7 +23,7 @@ import app.callback.MultiCallback;
 
 import D1.r_2;
 
-import helper.ContextHelper;
+import app.security.PasswordHasher;
 
 import java.util.ArrayList;
 
@@ -99,7 +99,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
                     // The inner try means a failing listener still lets the selection below update
                     // and redraw.
                     try {
-                        ((EpisodeSelectListener) wrapper.listener).onItemSelected(adapterPosition);
+                        ((EpisodeSelectListener) wrapper.listener).onEpisodeSelected(adapterPosition);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -159,7 +159,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
                     MultiCallback multiCallback = (MultiCallback) adp.callback;
                     NotificationItem notif = (NotificationItem) adp.notifications.get(pos);
                     int adapterPosition = h.b();
-                    Context activity = (NotificationsActivity) multiCallback.activity;
+                    Context activity = (NotificationsActivity) multiCallback.target;
                     // The new activity gets no extras, so this static field is the only position
                     // handed over here.
                     AppState.notificationPosition = adapterPosition;
@@ -174,12 +174,12 @@ public final class StreamItemClickListener implements View.OnClickListener {
                 ItemViewHolder h = (ItemViewHolder) vh;
                 SingleStreamItem item = (SingleStreamItem) ((ArrayList) adp.f).get(h.b());
                 MultiCallback multiCallback = (MultiCallback) adp.g_2;
-                SingleStreamActivity activity = (SingleStreamActivity) multiCallback.activity;
+                SingleStreamActivity activity = (SingleStreamActivity) multiCallback.target;
                 // Without a connection, only a toast is shown. The preference is not written and
                 // nothing is launched.
                 if (AppUtils.isConnected(activity)) {
                     activity.getApplicationContext();
-                    new ContextHelper(activity, 17);
+                    new PasswordHasher(activity, 17);
                     // Mode 0 is Context.MODE_PRIVATE. apply() writes in the background, and the
                     // value is already set in memory before the activity starts.
                     SharedPreferences.Editor editor = activity.getSharedPreferences("welmetro_sph", 0).edit();

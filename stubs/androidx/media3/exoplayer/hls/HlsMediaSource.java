@@ -1,31 +1,17 @@
-// Stand-in for media3 HlsMediaSource (library androidx.media3 exoplayer hls): an HLS source from a data-source factory.
+// Stand-in for media3 HlsMediaSource (library androidx.media3 exoplayer hls): a source for one item.
 package androidx.media3.exoplayer.hls;
 
-import app.lifecycle.Prefs;
-import app.model.MediaItem;
-import app.source.MediaSource;
-
-/**
- * An HLS source.
- */
-public final class HlsMediaSource extends MediaSource {
-    public final Prefs dataSourceFactory;
-
-    HlsMediaSource(MediaItem mediaItem, Prefs dataSourceFactory) {
+public final class HlsMediaSource extends app.source.MediaSource {
+    HlsMediaSource(app.model.MediaItem mediaItem) {
         super(mediaItem.toPlayerItem());
-        this.dataSourceFactory = dataSourceFactory;
     }
 
-    /** Makes HLS sources. */
     public static final class Factory {
-        public final Prefs dataSourceFactory;
-
-        public Factory(Prefs dataSourceFactory) {
-            this.dataSourceFactory = dataSourceFactory;
+        public Factory(app.lifecycle.Prefs dataSourceFactory) {
         }
 
-        public HlsMediaSource createMediaSource(MediaItem mediaItem) {
-            return new HlsMediaSource(mediaItem, dataSourceFactory);
+        public HlsMediaSource createMediaSource(app.model.MediaItem mediaItem) {
+            return new HlsMediaSource(mediaItem);
         }
     }
 }

@@ -1,20 +1,16 @@
-// Stand-in for media3 RtspMediaSource (library androidx.media3 exoplayer rtsp): an RTSP source.
+// Stand-in for media3 RtspMediaSource (library androidx.media3 exoplayer rtsp): a source for one item.
 package androidx.media3.exoplayer.rtsp;
 
-import app.model.MediaItem;
-import app.source.MediaSource;
-
-/**
- * An RTSP source.
- */
-public final class RtspMediaSource extends MediaSource {
-    RtspMediaSource(MediaItem mediaItem) {
+public final class RtspMediaSource extends app.source.MediaSource {
+    RtspMediaSource(app.model.MediaItem mediaItem) {
         super(mediaItem.toPlayerItem());
     }
 
-    /** Makes RTSP sources. */
     public static final class Factory {
-        public RtspMediaSource createMediaSource(MediaItem mediaItem) {
+        public Factory() {
+        }
+
+        public RtspMediaSource createMediaSource(app.model.MediaItem mediaItem) {
             return new RtspMediaSource(mediaItem);
         }
     }

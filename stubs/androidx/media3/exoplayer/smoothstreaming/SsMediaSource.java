@@ -1,36 +1,17 @@
-// Stand-in for media3 SsMediaSource (library androidx.media3 exoplayer smoothstreaming): a SmoothStreaming source.
+// Stand-in for media3 SsMediaSource (library androidx.media3 exoplayer smoothstreaming): a source for one item.
 package androidx.media3.exoplayer.smoothstreaming;
 
-import app.lifecycle.Prefs;
-import app.main.ChunkSourceFactory;
-import app.model.MediaItem;
-import app.source.MediaSource;
-
-/**
- * A SmoothStreaming source.
- */
-public final class SsMediaSource extends MediaSource {
-    public final ChunkSourceFactory chunkSourceFactory;
-    public final Prefs manifestDataSourceFactory;
-
-    SsMediaSource(MediaItem mediaItem, ChunkSourceFactory chunkSourceFactory, Prefs manifestDataSourceFactory) {
+public final class SsMediaSource extends app.source.MediaSource {
+    SsMediaSource(app.model.MediaItem mediaItem) {
         super(mediaItem.toPlayerItem());
-        this.chunkSourceFactory = chunkSourceFactory;
-        this.manifestDataSourceFactory = manifestDataSourceFactory;
     }
 
-    /** Makes SmoothStreaming sources. */
     public static final class Factory {
-        public final ChunkSourceFactory chunkSourceFactory;
-        public final Prefs manifestDataSourceFactory;
-
-        public Factory(ChunkSourceFactory chunkSourceFactory, Prefs manifestDataSourceFactory) {
-            this.chunkSourceFactory = chunkSourceFactory;
-            this.manifestDataSourceFactory = manifestDataSourceFactory;
+        public Factory(app.main.ChunkSourceFactory chunkSourceFactory, app.lifecycle.Prefs manifestDataSourceFactory) {
         }
 
-        public SsMediaSource createMediaSource(MediaItem mediaItem) {
-            return new SsMediaSource(mediaItem, chunkSourceFactory, manifestDataSourceFactory);
+        public SsMediaSource createMediaSource(app.model.MediaItem mediaItem) {
+            return new SsMediaSource(mediaItem);
         }
     }
 }

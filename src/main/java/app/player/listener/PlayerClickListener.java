@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.player.PlayerEpisodesActivity;
 
-import action.ItemClickAction;
+import bridge.ListenerBridge;
 import welmetro.ui.StreamListAdapter;
 import cache.CachedResponse;
 import D1.IndexedClickListener;
@@ -56,7 +56,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 recyclerView.setLayoutManager(new LinearLayoutManager(owner, RecyclerView.VERTICAL, false));
                 recyclerView.setItemAnimator(new N1.i_2());
                 recyclerView.setHasFixedSize(true);
-                StreamListAdapter adapter = new StreamListAdapter(owner, AppState.episodeList, new ItemClickAction(episodeDialog, 7));
+                StreamListAdapter adapter = new StreamListAdapter(owner, AppState.episodeList, new ListenerBridge(episodeDialog, 7));
                 recyclerView.setAdapter(adapter);
                 // The list scrolls to the current episode and marks it selected before refresh, so
                 // the playing entry is visible and highlighted.

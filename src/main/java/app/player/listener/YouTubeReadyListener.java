@@ -8,7 +8,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import lantevik.welmetro.activity.player.YouTubePlayerActivity;
 
-import youtube.YouTubeUiBinder;
+import app.youtube.YouTubeUiBinder;
 
 /**
  * Binds the activity's YouTube view to the player once d is called.

@@ -48,10 +48,10 @@ import policies.LoadPolicy;
 
 import app.main.AccountSettings;
 
-import playback.DrmConfig;
+import app.model.DrmConfig;
 import playback.MediaItemBuilder;
 
-import core.Preconditions;
+import util.Preconditions;
 import core.SystemUtils;
 
 import app.decoder.CallbackDispatcher;

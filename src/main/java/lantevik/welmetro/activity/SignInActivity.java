@@ -147,7 +147,7 @@ public class SignInActivity extends BaseActivity {
         // Position 0, the External entry, starts selected. The notify call redraws the list with
         // that selection.
         dnsAdapter.selectedPosition = 0;
-        dnsAdapter.notifyDataSetChanged();
+        dnsAdapter.d();
 
         if (AppUtils.isTvDevice(SignInActivity.this)){
             usernameInput.requestFocus();

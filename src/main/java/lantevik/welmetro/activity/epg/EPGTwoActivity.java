@@ -97,8 +97,8 @@ import app.ui.AppUtils;
 
 import app.url.UrlBuilder;
 
-import app.util.Preconditions;
-import app.util.ReportPresenter;
+import util.Preconditions;
+import util.ReportPresenter;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;

@@ -1,4 +1,4 @@
-// Stand-in for android-youtube-player YouTubePlayerSeekBar (library com.pierfrancescosoffritti.androidyoutubeplayer core): time texts around a seek bar.
+// Stand-in for android-youtube-player YouTubePlayerSeekBar (library com.pierfrancescosoffritti.androidyoutubeplayer core): time (o), seek bar, duration (p); r the static flag.
 package com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.views;
 
 import android.content.Context;
@@ -7,31 +7,18 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-/**
- * A seek bar between the current time (o) and the video duration (p). r is the library's
- * static flag field.
- */
 public class YouTubePlayerSeekBar extends LinearLayout {
     public static int r;
 
     public final TextView o;
-    public final SeekBar q;
     public final TextView p;
-
-    public YouTubePlayerSeekBar(Context context) {
-        this(context, null);
-    }
 
     public YouTubePlayerSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
         o = new TextView(context);
-        o.setText("0:00");
-        q = new SeekBar(context);
         p = new TextView(context);
-        p.setText("0:00");
-        addView(o, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        addView(q, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        addView(p, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(o);
+        addView(new SeekBar(context), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        addView(p);
     }
 }

@@ -1,0 +1,23 @@
+// Stand-in for media3 Assertions (library androidx.media3 common, renamed): checkArgument with message, checkNotNull.
+package asserts;
+
+/**
+ * Assertions.
+ */
+public final class Checks {
+    private Checks() {
+    }
+
+    public static void checkArgument(String message, boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    public static Object checkNotNull(Object reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for an unidentified library's indexed entry, reached by BackgroundTask kind 7 (renamed).
+package tracks;
+
+/**
+ * An item at an index.
+ */
+public final class Entry {
+    private final Item item;
+    private final int index;
+
+    public Entry(Item item, int index) {
+        this.item = item;
+        this.index = index;
+    }
+
+    public Item getItem() {
+        return item;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+}
