@@ -1,15 +1,10 @@
-// Stand-in for media3 MediaPeriodQueue (library androidx.media3 exoplayer, renamed): tracker is its analytics collector.
+// Stand-in for media3 MediaPeriodQueue (library androidx.media3 exoplayer, renamed): tracker hears its updates.
 package analytics;
 
-import tracking.PlaybackTracker;
-
-/**
- * The player's queue of media periods; tracker hears its updates.
- */
 public final class QueueUpdater {
-    public final PlaybackTracker tracker;
+    public final tracking.PlaybackTracker tracker;
 
-    public QueueUpdater(PlaybackTracker tracker) {
+    public QueueUpdater(tracking.PlaybackTracker tracker) {
         this.tracker = tracker;
     }
 }

@@ -1,13 +1,7 @@
 // Stand-in for media3 Assertions (library androidx.media3 common, renamed): checkArgument with message, checkNotNull.
 package asserts;
 
-/**
- * Assertions.
- */
 public final class Checks {
-    private Checks() {
-    }
-
     public static void checkArgument(String message, boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException(message);
@@ -15,9 +9,6 @@ public final class Checks {
     }
 
     public static Object checkNotNull(Object reference) {
-        if (reference == null) {
-            throw new NullPointerException();
-        }
-        return reference;
+        return java.util.Objects.requireNonNull(reference);
     }
 }

@@ -1,18 +1,13 @@
-// Stand-in for Play services GoogleApiAvailabilityLight (library com.google.android.gms:play-services-basement, renamed).
+// Stand-in for Play services GoogleApiAvailabilityLight (library com.google.android.gms:play-services-basement, renamed): 0 usable, 1 missing, 2 update required.
 package availability;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 
-/**
- * Whether Play services are usable: 0 success, 1 missing, 2 update required.
- */
 public class AvailabilityChecker {
     public int check(Context context, int minApkVersion) {
         try {
-            int version = context.getPackageManager().getPackageInfo("com.google.android.gms", 0).versionCode;
-            return version >= minApkVersion ? 0 : 2;
-        } catch (PackageManager.NameNotFoundException e) {
+            return context.getPackageManager().getPackageInfo("com.google.android.gms", 0).versionCode >= minApkVersion ? 0 : 2;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             return 1;
         }
     }

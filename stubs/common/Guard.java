@@ -1,13 +1,7 @@
 // Stand-in for Play services Preconditions (library com.google.android.gms:play-services-basement, renamed): notNull.
 package common;
 
-/**
- * notNull throws on null and returns its argument.
- */
 public final class Guard {
-    private Guard() {
-    }
-
     public static Object notNull(Object reference) {
         if (reference == null) {
             throw new NullPointerException("null reference");

@@ -1,9 +1,6 @@
-// Stand-in for Firebase Crashlytics' start-up continuation (library com.google.firebase:firebase-crashlytics, renamed).
+// Stand-in for Firebase Crashlytics' start-up continuation (library com.google.firebase:firebase-crashlytics, renamed): controller.
 package crash;
 
-/**
- * The continuation that sends cached reports; controller is its Crashlytics controller.
- */
 public final class ReportTask {
     public final Object controller;
 

@@ -1,9 +1,6 @@
 // Stand-in for media3 MediaSourceEventListener.EventDispatcher (library androidx.media3 exoplayer source, renamed): window index and period id.
 package dispatch;
 
-/**
- * Where media source events come from: the window index and the media period id.
- */
 public final class IndexedItem {
     public final int index;
     public final Object periodId;

@@ -1,16 +1,11 @@
 // Stand-in for Play services ApiException (library com.google.android.gms:play-services-base, renamed).
 package errors;
 
-import com.google.android.gms.common.api.Status;
-
-/**
- * A failed Play services call, with its status.
- */
 public final class StatusException extends Exception {
-    public final Status status;
+    public final com.google.android.gms.common.api.Status status;
 
-    public StatusException(Status status) {
-        super(status == null ? "" : status.statusCode + ": " + status.statusMessage);
+    public StatusException(com.google.android.gms.common.api.Status status) {
+        super(status == null ? null : status.statusCode + ": " + status.statusMessage);
         this.status = status;
     }
 }

@@ -1,10 +1,6 @@
-// Stand-in for media3 ListenerSet.Event lambdas merged by R8 (library androidx.media3 exoplayer analytics, renamed).
+// Stand-in for a media3 ListenerSet.Event lambda (library androidx.media3 exoplayer analytics, renamed): kind 16 = player released.
 package events;
 
-/**
- * One analytics event of the given kind (16 = player released); a listener that is an
- * EventAction.Receiver is told of it.
- */
 public final class EventAction implements r0.i_2 {
     public final int kind;
 
@@ -19,7 +15,6 @@ public final class EventAction implements r0.i_2 {
         }
     }
 
-    /** An analytics listener that hears event kinds. */
     public interface Receiver {
         void onEvent(int kind);
     }

@@ -1,9 +1,6 @@
 // Stand-in for media3 DrmSessionEventListener.EventDispatcher (library androidx.media3 exoplayer drm, renamed): window index and period id.
 package events;
 
-/**
- * Where DRM events come from: the window index and the media period id.
- */
 public final class EventSource {
     public final int index;
     public final Object id;

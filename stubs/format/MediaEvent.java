@@ -1,9 +1,6 @@
 // Stand-in for media3 VideoSize (library androidx.media3 common, renamed).
 package format;
 
-/**
- * The size of a video.
- */
 public final class MediaEvent {
     public final int width;
     public final int height;

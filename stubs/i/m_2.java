@@ -1,7 +1,10 @@
-// Stand-in for androidx.appcompat.app.AppCompatDelegate under its shrunk name (AndroidX AppCompat): b() is getApplicationLocales().
+// Stand-in for androidx.appcompat.app.AppCompatDelegate under its shrunk name (AndroidX AppCompat): b() is getApplicationLocales(), setApplicationLocales() changes them.
 package i;
 
+import android.app.Activity;
 import android.os.LocaleList;
+
+import java.util.ArrayList;
 
 import M.h_2;
 import M.j;
@@ -11,7 +14,9 @@ import M.j;
  */
 public final class m_2 {
 
-    private static final h_2 applicationLocales = new h_2(new j(LocaleList.getEmptyLocaleList()));
+    private static h_2 applicationLocales = new h_2(new j(LocaleList.getEmptyLocaleList()));
+    /** The compat activities alive now (i.h_2 adds and removes itself). */
+    static final ArrayList<Activity> activities = new ArrayList<>();
 
     private m_2() {
     }
@@ -19,5 +24,18 @@ public final class m_2 {
     /** The locales chosen for this app; an empty list when none is chosen. */
     public static h_2 b() {
         return applicationLocales;
+    }
+
+    /**
+     * Chooses the app's locales (empty: follow the system); the compat activities alive are
+     * recreated so that they show the new language.
+     */
+    public static void setApplicationLocales(h_2 locales) {
+        applicationLocales = locales;
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (!activity.isFinishing()) {
+                activity.recreate();
+            }
+        }
     }
 }

@@ -1,22 +1,14 @@
 // Stand-in for Play services MessengerCompat (library com.google.android.gms iid, renamed): a messenger over a binder.
 package ipc;
 
-import android.os.IBinder;
-import android.os.Message;
-import android.os.Messenger;
-import android.os.RemoteException;
-
-/**
- * Sends messages to the binder's side.
- */
 public final class MessengerCompat {
-    public final IBinder binder;
+    private final android.os.Messenger messenger;
 
-    public MessengerCompat(IBinder binder) {
-        this.binder = binder;
+    public MessengerCompat(android.os.IBinder binder) {
+        messenger = new android.os.Messenger(binder);
     }
 
-    public void send(Message message) throws RemoteException {
-        new Messenger(binder).send(message);
+    public void send(android.os.Message message) throws android.os.RemoteException {
+        messenger.send(message);
     }
 }

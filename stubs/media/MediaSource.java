@@ -1,15 +1,10 @@
-// Stand-in for a media3 bitmap load result (ListenableFuture<Bitmap> of DataSourceBitmapLoader, library androidx.media3 datasource, renamed).
+// Stand-in for a media3 bitmap load result (DataSourceBitmapLoader, library androidx.media3 datasource, renamed): the decoded image or null.
 package media;
 
-import android.graphics.Bitmap;
-
-/**
- * A decoded image, or null when the bytes were no image.
- */
 public final class MediaSource {
-    public final Bitmap bitmap;
+    public final android.graphics.Bitmap bitmap;
 
-    public MediaSource(Bitmap bitmap) {
+    public MediaSource(android.graphics.Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 }

@@ -1,9 +1,6 @@
-// Stand-in for media3-session's play/pause media-button handler (library androidx.media3 session, renamed).
+// Stand-in for media3-session's media-button handler (library androidx.media3 session, renamed): pendingTask waits to run.
 package mediasession;
 
-/**
- * Handles media buttons for a session; pendingTask is the key handling waiting to run.
- */
 public final class MediaButtonHandler {
     public final SessionImpl session;
     public Runnable pendingTask;

@@ -1,9 +1,6 @@
 // Stand-in for media3-session PlayerWrapper (library androidx.media3 session, renamed): the session's player.
 package mediasession;
 
-/**
- * The player a session controls.
- */
 public final class PlayerWrapper {
     public final o0.Y_2 player;
 

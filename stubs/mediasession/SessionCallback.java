@@ -1,8 +1,5 @@
-// Stand-in for media3-session MediaSession.Callback (library androidx.media3 session, renamed).
+// Stand-in for media3-session MediaSession.Callback (library androidx.media3 session, renamed); no member is called.
 package mediasession;
 
-/**
- * The app's callback of a session; no member of it is called here.
- */
 public interface SessionCallback {
 }

@@ -3,9 +3,6 @@ package mediasession;
 
 import android.view.KeyEvent;
 
-/**
- * A media session: its connected controllers, stub, player and released flag.
- */
 public final class SessionImpl {
     public final ConnectionsManager connections = new ConnectionsManager();
     public final SessionStub stub = new SessionStub();
@@ -16,26 +13,26 @@ public final class SessionImpl {
         this.playerWrapper = playerWrapper;
     }
 
-    /** Whether the controller is connected to this session. */
     public boolean canHandle(ControllerInfo controller) {
         return connections.manager.contains(controller);
     }
 
-    /** Handles a media key: play/pause toggles the player's play-when-ready. */
+    /** Media keys: play, pause and play/pause drive the session's player. */
     public boolean dispatchKeyEvent(KeyEvent event, boolean doubleTap) {
-        if (released || playerWrapper == null || playerWrapper.player == null || event.getAction() != KeyEvent.ACTION_DOWN) {
+        if (released || event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
+        o0.Y_2 player = playerWrapper.player;
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_MEDIA_PLAY:
-                playerWrapper.player.play();
+                player.play();
                 return true;
             case KeyEvent.KEYCODE_MEDIA_PAUSE:
-                playerWrapper.player.pause();
+                player.pause();
                 return true;
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
             case KeyEvent.KEYCODE_HEADSETHOOK:
-                playerWrapper.player.setPlayWhenReady(!playerWrapper.player.getPlayWhenReady());
+                player.setPlayWhenReady(!player.getPlayWhenReady());
                 return true;
             default:
                 return false;

@@ -1,9 +1,6 @@
-// Stand-in for media3-session SessionResult (library androidx.media3 session, renamed): the result code of a command.
+// Stand-in for media3-session SessionResult (library androidx.media3 session, renamed): the result code.
 package mediasession;
 
-/**
- * The result of a session command (0 = success).
- */
 public final class SessionResult {
     public final int resultCode;
 

@@ -1,16 +1,8 @@
-// Stand-in for media3-session MediaSessionStub (library androidx.media3 session, renamed): dispatches commands.
+// Stand-in for media3-session MediaSessionStub (library androidx.media3 session, renamed): dispatch runs a command task.
 package mediasession;
 
-import mediacompat.RemoteUser;
-
-/**
- * Runs commands for remote users: dispatch(command, task, user) runs the task.
- */
 public final class SessionStub {
-    public int lastCommand;
-
-    public void dispatch(int command, StubTask task, RemoteUser remoteUser) {
-        lastCommand = command;
+    public void dispatch(int command, StubTask task, mediacompat.RemoteUser remoteUser) {
         task.run();
     }
 }

@@ -1,35 +1,23 @@
-// Stand-in for Firebase CrashlyticsController (library com.google.firebase:firebase-crashlytics, renamed).
+// Stand-in for Firebase CrashlyticsController (library com.google.firebase:firebase-crashlytics, renamed): sender and the unsent-reports task.
 package reporting;
 
-import java.util.concurrent.ExecutorService;
-
-import tasks.TaskSource;
-
-/**
- * Crashlytics core: sender sends the cached reports, unsentReports completes when they are
- * handled; checkReady checks it was set up.
- */
 public final class ReportCore {
     public final Sender sender = new Sender();
     public final Completion unsentReports = new Completion();
 
     public static void checkReady(ReportCore core) {
-        if (core == null) {
-            throw new IllegalStateException("Crashlytics is not set up");
-        }
+        util.Preconditions.checkState(core != null);
     }
 
-    /** Sends the cached crash reports. */
     public static final class Sender {
         public int sends;
 
-        public void sendReports(ExecutorService executor, Object dataTransportState) {
+        public void sendReports(java.util.concurrent.ExecutorService executor, Object dataTransportState) {
             sends++;
         }
     }
 
-    /** Completes the task of the unsent reports. */
-    public static final class Completion extends TaskSource {
+    public static final class Completion extends tasks.TaskSource {
         public boolean complete(Object result) {
             return trySetResult(result);
         }

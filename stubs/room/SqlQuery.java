@@ -1,9 +1,6 @@
-// Stand-in for Room RoomSQLiteQuery (library androidx.room, renamed): a query with bound string arguments.
+// Stand-in for Room RoomSQLiteQuery (library androidx.room, renamed): SQL and its string arguments, bound from 1.
 package room;
 
-/**
- * An SQL query and its arguments, bound by position from 1.
- */
 public final class SqlQuery {
     public final String sql;
     public final String[] args;

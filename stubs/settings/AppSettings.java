@@ -1,8 +1,5 @@
-// Stand-in for Firebase Crashlytics Settings (library com.google.firebase:firebase-crashlytics, renamed).
+// Stand-in for Firebase Crashlytics Settings (library com.google.firebase:firebase-crashlytics, renamed); no member is read.
 package settings;
 
-/**
- * The app's Crashlytics settings; no member of them is read.
- */
 public final class AppSettings {
 }

@@ -1,11 +1,5 @@
-// Stand-in for media3 DecoderCounters (library androidx.media3 exoplayer, renamed).
+// Stand-in for media3 DecoderCounters (library androidx.media3 exoplayer, renamed); used as a lock.
 package stats;
 
-/**
- * Counts of a decoder's work.
- */
 public final class DecoderStats {
-    public int decoderInitCount;
-    public int renderedOutputBufferCount;
-    public int droppedBufferCount;
 }

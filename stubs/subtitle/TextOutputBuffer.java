@@ -1,10 +1,6 @@
-// Stand-in for media3 SubtitleOutputBuffer (library androidx.media3 extractor text, renamed): decoded cues with time and flags.
+// Stand-in for media3 SubtitleOutputBuffer (library androidx.media3 extractor text, renamed): decoded cues with time, offset and flags.
 package subtitle;
 
-/**
- * A subtitle output buffer: its time, the decoded cues (content), the subsample offset and flags
- * (4 = end of stream). release hands it back to its decoder.
- */
 public abstract class TextOutputBuffer {
     public long timeUs;
     public TimedCues content;
@@ -17,9 +13,7 @@ public abstract class TextOutputBuffer {
 
     public void clear() {
         flags = 0;
-        timeUs = 0;
         content = null;
-        offsetUs = 0;
     }
 
     public abstract void release();

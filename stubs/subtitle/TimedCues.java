@@ -1,18 +1,9 @@
-// Stand-in for media3 Subtitle (library androidx.media3 extractor text, renamed): cues by time.
+// Stand-in for media3 Subtitle (library androidx.media3 extractor text, renamed): event times and the cues at a time.
 package subtitle;
 
-import java.util.List;
-
-/**
- * Subtitle cues by time: getVersion events, getDurationUs(i) the time of event i, getItems(t)
- * the cues at time t, compareOffset(t) the index of the next event after t (-1 if none).
- */
 public interface TimedCues {
     long getDurationUs(int index);
-
-    List getItems(long timeUs);
-
+    java.util.List getItems(long timeUs);
     int getVersion();
-
     int compareOffset(long timeUs);
 }

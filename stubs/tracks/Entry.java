@@ -1,9 +1,6 @@
-// Stand-in for an unidentified library's indexed entry, reached by BackgroundTask kind 7 (renamed).
+// Stand-in for an indexed entry of an unidentified library reached by BackgroundTask kind 7, renamed.
 package tracks;
 
-/**
- * An item at an index.
- */
 public final class Entry {
     private final Item item;
     private final int index;

@@ -1,8 +1,5 @@
-// Stand-in for an item of an unidentified library's registry, reached by BackgroundTask kind 7 (renamed).
+// Stand-in for an item of an unidentified library reached by BackgroundTask kind 7, renamed; no member is read.
 package tracks;
 
-/**
- * One registered item; no member of it is read.
- */
 public class Item {
 }

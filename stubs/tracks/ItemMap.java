@@ -1,12 +1,6 @@
-// Stand-in for an unidentified library's item map, reached by BackgroundTask kind 7 (renamed).
+// Stand-in for the item map of an unidentified library reached by BackgroundTask kind 7, renamed: items by index.
 package tracks;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/**
- * Items by index.
- */
 public final class ItemMap {
-    public final Map<Integer, Item> items = new HashMap<>();
+    public final java.util.Map<Integer, Item> items = new java.util.HashMap<>();
 }

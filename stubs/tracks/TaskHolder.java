@@ -1,9 +1,6 @@
-// Stand-in for an unidentified library's task holder, reached by BackgroundTask kind 7 (renamed).
+// Stand-in for a task holder of an unidentified library reached by BackgroundTask kind 7, renamed: owner is its wrapper.
 package tracks;
 
-/**
- * Holds the wrapper it works for.
- */
 public final class TaskHolder {
     public final wrappers.Wrapper owner;
 

@@ -1,9 +1,6 @@
-// Stand-in for an unidentified library's wrapper, reached by BackgroundTask kind 7 (renamed).
+// Stand-in for a wrapper of an unidentified library reached by BackgroundTask kind 7, renamed: target is what it wraps.
 package wrappers;
 
-/**
- * Wraps a target object.
- */
 public final class Wrapper {
     public final Object target;
 

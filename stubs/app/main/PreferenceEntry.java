@@ -1,9 +1,6 @@
-// Stand-in for WorkManager's Preference entity (library androidx.work, renamed into app.main).
+// Stand-in for WorkManager's Preference entity (library androidx.work, renamed into app.main): key and long value.
 package app.main;
 
-/**
- * One WorkManager preference: a key and its long value (may be null).
- */
 public final class PreferenceEntry {
     public final String key;
     public final Long value;

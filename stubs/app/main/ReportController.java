@@ -1,9 +1,6 @@
-// Stand-in for Firebase Crashlytics' controller holder (library com.google.firebase:firebase-crashlytics, renamed into app.main).
+// Stand-in for Firebase Crashlytics' controller holder (library com.google.firebase:firebase-crashlytics, renamed into app.main): core.
 package app.main;
 
-/**
- * Holds the Crashlytics core (core).
- */
 public final class ReportController {
     public final Object core;
 

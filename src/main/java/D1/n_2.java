@@ -232,7 +232,7 @@ public final class n_2 implements View.OnClickListener {
                         // The loop has no break, so the last matching index wins. languageCodes
                         // must hold at least four entries, lined up with languageNames.
                         for (int k = 0; k < 4; k++) {
-                            if (SettingActivity.languageCodes[k].equals(currentLocale)) {
+                            if (SettingActivity.LANGUAGE_CODES[k].equals(currentLocale)) {
                                 checkedItem = k;
                             }
                         }

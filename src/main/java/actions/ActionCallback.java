@@ -5,8 +5,7 @@ import android.util.Log;
 import app.listeners.LoadListener;
 
 /**
- * Callback of a background job that nobody waits for (DataSyncTask started by the splash screen,
- * kind 22): it only writes the outcome to the log.
+ * Callback of a background job nobody waits for (DataSyncTask, kind 22): logs the outcome.
  */
 public final class ActionCallback implements LoadListener {
     public final int kind;

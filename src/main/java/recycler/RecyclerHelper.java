@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Common set-up of the app's lists: the rows, not the list itself, take the D-pad focus.
+ * Common list set-up: the rows, not the list, take the D-pad focus.
  */
 public final class RecyclerHelper {
 

@@ -1,8 +1,7 @@
 package util;
 
 /**
- * Hands the result of a server-address failover to its listener. BackgroundTask kind 5 posts it
- * on the main looper, so the listener runs on the UI thread.
+ * Hands the failover result (BackgroundTask 5) to its listener on the main looper.
  */
 public final class DnsResultTask implements Runnable {
     public final DnsCheckListener listener;

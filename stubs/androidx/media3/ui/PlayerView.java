@@ -31,7 +31,8 @@ public class PlayerView extends FrameLayout {
     private final W_2 playerListener = new W_2() {
         @Override
         public void s(int state, boolean playWhenReady) {
-            if (shouldShowIndefinitely()) {
+            // Stays up while the player stops; one shown until then starts its timeout once it plays.
+            if (shouldShowIndefinitely() || (controller.isFullyVisible() && controller.getShowTimeoutMs() <= 0)) {
                 showController();
             }
         }

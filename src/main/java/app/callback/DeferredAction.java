@@ -108,8 +108,8 @@ public final class DeferredAction implements Runnable {
                 ToastHelper.show(networkSpeedActivity, networkSpeedActivity.getString(R.string.network_error), Toast.LENGTH_SHORT);
                 return;
             case 6:
-                ((PlaylistLiveTvActivity) ((ReportPresenter) obj).owner).isPending = Boolean.TRUE;
-                ((PlaylistLiveTvActivity) ((ReportPresenter) obj).owner).loadStreams();
+                ((PlaylistLiveTvActivity) ((ReportPresenter) obj).owner).isScroll = Boolean.TRUE;
+                ((PlaylistLiveTvActivity) ((ReportPresenter) obj).owner).loadData();
                 return;
             case 7:
                 ((PlaylistMovieActivity) ((ReportPresenter) obj).owner).isPending = Boolean.TRUE;
@@ -219,6 +219,8 @@ public final class DeferredAction implements Runnable {
                 i.h_2 formatActivity = (SettingFormatActivity) obj;
                 formatActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
                 formatActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
+                formatActivity.findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
+                formatActivity.findViewById(R.id.ll_clock).setVisibility(View.GONE);
                 ToastHelper.show(formatActivity, "Save Data", 1);
                 return;
             case 21:
@@ -226,6 +228,8 @@ public final class DeferredAction implements Runnable {
                 i.h_2 generalActivity = (SettingGeneralActivity) obj;
                 generalActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
                 generalActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
+                generalActivity.findViewById(R.id.rl_main).setVisibility(View.VISIBLE);
+                generalActivity.findViewById(R.id.rl_loading).setVisibility(View.GONE);
                 ToastHelper.show(generalActivity, "Save Data", 1);
                 return;
             case 22:
@@ -233,6 +237,8 @@ public final class DeferredAction implements Runnable {
                 i.h_2 multiScreenActivity = (SettingMultiScreenActivity) obj;
                 multiScreenActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
                 multiScreenActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
+                multiScreenActivity.findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
+                multiScreenActivity.findViewById(R.id.ll_clock).setVisibility(View.GONE);
                 ToastHelper.show(multiScreenActivity, "Save Data", 1);
                 return;
             case 23:
@@ -247,6 +253,8 @@ public final class DeferredAction implements Runnable {
                 i.h_2 timeFormatActivity = (SettingTimeFormatActivity) obj;
                 timeFormatActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
                 timeFormatActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
+                timeFormatActivity.findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
+                timeFormatActivity.findViewById(R.id.ll_clock).setVisibility(View.GONE);
                 ToastHelper.show(timeFormatActivity, "Save Data", 1);
                 return;
             case 25:
@@ -254,6 +262,8 @@ public final class DeferredAction implements Runnable {
                 i.h_2 uiActivity = (SettingUIActivity) obj;
                 uiActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
                 uiActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
+                uiActivity.findViewById(R.id.rl_ui_view).setVisibility(View.VISIBLE);
+                uiActivity.findViewById(R.id.rl_progress).setVisibility(View.GONE);
                 ToastHelper.show(uiActivity, "Save Data", 1);
                 return;
             case 26:

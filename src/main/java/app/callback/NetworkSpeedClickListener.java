@@ -28,7 +28,7 @@ public final class NetworkSpeedClickListener implements View.OnClickListener {
                 networkSpeedActivity.findViewById(2131362742).setVisibility(View.GONE);
                 networkSpeedActivity.findViewById(2131362458).setVisibility(View.VISIBLE);
                 // Runs on the calling thread's looper after 500 ms.
-                new Handler().postDelayed(new DelayedTask(networkSpeedActivity, 5), 500L);
+                new Handler().postDelayed(new DeferredAction(networkSpeedActivity, 5), 500L);
                 break;
         }
     }

@@ -5,15 +5,15 @@ import android.view.animation.RotateAnimation;
 
 import lantevik.welmetro.activity.NetworkSpeedActivity;
 
-import speedtest.SpeedTestCallback;
+import app.decoder.CallbackDispatcher;
 
 public final class NetworkSpeedUpdater implements Runnable {
 
-    public final SpeedTestCallback holder;
+    public final CallbackDispatcher holder;
     public final double speed;
     public final int index;
 
-    public NetworkSpeedUpdater(SpeedTestCallback speedTestCallback, double speed, int index) {
+    public NetworkSpeedUpdater(CallbackDispatcher speedTestCallback, double speed, int index) {
         this.index = index;
         this.holder = speedTestCallback;
         this.speed = speed;
@@ -25,10 +25,10 @@ public final class NetworkSpeedUpdater implements Runnable {
         // shows total speed instead.
         switch (this.index) {
             case 0:
-                SpeedTestCallback callback = this.holder;
+                CallbackDispatcher callback = this.holder;
                 // Rotates from previousDegree to currentDegree. The pivot is given as type 1
                 // (RELATIVE_TO_SELF) at 0.5, which is the image's own centre.
-                RotateAnimation rotateAnimation = new RotateAnimation(NetworkSpeedActivity.previousDegree, NetworkSpeedActivity.currentDegree, 1, 0.5f, 1, 0.5f);
+                RotateAnimation rotateAnimation = new RotateAnimation(NetworkSpeedActivity.previousSpeed, NetworkSpeedActivity.currentSpeed, 1, 0.5f, 1, 0.5f);
                 rotateAnimation.setInterpolator(new LinearInterpolator());
                 // 500 ms, with a linear interpolator, so the needle turns at a steady rate.
                 rotateAnimation.setDuration(500L);
@@ -38,7 +38,7 @@ public final class NetworkSpeedUpdater implements Runnable {
                 break;
             default:
                 NetworkSpeedActivity networkSpeedActivity2 = (NetworkSpeedActivity) this.holder.target;
-                networkSpeedActivity2.imageNeedle.setRotation(NetworkSpeedActivity.currentDegree);
+                networkSpeedActivity2.imageNeedle.setRotation(NetworkSpeedActivity.currentSpeed);
                 networkSpeedActivity2.textTotalSpeed.setText("Total Speed: " + NetworkSpeedActivity.formatSpeed(this.speed));
                 break;
         }

@@ -66,7 +66,7 @@ public final class PlaylistLiveTvLoader implements LoadListener, DataListener {
             EditText editText = (EditText) playlistLiveTvActivity.findViewById(R.id.ed_search);
             // Search is wired only after categories load, because results depend on the selected
             // category.
-            editText.setOnEditorActionListener(new SearchActionListener(playlistLiveTvActivity, 6));
+            editText.setOnEditorActionListener(new EditorActionHandler(playlistLiveTvActivity, 6));
             editText.addTextChangedListener(playlistLiveTvActivity.searchWatcher);
             return;
         }

@@ -3,7 +3,7 @@ package app.callback;
 import android.content.Intent;
 import android.view.View;
 
-import dialog.FilterDialog;
+import app.dialog.FilterDialog;
 import lantevik.welmetro.activity.PlaylistMovieActivity;
 import lantevik.welmetro.activity.SearchActivity;
 

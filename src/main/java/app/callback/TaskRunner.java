@@ -45,10 +45,10 @@ import app.ui.AppUtils;
  */
 public final class TaskRunner extends AsyncTask {
 
-    public final base.BaseActivity host;
+    public final app.base.BaseActivity host;
     public final int mode;
 
-    public TaskRunner(base.BaseActivity host, int mode) {
+    public TaskRunner(app.base.BaseActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -271,7 +271,7 @@ public final class TaskRunner extends AsyncTask {
                 AddSingleURLActivity activity0 = (AddSingleURLActivity) this.host;
                 // Paired with the call in onPostExecute that sets it back to true when saving
                 // fails.
-                AddSingleURLActivity.setLoadingVisible(activity0, false);
+                AddSingleURLActivity.showProgress(activity0, false);
                 activity0.pickerHelper.show();
                 super.onPreExecute();
                 break;
@@ -350,9 +350,9 @@ public final class TaskRunner extends AsyncTask {
                         activity0.prefs.setLoginType(playlistId0);
                         // The Handler is created on the main thread, so DelayedAction runs there
                         // after 500 ms.
-                        new Handler().postDelayed(new DelayedAction(activity0, 0), 500);
+                        new Handler().postDelayed(new DelayedActionRunnable(activity0, 0), 500);
                     } else {
-                        AddSingleURLActivity.setLoadingVisible(activity0, true);
+                        AddSingleURLActivity.showProgress(activity0, true);
                         app.toast.ToastHelper.show(activity0, activity0.getString(2131886248), Toast.LENGTH_SHORT);
                     }
                 }

@@ -370,7 +370,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (!((SeasonItem) items.get(position1)).id.equals("0")) {
                     SeasonItem position = (SeasonItem) items.get(holder.b());
                     int holderPosition = holder.b();
-                    DetailsSeriesActivity activity = ((EpisodePlayListener) adapter.listener).activity;
+                    DetailsSeriesActivity activity = ((EpisodePlayListener) adapter.extra).activity;
                     // seasonId must be set before loadEpisodes(). The id comes from
                     // activity.seasonList, so it must share order with the adapter items.
                     activity.seasonId = ((SeasonItem) activity.seasonList.get(holderPosition)).id;
@@ -483,10 +483,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (!((SeasonItem) items.get(position1)).id.equals("0")) {
                     SeasonItem position = (SeasonItem) items.get(holder.b());
                     int holderPosition = holder.b();
-                    CatchUpEpgActivity activity = (CatchUpEpgActivity) ((MultiCallback) adapter.listener).target;
+                    CatchUpEpgActivity activity = (CatchUpEpgActivity) ((MultiCallback) adapter.extra).target;
                     // The load uses activity.dateList at the adapter position, with EpgLoadTask
                     // code 2.
-                    SeasonItem item = (SeasonItem) activity.dateList.get(holderPosition);
+                    SeasonItem item = (SeasonItem) activity.dates.get(holderPosition);
                     new EpgLoadTask(activity, 2, item).execute(new String[0]);
                     adapter.selectedPosition = holder.b();
                     adapter.d();
@@ -525,7 +525,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int position1 = holder.b();
                 StreamItem position = (StreamItem) adapter.items.get(position1);
                 int holderPosition = holder.b();
-                ((CategoryClickListener) adapter.listener).onItemClick(holderPosition);
+                ((CategoryClickListener) adapter.extra).onItemClick(holderPosition);
                 break;
             }
         }

@@ -143,7 +143,7 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
             case 17 -> {
                 Preconditions.logError("DecoderAudioRenderer", "Audio sink error", exc);
                 DispatchHolder holder = ((androidx.media3.decoder.ffmpeg.c_2) target).B_3;
-                Handler handler = (Handler) holder.getPrimary();
+                Handler handler = (Handler) holder.primary;
                 if (handler != null) {
                     handler.post(new ErrorEventTask(holder, exc, 4));
                 }
@@ -151,7 +151,7 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
             default -> {
                 Preconditions.logError("MediaCodecAudioRenderer", "Audio sink error", exc);
                 DispatchHolder holder = ((CodecAudioRenderer) target).eventDispatcher;
-                Handler handler = (Handler) holder.getPrimary();
+                Handler handler = (Handler) holder.primary;
                 if (handler != null) {
                     handler.post(new ErrorEventTask(holder, exc, 4));
                 }
@@ -219,8 +219,8 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
         switch (kind) {
             case 1 -> {
                 AddPlaylistActivity activity = (AddPlaylistActivity) target;
-                AddPlaylistActivity.setLoadingVisible(activity, false);
-                activity.progressDialog.show();
+                AddPlaylistActivity.showProgress(activity, false);
+                activity.loadingDialog.show();
             }
             case 9 -> {
                 SignInActivity activity = (SignInActivity) target;
@@ -251,17 +251,17 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
         AddPlaylistActivity activity = (AddPlaylistActivity) target;
         // Dismissed before the finishing check, so the dialog is closed even when the activity is
         // finishing.
-        activity.progressDialog.dismiss();
+        activity.loadingDialog.dismiss();
         if (!activity.isFinishing()) {
             // Status "1" leads to saving and moving on; a null status throws here. An empty
             // category list is treated as a failure.
             if (status.equals("1")) {
                 if (listCategory.isEmpty()) {
-                    AddPlaylistActivity.setLoadingVisible(activity, true);
+                    AddPlaylistActivity.showProgress(activity, true);
                     app.toast.ToastHelper.show(activity, activity.getString(R.string.err_playlist_empty), Toast.LENGTH_SHORT);
                 } else {
                     // Store the loaded playlist as JSON
-                    CachedResponse playlistStore = activity.jsonStore;
+                    CachedResponse playlistStore = activity.permissionHelper;
                     JsonBuilder builder = new JsonBuilder();
                     builder.applyDefaults();
                     JsonMapper mapper = builder.build();
@@ -299,7 +299,7 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
                     activity.finish();
                 }
             } else {
-                AddPlaylistActivity.setLoadingVisible(activity, true);
+                AddPlaylistActivity.showProgress(activity, true);
                 app.toast.ToastHelper.show(activity, message, Toast.LENGTH_SHORT);
             }
         }
@@ -308,9 +308,9 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
     public final void onResponse(HttpCall call, HttpResponse response) {
         HttpBody body = response.body;
         DownloadProgressTracker tracker = new DownloadProgressTracker();
-        tracker.callback = this;
-        tracker.bytesRead = 0L;
-        tracker.lastUpdate = 0L;
+        tracker.playbackParams = this;
+        tracker.startElapsedMillis = 0L;
+        tracker.lastUpdateMillis = 0L;
         // Checked before any stream is opened; the tracker reports read progress back to this
         // dispatcher.
         if (body == null) {
@@ -320,7 +320,7 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
         // below, so it is not retried.
         try {
             InputStreamSource source = ToastHelper.toBuffered(ToastHelper.toSource(new ProgressInputStream(body.source().inputStream(), tracker, body.contentLength())));
-            ((DownloadService) ((TaskRunnable) target).target).storage.save(DownloadService.filePaths.get(0) + "/" + DownloadService.fileNames.get(0), source, (DownloadItem) DownloadService.downloadItems.get(0));
+            ((DownloadService) ((TaskRunnable) target).target).storage.encryptAndStoreFile(DownloadService.filePaths.get(0) + "/" + DownloadService.fileNames.get(0), source, (DownloadItem) DownloadService.downloadItems.get(0));
         } catch (Exception e2) {
             Log.d("show_data", e2.toString());
         }
@@ -376,7 +376,7 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
             }
             default -> {
                 SettingMultiScreenActivity activity = (SettingMultiScreenActivity) target;
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.settings.editor;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.prefsHolder.editor;
                 editor.putInt("screen_data", index);
                 editor.apply();
                 activity.findViewById(R.id.ad_view).setVisibility(View.GONE);
@@ -395,14 +395,14 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
         double uploadSpeed = progress.uploadSpeed.doubleValue();
         // Mean of both speeds, divided by one million; e.g. 8,000,000 down and 2,000,000 up give
         // 5,000,000, passed on as 5.0.
-        double avg = (progress.downloadSpeed.doubleValue() + uploadSpeed) / 2.0;
+        double avg = uploadSpeed > 0 ? (progress.downloadSpeed.doubleValue() + uploadSpeed) / 2.0 : progress.downloadSpeed.doubleValue();
         NetworkSpeedActivity activity = (NetworkSpeedActivity) target;
 
         NetworkSpeedActivity.currentSpeed = NetworkSpeedActivity.formatSpeed((float) (avg / 1E06));
 
         // runOnUiThread runs at once when already on the UI thread, otherwise later, so lastSpeed
         // may already be updated when the update runs.
-        activity.runOnUiThread(new NetworkSpeedUpdater(this, avg, 1));
+        activity.runOnUiThread(new NetworkSpeedUpdater(this, avg / 1E06, 1));
         NetworkSpeedActivity.lastSpeed = NetworkSpeedActivity.currentSpeed;
     }
 

@@ -28,13 +28,13 @@ import audio.TimedEventTask
 import availability.AvailabilityChecker
 import error.JsonWriteException as JsonIoException
 import base.UnitValue
-import cache.CachedResponse
+import request.CachedResponse
 import runtime.NullCheckUtils
 import com.google.android.gms.common.api.Status
 import common.Clock
 import common.Guard
 import compat.BundleCompatApi
-import config.Settings
+import app.state.AppState as Settings
 import continuation.SuspendContinuation
 import coroutine.ContinuationImpl
 import coroutine.CoroutineContextHolder
@@ -86,7 +86,7 @@ import media.MediaSource
 import media.SourceFactory
 import app.item.DownloadItem
 import lantevik.welmetro.R
-import lantevik.welmetro.activity.GetActivity
+import lantevik.welmetro.activity.AddPlaylistActivity
 import lantevik.welmetro.activity.ui.PlaylistActivity
 import provider.ValueProvider
 import reader.SampleReader
@@ -229,9 +229,9 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
     }
 
     override fun onStart() {
-        val activity = this.secondary as GetActivity
+        val activity = this.secondary as AddPlaylistActivity
 
-        activity.progressDialog.show()
+        activity.loadingDialog.show()
         if (activity.prefs.isLoggedIn()) {
             val json: SharedPreferences =
                 activity.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE)
@@ -253,7 +253,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
 
             editor.apply()
 
-            activity.dbHelper.clearData()
+            activity.fileHelper.clearData()
             activity.prefs.logout()
         }
     }
@@ -273,8 +273,8 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
     }
 
     override fun onEnd(str0: String, str1: String?, arrayList: ArrayList<*>) {
-        val activity = this.secondary as GetActivity
-        activity.progressDialog.dismiss()
+        val activity = this.secondary as AddPlaylistActivity
+        activity.loadingDialog.dismiss()
         if (activity.isFinishing) {
         } else {
             if (str0 == "1") {
@@ -299,7 +299,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
                     editor.apply()
                     Toast.makeText(activity, "Login successfully.", Toast.LENGTH_SHORT).show()
                     val prefs = activity.prefs
-                    val loginType = Settings.loginType
+                    val loginType = Settings.currentMode
                     prefs.setLoginType("playlist")
                     activity.prefs.setPlaylistUrl(primary as String?)
 

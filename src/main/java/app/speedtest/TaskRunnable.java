@@ -130,11 +130,11 @@ public final class TaskRunnable implements Runnable {
             }
             case 3: {
                 DownloadService service = (DownloadService) this.target;
-                service.stopped = Boolean.FALSE;
+                service.isStopped = Boolean.FALSE;
                 service.client = new HttpClient();
                 RequestBuilder builder = new RequestBuilder();
                 // Only the first queued URL is fetched, and the list must not be empty.
-                builder.url((String) DownloadService.urls.get(0));
+                builder.url((String) DownloadService.downloadUrls.get(0));
                 ((HeadersBuilder) builder.headers).set("Accept-Encoding", "identity");
                 builder.method("GET", null);
                 if (((LinkedHashMap) builder.tags).isEmpty()) {

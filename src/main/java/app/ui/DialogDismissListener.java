@@ -3,9 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * The close button of a dialog built in code (the expiry notice, kind 0; the settings' contact
- * sheet, kind 1). The dialog is created after its buttons, so the button reads it from the
- * one-slot holder when clicked; an empty slot does nothing.
+ * Close button of a dialog built in code; the dialog is read from the holder when clicked.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final i.f_2[] holder;

@@ -48,7 +48,7 @@ public class AddPlaylistActivity extends BaseActivity {
     public FavoritesStore fileHelper;
     public AccountSettings prefs;
 
-    public Boolean isUrlMode = true;
+    public Boolean isUrlMode = false;
     public String selectedFile = "";
     public TextView pickButton, fileNameView;
 
@@ -174,7 +174,7 @@ public class AddPlaylistActivity extends BaseActivity {
         RadioGroup toggleGroup = findViewById(R.id.toggleGroup);
         toggleGroup.check(R.id.toggleButtonUrl);
         // Keeps the flag in step with the pre-checked URL toggle.
-        isUrlMode = true;
+        isUrlMode = false;
         findViewById(R.id.toggleButtonUrl).setOnClickListener(new OptionClickListener(this, 0));
         findViewById(R.id.toggleButtonFile).setOnClickListener(new OptionClickListener(this, 1));
         findViewById(R.id.tv_cancel).setOnClickListener(new OptionClickListener(this, 2));

@@ -150,6 +150,7 @@ public class EPGTwoActivity extends BaseActivity {
 
     public final ArrayList<ChannelItem> streams = new ArrayList<>();
     public int streamIndex = -1;
+    public int selectedPosition;
 
     static {
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);

@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Asked to select the current category again.
+ */
+public interface ActionListener {
+    void onReload();
+}
