@@ -24,7 +24,7 @@ import lantevik.welmetro.R;
 
 /**
  * General account options: VOD and live limits, EPG autoplay, two switches and a text field
- * prefilled with the server URL.
+ * prefilled with the stored user agent (agent_name).
  */
 public class SettingGeneralActivity extends BaseActivity {
 
@@ -78,11 +78,11 @@ public class SettingGeneralActivity extends BaseActivity {
         playerRotation.setChecked(settingsStore.isEnabled());
 
         CheckBox showChannels = findViewById(R.id.chk_fixed_data);
-        // This box always starts unchecked; no stored value is read for it.
-        showChannels.setChecked(false);
+        // The box shows the stored splash_audio value; unchecked when none is stored.
+        showChannels.setChecked(((SharedPreferences) prefsHolder.sharedPreferences).getBoolean("splash_audio", false));
 
         EditText editTextPlayer = findViewById(R.id.et_autowait);
-        editTextPlayer.setText(prefsHolder.getServerUrl());
+        editTextPlayer.setText(prefsHolder.getCustomUserAgent());
 
         findViewById(R.id.bt_decrease_vod).setOnClickListener(new GeneralClickListener(this,1));
 
