@@ -22,7 +22,7 @@ public class h_2 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         lifecycle.state = Lifecycle.State.CREATED;
-        m_2.activities.add(this);
+        m_2.register(this, true);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class h_2 extends Activity {
     @Override
     protected void onDestroy() {
         lifecycle.state = Lifecycle.State.DESTROYED;
-        m_2.activities.remove(this);
+        m_2.register(this, false);
         super.onDestroy();
     }
 

@@ -4,6 +4,7 @@ package i;
 import android.app.Activity;
 import android.os.LocaleList;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import M.h_2;
@@ -16,7 +17,7 @@ public final class m_2 {
 
     private static h_2 applicationLocales = new h_2(new j(LocaleList.getEmptyLocaleList()));
     /** The compat activities alive now (i.h_2 adds and removes itself). */
-    static final ArrayList<Activity> activities = new ArrayList<>();
+    static final ArrayList<WeakReference<Activity>> activities = new ArrayList<>();
 
     private m_2() {
     }
@@ -32,10 +33,22 @@ public final class m_2 {
      */
     public static void setApplicationLocales(h_2 locales) {
         applicationLocales = locales;
-        for (Activity activity : new ArrayList<>(activities)) {
-            if (!activity.isFinishing()) {
+        // Only the activities of the application that made the latest one (a test run may leave
+        // others behind).
+        Activity latest = activities.isEmpty() ? null : activities.get(activities.size() - 1).get();
+        for (WeakReference<Activity> ref : new ArrayList<>(activities)) {
+            Activity activity = ref.get();
+            if (activity != null && latest != null && activity.getApplication() == latest.getApplication()
+                    && !activity.isFinishing() && !activity.isDestroyed()) {
                 activity.recreate();
             }
+        }
+    }
+
+    static void register(Activity activity, boolean alive) {
+        activities.removeIf(ref -> ref.get() == null || ref.get() == activity);
+        if (alive) {
+            activities.add(new WeakReference<>(activity));
         }
     }
 }

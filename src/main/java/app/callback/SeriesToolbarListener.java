@@ -36,7 +36,7 @@ public final class SeriesToolbarListener implements View.OnClickListener {
                 activity1.getClass();
                 // The dialog gets a SeriesActionListener with the same mode, 3, that the dialog
                 // itself receives.
-                new dialog.OptionsDialog(activity1, 3, new SeriesActionListener(activity1, 3));
+                new app.dialog.FilterDialog(activity1, 3, new SeriesActionListener(activity1, 3));
                 return;
             default:
                 // Open search activity

@@ -25,6 +25,7 @@ import app.item.EpgItem;
 import app.item.MovieItem;
 import app.item.SeriesItem;
 import app.store.FavoritesStore;
+import app.ui.AppUtils;
 import lantevik.welmetro.R;
 import model.CategoryItem;
 
@@ -49,7 +50,8 @@ public final class CatalogueReader {
 
     /**
      * Categories of a get_*_categories answer; with specialRows first the list's own rows
-     * Favourites "01", All "03" and Recently watched "02". lockCode "1" marks an adult category.
+     * Favourites "01", All "03" and Recently watched "02". lockCode "1" marks an adult category
+     * (flagged "adult", or named so: AppUtils.isRestricted).
      */
     public static ArrayList<CategoryItem> parseCategories(Context context, String json, boolean specialRows) {
         ArrayList<CategoryItem> list = new ArrayList<>();
@@ -59,8 +61,9 @@ public final class CatalogueReader {
             list.add(new CategoryItem("02", context.getString(R.string.models_category_recent), "0"));
         }
         for (JSONObject o : objects(json)) {
-            boolean adult = o.optBoolean("adult", false) || "1".equals(o.optString("adult"));
-            list.add(new CategoryItem(o.optString("category_id"), o.optString("category_name"), adult ? "1" : "0"));
+            String name = o.optString("category_name");
+            boolean adult = o.optBoolean("adult", false) || "1".equals(o.optString("adult")) || AppUtils.isRestricted(name);
+            list.add(new CategoryItem(o.optString("category_id"), name, adult ? "1" : "0"));
         }
         return list;
     }

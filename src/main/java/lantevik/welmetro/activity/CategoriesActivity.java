@@ -21,7 +21,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.player.PlayerSettingsDialog;
+import recycler.RecyclerHelper;
 
 import java.util.ArrayList;
 
@@ -109,7 +109,7 @@ public class CategoriesActivity extends BaseActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setSpanCount(2);
         categoriesList.setLayoutManager(layoutManager);
-        PlayerSettingsDialog.setupRecyclerView(categoriesList);
+        RecyclerHelper.configure(categoriesList);
         // Content changes do not resize the RecyclerView itself.
         categoriesList.setHasFixedSize(true);
         // Loading starts only after the list, its layout manager and its setup are in place.

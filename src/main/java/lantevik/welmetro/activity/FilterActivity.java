@@ -37,7 +37,7 @@ import app.callback.GridScrollListener;
 
 import lantevik.welmetro.R;
 
-import player.PlayerSettingsDialog;
+import recycler.RecyclerHelper;
 
 import app.adapter.CategoryAdapter;
 import adapters.ContentAdapter;
@@ -109,14 +109,14 @@ public class FilterActivity extends BaseActivity {
         // 6 columns on a TV box, 5 otherwise.
         gridLayoutManager.setSpanCount(AppUtils.isTvBox(FilterActivity.this)?6:5);
         itemRecycler.setLayoutManager(gridLayoutManager);
-        PlayerSettingsDialog.configureRecyclerView(itemRecycler);
+        RecyclerHelper.configure(itemRecycler);
         itemRecycler.setHasFixedSize(true);
         itemRecycler.addOnScrollListener(new GridScrollListener(FilterActivity.this,gridLayoutManager,DEFAULT_POSITION));
 
         categoryRecycler = findViewById(R.id.recyclerViewCategory);
         LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(FilterActivity.this,RecyclerView.VERTICAL,false);
         categoryRecycler.setLayoutManager(verticalLayoutManager);
-        PlayerSettingsDialog.configureRecyclerView(categoryRecycler);
+        RecyclerHelper.configure(categoryRecycler);
         categoryRecycler.setHasFixedSize(true);
 
         View btn_favourite = findViewById(R.id.btn_favourite);

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import player.PlayerSettingsDialog;
+import recycler.RecyclerHelper;
 
 import java.util.ArrayList;
 
@@ -110,7 +110,7 @@ public class FilterPlaylistActivity extends BaseActivity {
         // Always 5 columns, TV box or not.
         gridLayoutManager.setSpanCount(5);
         itemRecycler.setLayoutManager(gridLayoutManager);
-        PlayerSettingsDialog.configureRecyclerView(itemRecycler);
+        RecyclerHelper.configure(itemRecycler);
         itemRecycler.setHasFixedSize(true);
         // Passes 1 where FilterActivity passes 0.
         itemRecycler.addOnScrollListener(new GridScrollListener(FilterPlaylistActivity.this,gridLayoutManager,1));
@@ -118,7 +118,7 @@ public class FilterPlaylistActivity extends BaseActivity {
         categoryRecycler = findViewById(R.id.recyclerViewCategory);
         LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(FilterPlaylistActivity.this,RecyclerView.VERTICAL,false);
         categoryRecycler.setLayoutManager(verticalLayoutManager);
-        PlayerSettingsDialog.configureRecyclerView(categoryRecycler);
+        RecyclerHelper.configure(categoryRecycler);
         categoryRecycler.setHasFixedSize(true);
 
         View btn_favourite = findViewById(R.id.btn_favourite);

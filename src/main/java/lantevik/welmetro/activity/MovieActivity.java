@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import decor.ListDecorations;
+import recycler.RecyclerHelper;
 
 import java.util.ArrayList;
 
@@ -114,14 +114,14 @@ public class MovieActivity extends BaseActivity {
         manager.setSpanCount(columnCount);
 
         gridRecyclerView.setLayoutManager(manager);
-        ListDecorations.decorate(gridRecyclerView);
+        RecyclerHelper.configure(gridRecyclerView);
         gridRecyclerView.setHasFixedSize(true);
         gridRecyclerView.addOnScrollListener(new GridScrollListener(this, manager, 3));
 
         LinearLayoutManager managers = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         listRecyclerView.setLayoutManager(managers);
-        ListDecorations.decorate(listRecyclerView);
+        RecyclerHelper.configure(listRecyclerView);
         listRecyclerView.setHasFixedSize(true);
 
         findViewById(R.id.btn_search).setOnClickListener(new MovieClickHandler(MovieActivity.this, 1));

@@ -197,7 +197,7 @@ public class SeriesActivity extends BaseActivity {
         // selectedIndex must be a valid index into seriesItems. With the starting value of 1, this
         // needs at least two items unless selectSeries has run. Empty content is fetched first;
         // otherwise the next step is posted.
-        if( AppUtils.isEmpty(((CategoryItem) seriesItems.get(this.selectedIndex)).lockCode) ){
+        if( AppUtils.isLocked(((CategoryItem) seriesItems.get(this.selectedIndex)).lockCode) ){
             new CachedResponse(this, this.selectedIndex, new SeriesActionListener(this,4));
         } else {
             new Handler().postDelayed(new SeriesDeferredTask(this,2), 0);

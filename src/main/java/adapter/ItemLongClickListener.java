@@ -1,0 +1,48 @@
+package adapter;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import D1.r_2;
+import app.adapter.ItemViewHolder;
+import item.SingleStreamItem;
+
+/**
+ * Long press on a row of the single-stream list (r_2 kind 2): the row's stream URL is copied to
+ * the clipboard.
+ */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+
+    public final r_2 adapter;
+    public final ItemViewHolder holder;
+    public final int kind;
+
+    public ItemLongClickListener(r_2 adapter, ItemViewHolder holder, int kind) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        int position = holder.b();
+        ArrayList list = (ArrayList) adapter.f;
+        if (position < 0 || position >= list.size()) {
+            return false;
+        }
+        SingleStreamItem item = (SingleStreamItem) list.get(position);
+        Context context = (Context) adapter.e;
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard == null) {
+            return false;
+        }
+        clipboard.setPrimaryClip(ClipData.newPlainText(item.name, item.url));
+        Toast.makeText(context, item.url, Toast.LENGTH_SHORT).show();
+        return true;
+    }
+}

@@ -1,0 +1,124 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.BaseListAdapter;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import D1.n_2;
+import app.click.MultiActionClickListener;
+import app.item.LocalItem;
+import app.item.MovieItem;
+import lantevik.welmetro.R;
+import listener.SeriesEventListener;
+import model.CategoryItem;
+
+/**
+ * A list adapter with three kinds, fixed by the constructor. Kind 0 is a searchable category
+ * list: displayList holds the rows shown (filter() narrows it), fullList the whole list, and a tap
+ * goes through n_2 mode 1, which reports the row's position in fullList to the
+ * listener.SeriesEventListener. Kind 1 lists movies (a tap is MultiActionClickListener mode 11)
+ * and kind 2 the video files of the device (mode 21).
+ */
+public class ItemAdapter extends BaseListAdapter {
+
+    public final int kind;
+    public final ArrayList fullList;
+    public ArrayList displayList;
+    public final Object listener;
+
+    /** Kind 0 (epgMode: the live categories of the guide, or false for the catch-up ones). */
+    public ItemAdapter(boolean epgMode, ArrayList items, SeriesEventListener listener) {
+        this.kind = 0;
+        this.fullList = items;
+        this.displayList = items;
+        this.listener = listener;
+    }
+
+    /**
+     * Kind 1 (movies; the listener is read by MultiActionClickListener mode 11) or kind 2 (video
+     * files; mode 21).
+     */
+    public ItemAdapter(ArrayList items, Object listener, int kind) {
+        this.kind = kind;
+        this.fullList = items;
+        this.displayList = items;
+        this.listener = listener;
+    }
+
+    /**
+     * Kind 0: shows only the categories whose name contains text (ignoring case); "" shows all.
+     */
+    public final void filter(String text) {
+        String query = text == null ? "" : text.trim().toLowerCase(Locale.getDefault());
+        if (query.isEmpty()) {
+            displayList = fullList;
+        } else {
+            ArrayList found = new ArrayList<>();
+            for (Object item : fullList) {
+                if (((CategoryItem) item).name.toLowerCase(Locale.getDefault()).contains(query)) {
+                    found.add(item);
+                }
+            }
+            displayList = found;
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return displayList.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return kind;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        switch (viewType) {
+            case 1:
+                return new ItemViewHolder(inflater.inflate(R.layout.row_entry, parent, false));
+            case 2:
+                return new LocalViewHolder(inflater.inflate(R.layout.models_row_local, parent, false));
+            default:
+                return new CategoryViewHolder(inflater.inflate(R.layout.models_row_category, parent, false));
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        switch (kind) {
+            case 1: {
+                ItemViewHolder holder = (ItemViewHolder) viewHolder;
+                MovieItem movie = (MovieItem) displayList.get(position);
+                holder.nameText.setText(movie.name);
+                holder.valueText.setText(movie.rating == null ? "" : movie.rating);
+                holder.iconView.setImageResource(R.color.placeholder_bg);
+                holder.container.setOnClickListener(new MultiActionClickListener(this, 11, holder));
+                return;
+            }
+            case 2: {
+                LocalViewHolder holder = (LocalViewHolder) viewHolder;
+                LocalItem item = (LocalItem) displayList.get(position);
+                holder.titleText.setText(item.title);
+                holder.pathText.setText(item.url);
+                holder.rowView.setOnClickListener(new MultiActionClickListener(this, item, holder));
+                return;
+            }
+            default: {
+                CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
+                holder.titleText.setText(((CategoryItem) displayList.get(position)).name);
+                holder.rowView.setOnClickListener(new n_2(this, position, 1));
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.events;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.media3.ui.PlayerView;
+
+import lantevik.welmetro.R;
+import lantevik.welmetro.activity.epg.EPGTwoActivity;
+
+import o0.W_2;
+
+/**
+ * The EPG screen's inline player events: the progress bar shows while it buffers, the screen
+ * stays on while it plays, and an error is told in a toast.
+ */
+public final class PlayerEventListener implements W_2 {
+
+    public final EPGTwoActivity activity;
+    public final PlayerView playerView;
+
+    public PlayerEventListener(EPGTwoActivity activity, PlayerView playerView) {
+        this.activity = activity;
+        this.playerView = playerView;
+    }
+
+    // Playback state: 2 buffering, 3 ready, 4 ended.
+    @Override
+    public final void A(int state) {
+        activity.progressBar.setVisibility(state == 2 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final void P(boolean isPlaying) {
+        playerView.setKeepScreenOn(isPlaying);
+    }
+
+    @Override
+    public final void i(w0.k_2 error) {
+        activity.progressBar.setVisibility(View.GONE);
+        if (!activity.isFinishing()) {
+            Toast.makeText(activity, activity.getString(R.string.msg_error_live), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

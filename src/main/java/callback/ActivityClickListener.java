@@ -1,0 +1,34 @@
+package callback;
+
+import android.view.View;
+
+import lantevik.welmetro.activity.SearchActivity;
+
+/**
+ * The search screen's buttons: kind 0 (back arrow) closes it, 1 (cancel) empties the search
+ * field and puts the cursor back in it.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+
+    public final SearchActivity activity;
+    public final int kind;
+
+    public ActivityClickListener(SearchActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SearchActivity searchActivity = this.activity;
+        switch (kind) {
+            case 0:
+                searchActivity.finish();
+                break;
+            default:
+                searchActivity.searchInput.setText("");
+                searchActivity.searchInput.requestFocus();
+                break;
+        }
+    }
+}

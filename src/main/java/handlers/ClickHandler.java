@@ -1,0 +1,41 @@
+package handlers;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.dialog.FilterDialog;
+import lantevik.welmetro.activity.LiveTvActivity;
+import lantevik.welmetro.activity.SearchActivity;
+
+/**
+ * The live screen's toolbar: kind 0 (back arrow) closes it, 1 opens the live search, 2 the
+ * category choice dialog.
+ */
+public final class ClickHandler implements View.OnClickListener {
+
+    public final LiveTvActivity activity;
+    public final int kind;
+
+    public ClickHandler(LiveTvActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LiveTvActivity liveTvActivity = this.activity;
+        switch (kind) {
+            case 0:
+                liveTvActivity.finish();
+                break;
+            case 1:
+                Intent intent = new Intent(liveTvActivity, SearchActivity.class);
+                intent.putExtra("page", "Live");
+                liveTvActivity.startActivity(intent);
+                break;
+            default:
+                new FilterDialog(liveTvActivity, 1, new ResultCallback(liveTvActivity, 2));
+                break;
+        }
+    }
+}

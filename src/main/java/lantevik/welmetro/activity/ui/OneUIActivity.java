@@ -1,0 +1,60 @@
+package lantevik.welmetro.activity.ui;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ProgressBar;
+
+import app.main.AccountSettings;
+import app.tasks.ActivityDismissTask;
+import app.tasks.OneUiHolder;
+import app.listeners.LoadListener;
+import lantevik.welmetro.R;
+
+/**
+ * Home screen of OneUI. Loads report to OneUiHolder, which drives the live and movies bars
+ * (OneUiFirstProgressTask, OneUiSecondProgressTask) and stores the dates; the series tile shows
+ * its date only. Back posts ActivityDismissTask mode 1 (the exit dialog).
+ */
+public class OneUIActivity extends HomeActivity {
+
+    public AccountSettings accountSettings;
+    public int progressStatusTv, progressStatusMovies;
+    public ProgressBar progressTv, progressMovies;
+    public Handler handlerTv, handlerMovies;
+
+    @Override
+    public int getLayoutResource() {
+        return R.layout.home_oneui;
+    }
+
+    @Override
+    protected AccountSettings account() {
+        return accountSettings;
+    }
+
+    @Override
+    protected void bindScreen() {
+        accountSettings = new AccountSettings(this, 2);
+        progressTv = findViewById(R.id.hs_progress_live);
+        progressMovies = findViewById(R.id.hs_progress_movies);
+        handlerTv = new Handler(Looper.getMainLooper());
+        handlerMovies = new Handler(Looper.getMainLooper());
+    }
+
+    @Override
+    protected LoadListener loadCallback(int kind) {
+        return new OneUiHolder(this, callbackMode(kind));
+    }
+
+    @Override
+    protected Runnable exitTask() {
+        return new ActivityDismissTask(this, 1);
+    }
+
+    @Override
+    public void onDestroy() {
+        handlerTv.removeCallbacksAndMessages(null);
+        handlerMovies.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+}
