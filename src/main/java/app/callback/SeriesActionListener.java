@@ -5,6 +5,7 @@ import android.content.Intent;
 import adapter.CategoryItemListener;
 import adapters.EpgClickListener;
 import app.click.OnConfirmedListener;
+import app.iptv.CatalogueReader;
 import app.item.SeriesItem;
 
 import lantevik.welmetro.activity.DetailsSeriesActivity;
@@ -37,7 +38,9 @@ public final class SeriesActionListener implements EpgClickListener, CategoryIte
 
     @Override
     public void onClick(int position) {
-        activity.selectSeries(position);
+        // The dialog lists the provider's categories only; the screen's list starts with its own
+        // rows (favourites, all, recent).
+        activity.selectSeries(position + CatalogueReader.parseCategories(activity, "", true).size());
     }
 
     @Override

@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The start of ./run (not a test: mvn test does not pick it up). Launches the activity named in RUN_ARGS
  * (LauncherActivity by default) with its name=value extras, lets the main looper run through the screen's
  * delays, and follows each screen that the app starts. For each screen it writes target/screens/NN-Name.png
- * and prints the visible texts, those of an open dialog too.
+ * and prints the visible texts, those of an open dialog too. On the first screen, @id=text types into a view
+ * and !id clicks it; login=user:pass signs in at the stand-in server first; $SERVER is the server's address.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land")
@@ -48,13 +49,15 @@ public class StartRunner {
         // speed-test addresses onto this property.
         String server = System.getenv("WELMETRO_SERVER");
         if (server != null && !server.isEmpty()) System.setProperty("welmetro.server", server);
-        String[] args = System.getenv().getOrDefault("RUN_ARGS", "").trim().split("\\s+");
-        String name = args.length > 0 && !args[0].isEmpty() && !args[0].contains("=") ? args[0] : "LauncherActivity";
-        Intent intent = new Intent();
-        intent.setComponent(new ComponentName("lantevik.welmetro", find(name).getName()));
+        String[] args = System.getenv().getOrDefault("RUN_ARGS", "").trim().replace("$SERVER", server == null ? "" : server).split("\\s+");
+        String name = args.length > 0 && !args[0].isEmpty() && !args[0].matches("[@!].*|.*=.*") ? args[0] : "LauncherActivity";
+        Intent intent = intent(name);
+        List<String> actions = new ArrayList<>();
         for (String arg : args) {
             int eq = arg.indexOf('=');
-            if (eq > 0) putExtra(intent, arg.substring(0, eq), arg.substring(eq + 1));
+            if (arg.startsWith("@") || arg.startsWith("!")) actions.add(arg);
+            else if (arg.startsWith("login=")) signIn(arg.substring(6).split(":", 2), server);
+            else if (eq > 0) putExtra(intent, arg.substring(0, eq), arg.substring(eq + 1));
         }
         File dir = new File("target/screens");
         dir.mkdirs();
@@ -65,14 +68,11 @@ public class StartRunner {
             Activity activity = controller.get();
             settle(seconds);
             String base = String.format("%02d-%s", screen, cls.getSimpleName());
-            System.out.println("== " + base + (activity.isFinishing() ? " (finishing)" : ""));
-            shoot(activity.getWindow().getDecorView(), new File(dir, base + ".png"));
-            printTexts(activity.getWindow().getDecorView());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                System.out.println("-- dialog");
-                shoot(dialog.getWindow().getDecorView(), new File(dir, base + "-dialog.png"));
-                printTexts(dialog.getWindow().getDecorView());
+            show(activity, base, dir);
+            if (screen == 1 && !actions.isEmpty()) {
+                act(activity, actions);
+                settle(seconds);
+                show(activity, base + "-after", dir);
             }
             intent = shadowOf(activity).getNextStartedActivity();
             if (intent != null && intent.getComponent() != null) {
@@ -80,6 +80,50 @@ public class StartRunner {
             } else {
                 intent = null;
             }
+        }
+    }
+
+    static Intent intent(String name) throws ClassNotFoundException {
+        return new Intent().setComponent(new ComponentName("lantevik.welmetro", find(name).getName()));
+    }
+
+    /** login=user:pass: signs in first through the sign-in screen, as a user does, at the stand-in server. */
+    static void signIn(String[] account, String server) throws Exception {
+        Activity signIn = Robolectric.buildActivity(find("SignInActivity"), intent("SignInActivity")).setup().get();
+        settle(2);
+        act(signIn, List.of("@et_base_url=" + server, "@et_username=" + account[0], "@et_password=" + account[1],
+                "!btn_sign_in_now"));
+        settle(10);
+        // the home screen that sign-in opens loads the catalogues
+        Intent home = shadowOf(signIn).getNextStartedActivity();
+        System.out.println("signed in as " + account[0] + ", then: " + home);
+        if (home != null) {
+            Robolectric.buildActivity(find(home.getComponent().getClassName()), home).setup();
+            settle(10);
+        }
+    }
+
+    /** @id=text types text into the view with that id; !id clicks it. */
+    static void act(Activity activity, List<String> actions) throws InterruptedException {
+        for (String a : actions) {
+            int eq = a.indexOf('=');
+            String id = a.substring(1, a.startsWith("@") ? eq : a.length());
+            View view = activity.findViewById(activity.getResources().getIdentifier(id, "id", "lantevik.welmetro"));
+            if (a.startsWith("@")) ((TextView) view).setText(a.substring(eq + 1));
+            else view.performClick();
+            settle(1);
+        }
+    }
+
+    static void show(Activity activity, String base, File dir) throws Exception {
+        System.out.println("== " + base + (activity.isFinishing() ? " (finishing)" : ""));
+        shoot(activity.getWindow().getDecorView(), new File(dir, base + ".png"));
+        printTexts(activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("-- dialog");
+            shoot(dialog.getWindow().getDecorView(), new File(dir, base + "-dialog.png"));
+            printTexts(dialog.getWindow().getDecorView());
         }
     }
 
