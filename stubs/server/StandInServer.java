@@ -324,6 +324,7 @@ public class StandInServer implements HttpHandler {
             item.put("category_id", text(c, "category_id"));
             item.put("category_name", text(c, "category_name"));
             item.put("parent_id", 0);
+            if (Boolean.TRUE.equals(c.get("adult"))) item.put("adult", true);
             out.add(item);
         }
         return out;
@@ -333,7 +334,7 @@ public class StandInServer implements HttpHandler {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("num", num);
         item.put("name", text(s, "name"));
-        item.put("stream_type", "live");
+        item.put("stream_type", s.containsKey("stream_type") ? text(s, "stream_type") : "live");
         item.put("stream_id", number(s, "stream_id"));
         item.put("stream_icon", base + "/images/live-" + number(s, "stream_id") + ".png");
         item.put("epg_channel_id", text(s, "epg_channel_id"));
@@ -382,7 +383,7 @@ public class StandInServer implements HttpHandler {
         info.put("releasedate", text(s, "releasedate"));
         info.put("duration_secs", number(s, "duration_secs"));
         info.put("duration", clock(number(s, "duration_secs")));
-        info.put("youtube_trailer", "");
+        info.put("youtube_trailer", text(s, "youtube_trailer"));
         info.put("rating", text(s, "rating"));
         List<Object> backdrops = new ArrayList<>();
         backdrops.add(image);

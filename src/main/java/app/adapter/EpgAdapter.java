@@ -21,12 +21,14 @@ import app.item.ChannelItem;
 import app.item.EpgItem;
 import app.ui.AppUtils;
 import lantevik.welmetro.R;
+import lantevik.welmetro.activity.epg.EPGTwoActivity;
 
 /**
  * Guide lists, in two kinds fixed by the constructor. Kind 0 shows the sections of the EPG
- * screen: a "logo" section as the playing channel's row, a "listings" section as one row per
- * programme. Kind 1 is the catch-up guide of one day: one row per programme, and a tap on a
- * programme with an archive replays it (MultiActionClickListener mode 22).
+ * screen: a "logo" section as the playing channel's row (a tap plays it full screen), a
+ * "listings" section as one row per programme. Kind 1 is the catch-up guide of one day: one row
+ * per programme, and a tap on a programme with an archive replays it (MultiActionClickListener
+ * mode 22).
  */
 public class EpgAdapter extends BaseListAdapter {
 
@@ -34,6 +36,7 @@ public class EpgAdapter extends BaseListAdapter {
     private static final int ROW_PROGRAMME = 1;
 
     public final int kind;
+    public final Context context;
     public final boolean adultAllowed;
     public final ArrayList items;
     public final MultiCallback listener;
@@ -42,6 +45,7 @@ public class EpgAdapter extends BaseListAdapter {
 
     public EpgAdapter(Context context, boolean adultAllowed, ArrayList<Section> sections) {
         this.kind = 0;
+        this.context = context;
         this.adultAllowed = adultAllowed;
         this.items = sections;
         this.listener = null;
@@ -56,6 +60,7 @@ public class EpgAdapter extends BaseListAdapter {
 
     public EpgAdapter(Context context, ArrayList<EpgItem> programmes, MultiCallback listener) {
         this.kind = 1;
+        this.context = context;
         this.adultAllowed = true;
         this.items = programmes;
         this.listener = listener;
@@ -114,6 +119,9 @@ public class EpgAdapter extends BaseListAdapter {
             ChannelItem channel = (ChannelItem) rows.get(position);
             holder.nameText.setText(channel.name);
             loadImage(holder.imageView, channel.imageUrl);
+            if (context instanceof EPGTwoActivity) {
+                holder.rowView.setOnClickListener(v -> ((EPGTwoActivity) context).playChannel());
+            }
             return;
         }
         CatchUpViewHolder holder = (CatchUpViewHolder) viewHolder;

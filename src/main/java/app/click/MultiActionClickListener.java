@@ -505,13 +505,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 EPGTwoActivity activity = adapter.listener.activity;
                 activity.selectedPosition = holderPosition;
                 // A valid epgChannelId goes through CachedResponse with ActionHelper code 15.
-                // Otherwise AsyncRequestTask is given the stream id and the same epgChannelId.
+                // Otherwise the channel plays here at once, as ActionHelper 15 plays it after the password.
                 if (ApplicationUtil.isValid(item.epgChannelId)) {
                     new CachedResponse(activity, holderPosition, new ActionHelper(activity, 15, item));
                 } else {
                     String streamId = item.streamId;
                     String epgChannelId = item.epgChannelId;
-                    new AsyncRequestTask(activity, streamId, epgChannelId).execute(new String[0]);
+                    activity.playStreamAt(holderPosition);
                 }
                 break;
             }

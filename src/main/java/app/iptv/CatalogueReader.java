@@ -25,7 +25,6 @@ import app.item.EpgItem;
 import app.item.MovieItem;
 import app.item.SeriesItem;
 import app.store.FavoritesStore;
-import app.ui.AppUtils;
 import lantevik.welmetro.R;
 import model.CategoryItem;
 
@@ -50,8 +49,8 @@ public final class CatalogueReader {
 
     /**
      * Categories of a get_*_categories answer; with specialRows first the list's own rows
-     * Favourites "01", All "03" and Recently watched "02". lockCode "1" marks an adult category
-     * (flagged "adult", or named so: AppUtils.isRestricted).
+     * Favourites "01", All "03" and Recently watched "02". lockCode "1" marks a category the
+     * provider flags "adult".
      */
     public static ArrayList<CategoryItem> parseCategories(Context context, String json, boolean specialRows) {
         ArrayList<CategoryItem> list = new ArrayList<>();
@@ -62,7 +61,7 @@ public final class CatalogueReader {
         }
         for (JSONObject o : objects(json)) {
             String name = o.optString("category_name");
-            boolean adult = o.optBoolean("adult", false) || "1".equals(o.optString("adult")) || AppUtils.isRestricted(name);
+            boolean adult = o.optBoolean("adult", false) || "1".equals(o.optString("adult"));
             list.add(new CategoryItem(o.optString("category_id"), name, adult ? "1" : "0"));
         }
         return list;
@@ -265,9 +264,9 @@ public final class CatalogueReader {
         return url.endsWith("/") ? url + "player_api.php" : url + "/player_api.php";
     }
 
-    /** True when text contains query, ignoring case. */
+    /** True when text contains query, ignoring case; an empty query matches nothing. */
     public static boolean matches(String text, String query) {
-        return text != null && query != null
+        return text != null && query != null && !query.trim().isEmpty()
                 && text.toLowerCase(Locale.getDefault()).contains(query.trim().toLowerCase(Locale.getDefault()));
     }
 

@@ -33,13 +33,13 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
                 break;
             case 1:
                 if (!a.accountSettings.getUpdateDate("date_movies").isEmpty()) {
-                    AppDialogs.showReloadDialog(a, "date_tv",
+                    AppDialogs.showReloadDialog(a, "date_movies",
                             new BlackPantherActionHandler(a, 2));
                 }
                 break;
             default:
                 if (!a.accountSettings.getUpdateDate("date_series").isEmpty()) {
-                    AppDialogs.showReloadDialog(a, "date_tv",
+                    AppDialogs.showReloadDialog(a, "date_series",
                             new BlackPantherActionHandler(a, 1));
                 }
                 break;

@@ -30,12 +30,12 @@ public final class GlossyLongClickHandler implements View.OnLongClickListener {
             }
             case 1 -> {
                 if (!activity.settings.getUpdateDate("date_movies").isEmpty()) {
-                    AppDialogs.showReloadDialog(activity, "date_tv", new GlossyActionsHandler(activity, 2));
+                    AppDialogs.showReloadDialog(activity, "date_movies", new GlossyActionsHandler(activity, 2));
                 }
             }
             default -> {
                 if (!activity.settings.getUpdateDate("date_series").isEmpty()) {
-                    AppDialogs.showReloadDialog(activity, "date_tv", new GlossyActionsHandler(activity, 1));
+                    AppDialogs.showReloadDialog(activity, "date_series", new GlossyActionsHandler(activity, 1));
                 }
             }
         }

@@ -37,7 +37,7 @@ public final class MovieLongClickListener implements View.OnLongClickListener {
                 if (!movieUiActivity.accountSettings.getUpdateDate("date_movies").isEmpty()) {
                     AppDialogs.showReloadDialog(
                             movieUiActivity,
-                            "date_tv",
+                            "date_movies",
                             new MovieActionCallback(movieUiActivity, 3)
                     );
                 }
@@ -46,7 +46,7 @@ public final class MovieLongClickListener implements View.OnLongClickListener {
                 if (!movieUiActivity.accountSettings.getUpdateDate("date_series").isEmpty()) {
                     AppDialogs.showReloadDialog(
                             movieUiActivity,
-                            "date_tv",
+                            "date_series",
                             new MovieActionCallback(movieUiActivity, 4)
                     );
                 }

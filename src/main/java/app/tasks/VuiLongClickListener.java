@@ -30,13 +30,13 @@ public final class VuiLongClickListener implements View.OnLongClickListener {
                 break;
             case 1:
                 if (!a.accountSettings.getUpdateDate("date_movies").isEmpty()) {
-                    AppDialogs.showReloadDialog(a, "date_tv",
+                    AppDialogs.showReloadDialog(a, "date_movies",
                             new VuiActionHandler(a, 1));
                 }
                 break;
             default:
                 if (!a.accountSettings.getUpdateDate("date_series").isEmpty()) {
-                    AppDialogs.showReloadDialog(a, "date_tv",
+                    AppDialogs.showReloadDialog(a, "date_series",
                             new VuiActionHandler(a, 0));
                 }
                 break;

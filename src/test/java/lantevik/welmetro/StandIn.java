@@ -2,7 +2,13 @@ package lantevik.welmetro;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import lantevik.welmetro.activity.SignInActivity;
+
+import org.robolectric.Robolectric;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -30,5 +36,16 @@ public final class StandIn {
             Thread.sleep(100);
         }
         return false;
+    }
+
+    /** Signs in at the stand-in through SignInActivity as a user does; returns the home screen's intent. */
+    public static Intent signIn(String user, String password) throws Exception {
+        SignInActivity form = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ((TextView) form.findViewById(R.id.et_base_url)).setText(start());
+        ((TextView) form.findViewById(R.id.et_username)).setText(user);
+        ((TextView) form.findViewById(R.id.et_password)).setText(password);
+        form.findViewById(R.id.btn_sign_in_now).performClick();
+        until(() -> shadowOf(form).peekNextStartedActivity() != null);
+        return shadowOf(form).getNextStartedActivity();
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
  * delays, and follows each screen that the app starts. For each screen it writes target/screens/NN-Name.png
  * and prints the visible texts, those of an open dialog too. On the first screen, @id=text types into a view
  * and !id clicks it; login=user:pass signs in at the stand-in server first; $SERVER is the server's address.
+ * A "quoted" extra (name="1001", name="Two words") stays a string.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land")
@@ -49,7 +51,7 @@ public class StartRunner {
         // speed-test addresses onto this property.
         String server = System.getenv("WELMETRO_SERVER");
         if (server != null && !server.isEmpty()) System.setProperty("welmetro.server", server);
-        String[] args = System.getenv().getOrDefault("RUN_ARGS", "").trim().replace("$SERVER", server == null ? "" : server).split("\\s+");
+        String[] args = System.getenv().getOrDefault("RUN_ARGS", "").trim().replace("$SERVER", server == null ? "" : server).split("\\s+(?=([^\"]*\"[^\"]*\")*[^\"]*$)");
         String name = args.length > 0 && !args[0].isEmpty() && !args[0].matches("[@!].*|.*=.*") ? args[0] : "LauncherActivity";
         Intent intent = intent(name);
         List<String> actions = new ArrayList<>();
@@ -57,6 +59,7 @@ public class StartRunner {
             int eq = arg.indexOf('=');
             if (arg.startsWith("@") || arg.startsWith("!")) actions.add(arg);
             else if (arg.startsWith("login=")) signIn(arg.substring(6).split(":", 2), server);
+            else if (arg.startsWith("playlist=")) importPlaylist(arg.substring(9));
             else if (eq > 0) putExtra(intent, arg.substring(0, eq), arg.substring(eq + 1));
         }
         File dir = new File("target/screens");
@@ -103,13 +106,22 @@ public class StartRunner {
         }
     }
 
-    /** @id=text types text into the view with that id; !id clicks it. */
+    /** playlist=URL: imports that M3U playlist first through the add-playlist screen, as a user does. */
+    static void importPlaylist(String url) throws Exception {
+        Activity add = Robolectric.buildActivity(find("AddPlaylistActivity"), intent("AddPlaylistActivity")).setup().get();
+        act(add, List.of("@edt_playlist_name=Playlist", "@edt_playlist_url=" + url, "!tv_save_changes"));
+        settle(5);
+        System.out.println("playlist imported, then: " + shadowOf(add).getNextStartedActivity());
+    }
+
+    /** @id=text types text into the view with that id; !id clicks it (on a text field: its keyboard's action key). */
     static void act(Activity activity, List<String> actions) throws InterruptedException {
         for (String a : actions) {
             int eq = a.indexOf('=');
             String id = a.substring(1, a.startsWith("@") ? eq : a.length());
             View view = activity.findViewById(activity.getResources().getIdentifier(id, "id", "lantevik.welmetro"));
             if (a.startsWith("@")) ((TextView) view).setText(a.substring(eq + 1));
+            else if (view instanceof EditText) ((TextView) view).onEditorAction(((TextView) view).getImeOptions() & 255);
             else view.performClick();
             settle(1);
         }
@@ -149,7 +161,8 @@ public class StartRunner {
     }
 
     static void putExtra(Intent intent, String key, String value) {
-        if (value.equals("true") || value.equals("false")) intent.putExtra(key, Boolean.parseBoolean(value));
+        if (value.startsWith("\"")) intent.putExtra(key, value.replace("\"", "")); // "..." stays a string
+        else if (value.equals("true") || value.equals("false")) intent.putExtra(key, Boolean.parseBoolean(value));
         else if (value.matches("-?\\d{1,9}")) intent.putExtra(key, Integer.parseInt(value));
         else intent.putExtra(key, value);
     }

@@ -2,6 +2,7 @@ package lantevik.welmetro.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -23,12 +24,14 @@ import app.store.FavoritesStore;
 import app.ui.AppUtils;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.player.PlayerMovieActivity;
+import lantevik.welmetro.activity.player.PlayerSupport;
 import lantevik.welmetro.activity.player.YouTubePlayerActivity;
 
 /**
  * A movie of the provider (extras stream_id, stream_name, stream_icon, stream_rating) with its
  * information (get_vod_info): play from the start, resume where it stopped ("movie_seek"), add to
- * or remove from the favourites (fav_movie) and watch the trailer.
+ * or remove from the favourites (fav_movie), watch the trailer and download it (when the UI
+ * setting ui_download is on).
  */
 public class DetailsMovieActivity extends BaseActivity {
 
@@ -56,6 +59,10 @@ public class DetailsMovieActivity extends BaseActivity {
         findViewById(R.id.screens_favourite).setOnClickListener(v -> toggleFavourite(this, dbHelper, "fav_movie",
                 streamId, new MovieItem(name, streamId, icon, rating, "")));
         findViewById(R.id.screens_trailer).setOnClickListener(v -> openTrailer(this, trailer));
+        View download = findViewById(R.id.screens_download);
+        download.setVisibility(((SharedPreferences) new AccountSettings(this, 2).sharedPreferences)
+                .getBoolean("ui_download", true) ? View.VISIBLE : View.GONE);
+        download.setOnClickListener(v -> download());
         load(this, "get_vod_info", "vod_id", streamId, this::show);
     }
 
@@ -88,6 +95,14 @@ public class DetailsMovieActivity extends BaseActivity {
         intent.putExtra("stream_rating", rating);
         intent.putExtra("stream_icon", icon);
         startActivity(intent);
+    }
+
+    /** Queues the movie in DownloadService; it then shows in DownloadActivity. */
+    private void download() {
+        startService(new Intent(this, DownloadService.class)
+                .putExtra("download_url", PlayerSupport.vodUrl(new AccountSettings(this, 2), "movie", streamId, container))
+                .putExtra("download_title", name).putExtra("download_cover", icon).putExtra("download_id", streamId));
+        Toast.makeText(this, getString(R.string.tools_downloading, name), Toast.LENGTH_SHORT).show();
     }
 
     /** The details screens' header, poster and rating. */

@@ -36,6 +36,8 @@ public class DetailsSeriesActivity extends BaseActivity {
     public final ArrayList episodes = new ArrayList();
     public String seasonId = "";
     public EpisodePlayListener episodePlayer;
+    /** The series shown (it joins the recently watched series when an episode plays). */
+    public SeriesItem series;
     private String seriesId, cover;
     private String trailer = "";
     private JSONObject allEpisodes = new JSONObject();
@@ -55,7 +57,7 @@ public class DetailsSeriesActivity extends BaseActivity {
         cover = getIntent().getStringExtra("series_cover");
         DetailsMovieActivity.prepare(this, name, cover, rating);
         FavoritesStore store = new FavoritesStore(this);
-        SeriesItem series = new SeriesItem(seriesId, name, cover, rating, "");
+        series = new SeriesItem(seriesId, name, cover, rating, "");
         episodePlayer = new EpisodePlayListener(this);
         findViewById(R.id.screens_play).setOnClickListener(v -> {
             if (!episodes.isEmpty()) {

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import app.callback.MultiCallback;
+import app.item.MovieItem;
 import app.main.AccountSettings;
 import app.player.listener.MovieControlsClickListener;
 import app.player.listener.MovieResizeClickListener;
@@ -41,6 +42,8 @@ public class PlayerMovieActivity extends PlayerScreen {
         movieTitle = getIntent().getStringExtra("movie_name");
         PlayerSupport.saveMovie(this, movieId, movieTitle, getIntent().getStringExtra("container"),
                 getIntent().getStringExtra("stream_rating"), getIntent().getStringExtra("stream_icon"));
+        dbHelper.addToRecent("recent_movie", new MovieItem(movieTitle, movieId, getIntent().getStringExtra("stream_icon"),
+                getIntent().getStringExtra("stream_rating"), ""));
         bindResize(R.id.players_resize, new MovieResizeClickListener(this, 0),
                 new MovieResizeClickListener(this, 1), new MovieResizeClickListener(this, 2));
         bindControls(movieTitle, new MovieControlsClickListener(this, 0), new MovieControlsClickListener(this, 1));

@@ -86,7 +86,7 @@ public final class PlayerSupport {
     }
 
     /** A movie's or an episode's URL: server/kind/user/password/id.extension. */
-    static String vodUrl(AccountSettings settings, String kind, String id, String extension) {
+    public static String vodUrl(AccountSettings settings, String kind, String id, String extension) {
         StringBuilder base = new StringBuilder().append(settings.getServerUrl()).append(kind).append("/")
                 .append(settings.getUsername()).append("/").append(settings.getPassword()).append("/");
         return UrlBuilder.getFullUrl(base, id, extension == null || extension.isEmpty() ? ".mp4" : extension);

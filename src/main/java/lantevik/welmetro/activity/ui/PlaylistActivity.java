@@ -46,7 +46,7 @@ public class PlaylistActivity extends BaseActivity implements View.OnClickListen
             findViewById(id).setOnClickListener(this);
         }
         TextView user = findViewById(R.id.hs_user);
-        user.setText(accountSettings.getUsername());
+        user.setText(AppUtils.getAccountName(this));
         int size = 0;
         try {
             String json = getSharedPreferences("welmetro_json", Context.MODE_PRIVATE).getString("json_playlist", "");
