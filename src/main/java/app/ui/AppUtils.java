@@ -12,9 +12,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
@@ -39,6 +37,11 @@ import android.widget.Toast;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -759,54 +762,23 @@ public final class AppUtils {
         view.setTooltipText(label);
     }
 
-    /**
-     * A square picture for a link, to be read off the screen: no QR encoder is available here,
-     * so it is a framed square that shows the link's text. Null for an empty link.
-     */
+    /** The link as a QR code picture of size x size pixels; null for an empty link. */
     public static Bitmap createQrCode(int size, String text) {
         if (text == null || text.trim().isEmpty() || size <= 0) {
             return null;
         }
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        Paint frame = new Paint(Paint.ANTI_ALIAS_FLAG);
-        frame.setColor(Color.BLACK);
-        frame.setStyle(Paint.Style.STROKE);
-        float stroke = Math.max(2f, size / 40f);
-        frame.setStrokeWidth(stroke);
-        canvas.drawRect(stroke, stroke, size - stroke, size - stroke, frame);
-        // The three corner marks of a scan code, so the square reads as one.
-        Paint mark = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mark.setColor(Color.BLACK);
-        float m = size / 7f;
-        float inset = stroke * 3;
-        canvas.drawRect(inset, inset, inset + m, inset + m, mark);
-        canvas.drawRect(size - inset - m, inset, size - inset, inset + m, mark);
-        canvas.drawRect(inset, size - inset - m, inset + m, size - inset, mark);
-        // The link, wrapped into the middle.
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.BLACK);
-        paint.setTextSize(Math.max(10f, size / 18f));
-        float width = size - 2 * (inset + stroke);
-        ArrayList<String> lines = new ArrayList<>();
-        String rest = text.trim();
-        while (!rest.isEmpty()) {
-            int n = paint.breakText(rest, true, width, null);
-            if (n <= 0) {
-                break;
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text.trim(), BarcodeFormat.QR_CODE, size, size);
+            Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            for (int y = 0; y < size; y++) {
+                for (int x = 0; x < size; x++) {
+                    bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
             }
-            lines.add(rest.substring(0, n));
-            rest = rest.substring(n);
+            return bitmap;
+        } catch (WriterException e) {
+            return null;
         }
-        float lineHeight = paint.getTextSize() * 1.2f;
-        float y = size / 2f - (lines.size() * lineHeight) / 2f + paint.getTextSize();
-        for (String line : lines) {
-            float x = (size - paint.measureText(line)) / 2f;
-            canvas.drawText(line, x, y, paint);
-            y += lineHeight;
-        }
-        return bitmap;
     }
 
     public static Bitmap generateQrCode(int size, String text) {
