@@ -494,8 +494,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             }
             case 24: { // ChannelItem in EPGTwoActivity
-                /** Remembers the tapped position and loads the channel's guide either through
-                 * {@link CachedResponse} or through {@link AsyncRequestTask}.  */
+                /** Remembers the tapped position and plays the channel either through
+                 * {@link CachedResponse} or at once.  */
                 CategoryAdapter adapter = (CategoryAdapter) target;
                 // The tapped position is stored on the activity before either load path starts.
                 CategoryHolder holder = (CategoryHolder) payload;

@@ -1,0 +1,167 @@
+package lantevik.welmetro;
+
+import static lantevik.welmetro.AccountsTest.click;
+import static lantevik.welmetro.StartAccessTest.next;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+
+import app.main.AccountSettings;
+import app.main.AppDialogs;
+import lantevik.welmetro.activity.MovieActivity;
+import lantevik.welmetro.activity.UsersListActivity;
+import lantevik.welmetro.activity.ui.*;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land")
+public class HomeTest {
+
+    static final String[] KEYS = {"date_tv", "date_movies", "date_series"};
+    static final int[] TILES = {R.id.home_live, R.id.home_movies, R.id.home_series};
+    final Context app = RuntimeEnvironment.getApplication();
+    final AccountSettings account = new AccountSettings(app, 2);
+    final SharedPreferences json = app.getSharedPreferences("welmetro_json", 0);
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start();
+    }
+
+    @Test
+    public void signedInHomeShowsCountsAndDatesAndTileOpensItsScreen() throws Exception {
+        Intent intent = StandIn.signIn("demo", "demo1234");
+        Activity screen = build(intent);
+        JSONObject c = new JSONObject(Files.readString(Path.of("stubs/data/catalogue.json")));
+        String[] want = {app.getString(R.string.hs_count_live, c.optJSONArray("live_streams").length()),
+                app.getString(R.string.hs_count_movies, c.optJSONArray("vod_streams").length()),
+                app.getString(R.string.hs_count_series, c.optJSONArray("series").length())};
+        int[] counts = {R.id.hs_count_live, R.id.hs_count_movies, R.id.hs_count_series};
+        int[] dates = {R.id.hs_date_live, R.id.hs_date_movies, R.id.hs_date_series};
+        assertTrue(StandIn.until(() -> {
+            for (int k = 0; k < 3; k++) {
+                String date = account.getUpdateDate(KEYS[k]);
+                if (!want[k].equals(text(screen, counts[k])) || date.isEmpty()
+                        || !app.getString(R.string.hs_updated, date).equals(text(screen, dates[k]))) return false;
+            }
+            return true;
+        }));
+        screen.findViewById(R.id.home_movies).performClick();
+        assertEquals(MovieActivity.class.getName(), next(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void longPressReloadsItsOwnSectionAndShowsItsDate() throws Exception {
+        StandIn.signIn("demo", "demo1234");
+        Class<?>[] screens = {OneUIActivity.class, GlossyActivity.class, VUIActivity.class,
+                BlackPantherActivity.class, ChristmasUIActivity.class, HalloweenUIActivity.class,
+                MovieUIActivity.class, BestProActivity.class};
+        for (int s = 0; s < screens.length; s++) {
+            String[] set = loaded();
+            Activity screen = build(new Intent(app, screens[s]));
+            for (int k = 0; k < 3; k++) {
+                screen.findViewById(TILES[k]).performLongClick();
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                String name = screens[s].getSimpleName() + " " + KEYS[k];
+                assertTrue(name, dialog.isShowing());
+                String shown = texts(dialog.getWindow().getDecorView());
+                for (int o = 0; o < 3; o++) assertEquals(name, o == k, shown.contains(set[o]));
+                if (k != 1 + s % 2) {
+                    AppDialogs.dismissDialog();
+                    continue;
+                }
+                assertTrue(click(dialog.getWindow().getDecorView(), app.getString(R.string.reload)));
+                int kind = k;
+                assertTrue(name, StandIn.until(() -> !account.getUpdateDate(KEYS[kind]).equals(set[kind])));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                assertFalse(name, account.getUpdateDate(KEYS[k]).isEmpty());
+                for (int o = 0; o < 3; o++) if (o != k) assertEquals(name, set[o], account.getUpdateDate(KEYS[o]));
+            }
+        }
+    }
+
+    @Test
+    public void logOutClearsCataloguesSwitchUserClearsNothing() throws Exception {
+        StandIn.signIn("demo", "demo1234");
+        Class<?>[] screens = {OneUIActivity.class, GlossyActivity.class, VUIActivity.class,
+                BlackPantherActivity.class, MovieUIActivity.class};
+        for (Class<?> cls : screens) {
+            String name = cls.getSimpleName();
+            loaded();
+            Activity screen = build(new Intent(app, cls));
+            screen.findViewById(R.id.hs_switch_user).performClick();
+            Intent users = next(screen);
+            assertEquals(name, UsersListActivity.class.getName(), users.getComponent().getClassName());
+            assertEquals(name, "app", users.getStringExtra("from"));
+            assertTrue(name, account.isLoggedIn());
+            assertEquals(name, 8, json.getInt("live_size_all", 0));
+            assertEquals(name, "[]", json.getString("json_live", null));
+
+            screen = build(new Intent(app, cls));
+            screen.findViewById(R.id.hs_logout).performClick();
+            assertTrue(name, click(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    app.getString(R.string.dialog_yes)));
+            users = next(screen);
+            assertEquals(name, UsersListActivity.class.getName(), users.getComponent().getClassName());
+            assertEquals(name, "", users.getStringExtra("from"));
+            assertTrue(name, (users.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+            assertFalse(name, account.isLoggedIn());
+            assertEquals(name, 0, json.getInt("live_size_all", -1));
+            assertEquals(name, 0, json.getInt("series_size_all", -1));
+            assertNull(name, json.getString("json_live", null));
+            assertNull(name, json.getString("json_movie_cat", null));
+        }
+    }
+
+    /** A signed-in account with stored catalogues and three distinct load dates that need no update. */
+    String[] loaded() {
+        String[] set = {"2099-01-01 10:00", "2099-02-02 11:00", "2099-03-03 12:00"};
+        SharedPreferences.Editor e = ((SharedPreferences) account.sharedPreferences).edit().putBoolean("islogged", true);
+        for (int k = 0; k < 3; k++) e.putString(KEYS[k], set[k]);
+        e.commit();
+        json.edit().putInt("live_size_all", 8).putInt("movie_size_all", 5).putInt("series_size_all", 4)
+                .putString("json_live", "[]").putString("json_movie_cat", "[]").commit();
+        return set;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity build(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent)
+                .setup().get();
+    }
+
+    static String text(Activity a, int id) {
+        return String.valueOf(((TextView) a.findViewById(id)).getText());
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            b.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return b.toString();
+    }
+}
