@@ -40,7 +40,7 @@ public final class PlaylistImportTask extends AsyncTask<String, String, String> 
 
     public PlaylistImportTask(Context context, String url, LoadPlaylistListener loginListener) {
         this.context = context;
-        this.isUrlMode = Boolean.TRUE;
+        this.isUrlMode = Boolean.FALSE;
         this.input = url;
         this.listener = null;
         this.loginListener = loginListener;

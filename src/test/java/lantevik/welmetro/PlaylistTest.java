@@ -101,9 +101,14 @@ public class PlaylistTest {
 
     @Test
     public void playlistUrlImportsChannelsAndMoviesThatPlay() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("welmetro_sph", Context.MODE_PRIVATE).edit().putBoolean("islogged", true).commit();
+        app.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE).edit().putString("json_live", "[{}]").commit();
         Intent home = importUrl(m3u("demo1234"));
         assertEquals(PlaylistActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("playlist", stored("welmetro_sph", "login_type"));
+        assertEquals(m3u("demo1234"), stored("welmetro_sph", "playlist_url"));
+        assertEquals("", stored("welmetro_json", "json_live"));
         assertEquals(23, new JSONArray(stored("welmetro_json", "json_playlist")).length());
         PlaylistActivity playlist = open(home, PlaylistActivity.class);
         assertTrue(((TextView) playlist.findViewById(R.id.hs_playlist_count)).getText().toString().contains("23"));

@@ -33,6 +33,8 @@ import app.dialog.LoadingDialog;
 
 import app.decoder.CallbackDispatcher;
 
+import app.main.DispatchHolder;
+
 import lantevik.welmetro.R;
 
 /**
@@ -90,7 +92,12 @@ public class AddPlaylistActivity extends BaseActivity {
         // When isUrlMode is true, the picked file's URI string is passed; otherwise the trimmed
         // urlInput text is passed.
         String inputUrl = isUrlMode ? selectedFile : urlInput.getText().toString().trim();
-        new PlaylistImportTask(this, isUrlMode, inputUrl, new CallbackDispatcher(this, 1)).execute();
+        if (isUrlMode) {
+            new PlaylistImportTask(this, isUrlMode, inputUrl, new CallbackDispatcher(this, 1)).execute();
+        } else {
+            // A playlist URL logs in as such: the account before it is cleared and logged out.
+            new PlaylistImportTask(this, inputUrl, new DispatchHolder(inputUrl, 1, this)).execute();
+        }
     }
 
     @Override
