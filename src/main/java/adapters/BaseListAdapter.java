@@ -1,11 +1,14 @@
 package adapters;
 
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import B6.F_2;
 import B6.z_2;
+import app.ui.AppUtils;
 import lantevik.welmetro.R;
 
 /**
@@ -15,6 +18,12 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
 
     public final void refresh() {
         notifyDataSetChanged();
+    }
+
+    /** Sets a card's title; the title is left out while the appearance setting ui_card_title is off. */
+    public static void showTitle(TextView title, String text) {
+        title.setText(text);
+        title.setVisibility(AppUtils.getPreferences(title.getContext()).getBoolean("ui_card_title", true) ? View.VISIBLE : View.GONE);
     }
 
     /** Shows the image at url in view (the placeholder while loading or without one). */

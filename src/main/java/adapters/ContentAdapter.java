@@ -55,7 +55,7 @@ public class ContentAdapter extends BaseListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CardViewHolder holder = (CardViewHolder) viewHolder;
         ChannelItem channel = (ChannelItem) items.get(position);
-        holder.nameText.setText(channel.name);
+        showTitle(holder.nameText, channel.name);
         loadImage(holder.imageView, channel.imageUrl);
         holder.container.setOnClickListener(v -> {
             int tapped = holder.getAdapterPosition();

@@ -56,7 +56,7 @@ public class PosterAdapter extends BaseListAdapter {
             name = ((SeriesItem) item).name;
             image = ((SeriesItem) item).cover;
         }
-        holder.titleText.setText(name);
+        showTitle(holder.titleText, name);
         loadImage(holder.imageView, image);
         holder.container.setOnClickListener(v -> {
             int tapped = holder.getAdapterPosition();

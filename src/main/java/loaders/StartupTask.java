@@ -19,9 +19,9 @@ import lantevik.welmetro.activity.LauncherActivity;
 
 /**
  * Fetches the start-up configuration ("app_config") during the splash and stores its first
- * LANTEVIK_APP row in the app's preferences (flags and is_theme typed, the rest as text) and the
- * update offer in AppState. The listener gets onLoading, then onLoaded with the row (empty when
- * the panel could not be read).
+ * LANTEVIK_APP row in the app's preferences (flags, is_theme and is_theme_epg typed, the rest as
+ * text) and the update offer and the link notice in AppState. The listener gets onLoading, then
+ * onLoaded with the row (empty when the panel could not be read).
  */
 public final class StartupTask extends AsyncTask<String, String, ArrayList> {
 
@@ -80,10 +80,15 @@ public final class StartupTask extends AsyncTask<String, String, ArrayList> {
         editor.putBoolean("is_stream_dns", config.optBoolean("is_stream_dns", false));
         editor.putBoolean("update_available", config.optBoolean("update_available", false));
         editor.putInt("is_theme", config.optInt("is_theme", 0));
+        editor.putInt("is_theme_epg", config.optInt("is_theme_epg", 2));
         editor.apply();
 
         AppState.updateAvailable = config.optBoolean("update_available", false);
         AppState.latestVersionCode = config.optInt("latest_version_code", 0);
         AppState.updateUrl = config.optString("update_url", "");
+        AppState.linkType = config.optString("link_type", "");
+        AppState.linkUrl = config.optString("link_url", "");
+        AppState.linkTitle = config.optString("link_title", "");
+        AppState.linkMessage = config.optString("link_message", "");
     }
 }

@@ -12,6 +12,8 @@ import app.toast.ToastHelper;
 import app.ui.AppUtils;
 
 import lantevik.welmetro.R;
+import lantevik.welmetro.activity.AddPlaylistActivity;
+import lantevik.welmetro.activity.AddSingleURLActivity;
 import lantevik.welmetro.activity.SignInActivity;
 import lantevik.welmetro.activity.SignInDeviceActivity;
 
@@ -20,7 +22,8 @@ import app.item.ServerItem;
 /**
  * Sign-in form buttons. Kind 0: the server is the selected DNS row, or the typed address and port
  * ("http://" added when missing); empty fields are refused before any request; then SignInTask
- * with CallbackDispatcher kind 9. Kind 1 ("more servers"): the accounts of this device.
+ * with CallbackDispatcher kind 9. Kind 1 ("more servers"): the accounts of this device. Kinds 2 and
+ * 3: add an M3U playlist, add a stream URL. Kind 4: the local videos, as the login type.
  */
 public final class SignInClickListener implements View.OnClickListener {
     public final SignInActivity activity;
@@ -38,6 +41,16 @@ public final class SignInClickListener implements View.OnClickListener {
             Intent intent = new Intent(screen, SignInDeviceActivity.class);
             intent.putExtra("auto", false);
             screen.startActivity(intent);
+            return;
+        }
+        if (kind == 2 || kind == 3) {
+            screen.startActivity(new Intent(screen, kind == 2 ? AddPlaylistActivity.class : AddSingleURLActivity.class));
+            return;
+        }
+        if (kind == 4) {
+            // Local videos become the login type, so the launcher opens them on the next start.
+            screen.preferences.setLoginType("videos");
+            AppUtils.openHome(screen);
             return;
         }
         String server;

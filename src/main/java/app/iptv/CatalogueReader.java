@@ -219,10 +219,10 @@ public final class CatalogueReader {
         return list;
     }
 
-    /** The rows of one page (1-based) of list; empty past the end. */
-    public static <T> ArrayList<T> page(List<T> list, int page) {
-        int from = Math.max(0, (page - 1) * PAGE_SIZE);
-        return new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + PAGE_SIZE, list.size())));
+    /** The rows of one page (1-based, size rows) of list; empty past the end. */
+    public static <T> ArrayList<T> page(List<T> list, int page, int size) {
+        int from = Math.max(0, (page - 1) * size);
+        return new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())));
     }
 
     /** The body of a GET of url, null when it fails. */

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import java.util.ArrayList;
 
+import app.ui.AppUtils;
 import interfaces.LoadListener;
 
 /**
@@ -57,7 +58,10 @@ public class CategoryLoadTask extends AsyncTask<String, String, String> {
             } else {
                 list = CatalogueReader.choose(context, CatalogueReader.parseChannels(json, category, false), type, section, c -> c.streamId);
             }
-            result.addAll(CatalogueReader.page(list, page));
+            // Pages of the general settings' size: channels per page, movies per page.
+            String limit = "live".equals(section) ? "live_limit" : "movie".equals(section) ? "movie_limit" : null;
+            int size = limit == null ? CatalogueReader.PAGE_SIZE : AppUtils.getPreferences(context).getInt(limit, 20);
+            result.addAll(CatalogueReader.page(list, page, size));
             return "1";
         } catch (Exception e) {
             e.printStackTrace();

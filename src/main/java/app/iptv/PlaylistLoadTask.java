@@ -57,7 +57,7 @@ public final class PlaylistLoadTask extends AsyncTask<String, String, String> {
                 }
                 rows.add(movies ? new MovieItem(entry.name, entry.streamId, entry.imageUrl, "", entry.categoryId) : entry);
             }
-            result.addAll(CatalogueReader.page(rows, page));
+            result.addAll(CatalogueReader.page(rows, page, CatalogueReader.PAGE_SIZE));
             return "1";
         } catch (Exception e) {
             e.printStackTrace();

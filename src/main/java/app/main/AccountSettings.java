@@ -115,6 +115,13 @@ public class AccountSettings {
         e.putString("status", nonNull(userStatus));
         e.putString("created_at", nonNull(createdAt));
         e.putString("exp_date", nonNull(expDate));
+        try {
+            // The expiry notice reads the provider's date (Unix seconds) as yyyy-MM-dd.
+            e.putString("expires_at", new SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                    .format(new Date(Long.parseLong(nonNull(expDate).trim()) * 1000L)));
+        } catch (NumberFormatException unlimited) {
+            e.remove("expires_at");
+        }
         e.putString("is_trial", nonNull(isTrial));
         e.putString("active_cons", nonNull(activeConnections));
         e.putString("max_connections", nonNull(maxConnections));

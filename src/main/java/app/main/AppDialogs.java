@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.StreamAdapter;
 import app.click.CompletionCallback;
+import app.click.MainButtonClickListener;
 import app.click.MultiActionClickListener;
 import app.click.NavigationClickListener;
 import app.click.PositionCallback;
@@ -27,13 +28,14 @@ import app.click.SelectionCallback;
 import app.click.StateClickListener;
 import app.click.StaticCallClickListener;
 import app.decoder.CallbackDispatcher;
+import app.state.AppState;
 import app.ui.AppUtils;
 import lantevik.welmetro.R;
 
 /**
- * The app's small dialogs: leave the app, reload a catalogue section, log out, choose the
- * multi-screen layout, pick a value from a list, choose the audio track. One dialog is open at a time; the buttons close it
- * with {@link #dismissDialog()}.
+ * The app's small dialogs: leave the app, reload a catalogue section, log out, the panel's link
+ * notice, choose the multi-screen layout, pick a value from a list, choose the audio track. One
+ * dialog is open at a time; the buttons close it with {@link #dismissDialog()}.
  */
 public class AppDialogs {
 
@@ -92,6 +94,15 @@ public class AppDialogs {
         buttons(activity, body,
                 activity.getString(R.string.dialog_no), new StaticCallClickListener(2),
                 activity.getString(R.string.dialog_yes), new StateClickListener(callback, 0));
+        show(activity, body);
+    }
+
+    /** The start-up configuration's link notice: Open opens the link, Close clears it so it shows once. */
+    public static void showLinkDialog(Activity activity) {
+        LinearLayout body = frame(activity, AppState.linkTitle, AppState.linkMessage);
+        buttons(activity, body,
+                activity.getString(R.string.start_close), new StaticCallClickListener(4),
+                activity.getString(R.string.start_open), new MainButtonClickListener(activity, 0));
         show(activity, body);
     }
 

@@ -23,6 +23,7 @@ import app.main.AccountSettings;
 import app.main.AppDialogs;
 import lantevik.welmetro.activity.MovieActivity;
 import lantevik.welmetro.activity.UsersListActivity;
+import lantevik.welmetro.activity.WebActivity;
 import lantevik.welmetro.activity.ui.*;
 
 import org.json.JSONObject;
@@ -133,6 +134,46 @@ public class HomeTest {
             assertNull(name, json.getString("json_live", null));
             assertNull(name, json.getString("json_movie_cat", null));
         }
+    }
+
+    @Test
+    public void panelLinkNoticeOpensItsPageAndShowsOnceNoLinkNoNotice() throws Exception {
+        StandIn.signIn("demo", "demo1234");
+        String title = "This Week's Offers";
+        String message = "New channels and a month free on yearly plans: see this week's offers.";
+        build(StartAccessTest.startWith("\"link_message\": \"" + message + "\"", "\"link_message\": \"\""));
+        assertNull(shown(title));
+        Activity screen = build(StartAccessTest.startWith());
+        Dialog notice = shown(title);
+        assertTrue(texts(notice.getWindow().getDecorView()).contains(message));
+        assertTrue(click(notice.getWindow().getDecorView(), app.getString(R.string.start_open)));
+        Intent web = next(screen);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://panel.example/pages/offers.html", web.getStringExtra("web_url"));
+        assertEquals(title, web.getStringExtra("page_title"));
+        assertTrue(click(notice.getWindow().getDecorView(), app.getString(R.string.start_close)));
+        assertFalse(notice.isShowing());
+        build(new Intent(app, screen.getClass()));
+        assertNull(shown(title));
+    }
+
+    @Test
+    public void expiryNoticeShowsOnBestProOnlyWithinFiveDays() throws Exception {
+        String title = app.getString(R.string.expiry_title);
+        StandIn.signIn("demo", "demo1234");
+        build(new Intent(app, BestProActivity.class));
+        assertNull(shown(title));
+        StandIn.signIn("family", "family5678");
+        build(new Intent(app, BestProActivity.class));
+        assertTrue(texts(shown(title).getWindow().getDecorView()).contains(app.getString(R.string.expiry_days_left, 5)));
+    }
+
+    /** The open dialog that shows text, null when none does. */
+    static Dialog shown(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) return d;
+        }
+        return null;
     }
 
     /** A signed-in account with stored catalogues and three distinct load dates that need no update. */

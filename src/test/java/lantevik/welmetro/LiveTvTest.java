@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,7 +28,6 @@ import app.iptv.CatalogueReader;
 import app.item.ChannelItem;
 import app.item.EpgItem;
 import app.item.SeasonItem;
-import app.main.AccountSettings;
 import app.state.AppState;
 import lantevik.welmetro.activity.CategoriesActivity;
 import lantevik.welmetro.activity.LiveTvActivity;
@@ -155,7 +153,7 @@ public class LiveTvTest {
 
     @Test
     public void epgOneThemePlaysTheFirstChannelAndItsSecondChoiceGoesFullScreen() throws Exception {
-        ((SharedPreferences.Editor) new AccountSettings(app, 2).editor).putInt("is_theme_epg", 1).commit();
+        StartAccessTest.startWith("\"is_theme_epg\": 2", "\"is_theme_epg\": 1");
         CategoriesActivity categories = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
         assertTrue(StandIn.until(() -> texts(categories.categoriesList).contains("Sports")));
         click(categories.categoriesList, 1);

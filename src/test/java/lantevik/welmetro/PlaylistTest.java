@@ -87,8 +87,17 @@ public class PlaylistTest {
         return stored("welmetro_json", "json_playlist");
     }
 
+    /** Taps the sign-in screen's button (M3U playlist, Stream URL, Local videos) and opens the screen it starts. */
+    static <T extends Activity> T fromSignIn(int button, Class<T> screen) throws Exception {
+        SignInActivity signIn = open(SignInActivity.class);
+        signIn.findViewById(button).performClick();
+        Intent intent = next(signIn);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(intent, screen);
+    }
+
     static Intent importUrl(String url) throws Exception {
-        AddPlaylistActivity add = open(AddPlaylistActivity.class);
+        AddPlaylistActivity add = fromSignIn(R.id.btn_sign_in_playlist, AddPlaylistActivity.class);
         type(add, R.id.edt_playlist_name, "Mine");
         type(add, R.id.edt_playlist_url, url);
         save(add);
@@ -198,7 +207,7 @@ public class PlaylistTest {
     @Test
     public void singleUrlIsSavedListedAndPlayed() throws Exception {
         String url = StandIn.start() + "/live/demo/demo1234/101.ts";
-        AddSingleURLActivity add = open(AddSingleURLActivity.class);
+        AddSingleURLActivity add = fromSignIn(R.id.btn_sign_in_url, AddSingleURLActivity.class);
         type(add, R.id.edt_playlist_url, url);
         add.findViewById(R.id.tv_save).performClick();
         assertEquals(add.getString(R.string.required_field), ((TextView) add.findViewById(R.id.edt_playlist_name)).getError());
@@ -220,7 +229,8 @@ public class PlaylistTest {
     @Test
     public void pickedLocalVideoPlays() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO");
-        LocalStorageActivity local = open(LocalStorageActivity.class);
+        LocalStorageActivity local = fromSignIn(R.id.btn_sign_in_local, LocalStorageActivity.class);
+        assertEquals("videos", stored("welmetro_sph", "login_type"));
         local.findViewById(R.id.hs_pick_video).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(local).getNextStartedActivityForResult();
         assertEquals(12, pick.requestCode);

@@ -31,10 +31,13 @@ import app.main.AccountSettings;
 import app.state.AppState;
 import lantevik.welmetro.activity.ActivationActivity;
 import lantevik.welmetro.activity.LiveTvActivity;
+import lantevik.welmetro.activity.MovieActivity;
 import lantevik.welmetro.activity.player.PlayerLiveActivity;
 import lantevik.welmetro.activity.player.PlayerSupport;
 import lantevik.welmetro.activity.setting.*;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -204,6 +207,47 @@ public class SettingsTest {
         assertTrue(((CheckBox) ui.findViewById(R.id.tools_chk_snow_fall)).isChecked());
         assertTrue(((RadioButton) ui.findViewById(R.id.tools_theme_style_2)).isChecked());
         assertEquals(R.drawable.splash_back_2, shadowOf(ui.findViewById(R.id.rl_main).getBackground()).getCreatedFromResId());
+    }
+
+    // Job 24: the grids' pages hold the general settings' number of movies (chosen) and channels (default).
+    @Test
+    public void gridPagesHoldTheChosenNumberPerPage() throws Exception {
+        cache(25);
+        SettingGeneralActivity general = start(SettingGeneralActivity.class);
+        click(general.findViewById(R.id.bt_decrease_vod), null);
+        click(root(ShadowDialog.getLatestDialog()), "10");
+        click(root(ShadowDialog.getLatestDialog()), s(R.string.done));
+        MovieActivity movies = start(MovieActivity.class);
+        LiveTvActivity live = start(LiveTvActivity.class);
+        assertTrue(StandIn.until(() -> movies.page > 1 && live.page > 1));
+        settle();
+        // Each page that came holds the chosen number, the last the rest.
+        assertEquals(Math.min(25, (movies.page - 1) * 10), movies.contentList.size());
+        assertEquals(Math.min(25, (live.page - 1) * 20), live.contentList.size());
+    }
+
+    // Job 24: with titles on cards off, the poster and channel cards show none.
+    @Test
+    public void cardTitlesOffLeaveThemOutOfTheCards() throws Exception {
+        cache(2);
+        SettingUIActivity ui = start(SettingUIActivity.class);
+        ui.findViewById(R.id.tools_chk_card_title).performClick();
+        ui.findViewById(R.id.bt_input_savechanges).performClick();
+        settle();
+        AppState.restartPending = false;
+        MovieActivity movies = start(MovieActivity.class);
+        LiveTvActivity live = start(LiveTvActivity.class);
+        assertTrue(StandIn.until(() -> find(movies.gridRecyclerView, "Title 2") != null && find(live.gridRecyclerView, "Title 2") != null));
+        assertEquals(View.GONE, find(movies.gridRecyclerView, "Title 2").getVisibility());
+        assertEquals(View.GONE, find(live.gridRecyclerView, "Title 2").getVisibility());
+    }
+
+    /** A stored catalogue of n movies and n channels, "Title 1" to "Title n". */
+    void cache(int n) throws Exception {
+        JSONArray items = new JSONArray();
+        for (int i = 1; i <= n; i++) items.put(new JSONObject().put("name", "Title " + i).put("stream_id", i).put("category_id", "1"));
+        app.getSharedPreferences("welmetro_json", 0).edit().putString("json_movie", items.toString())
+                .putString("json_live", items.toString()).putString("json_movie_cat", "[]").putString("json_live_cat", "[]").commit();
     }
 
     static <T extends Activity> T start(Class<T> c) {

@@ -151,8 +151,8 @@ public class StartAccessTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    Intent activated() {
-        return new Intent(app, LauncherActivity.class).putExtra("activation_ok", true);
+    static Intent activated() {
+        return new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class).putExtra("activation_ok", true);
     }
 
     static String text(Activity activity, int id) {
@@ -165,6 +165,17 @@ public class StartAccessTest {
 
     /** Starts an activated device against a second stand-in whose panel data has the changes; returns the dialog screen. */
     DialogActivity dialogScreen(String from, String... changes) throws Exception {
+        try {
+            Intent next = startWith(changes);
+            assertEquals(from, next.getStringExtra("from"));
+            return Robolectric.buildActivity(DialogActivity.class, next).setup().get();
+        } finally {
+            AppState.updateAvailable = false;
+        }
+    }
+
+    /** Starts an activated device against a second stand-in whose panel data has the changes; returns the next screen. */
+    static Intent startWith(String... changes) throws Exception {
         Path dir = Files.createTempDirectory("panel");
         String json = Files.readString(Path.of("stubs/data/panel.json"));
         for (int i = 0; i < changes.length; i += 2) {
@@ -177,13 +188,10 @@ public class StartAccessTest {
         System.clearProperty("welmetro.data");
         System.setProperty("welmetro.server", "http://127.0.0.1:" + panel.getAddress().getPort());
         try {
-            Intent next = next(Robolectric.buildActivity(LauncherActivity.class, activated()).setup().get());
-            assertEquals(from, next.getStringExtra("from"));
-            return Robolectric.buildActivity(DialogActivity.class, next).setup().get();
+            return next(Robolectric.buildActivity(LauncherActivity.class, activated()).setup().get());
         } finally {
             panel.stop(0);
             StandIn.start();
-            AppState.updateAvailable = false;
         }
     }
 }

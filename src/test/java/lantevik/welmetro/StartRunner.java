@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,13 +19,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,14 +38,19 @@ import org.robolectric.shadows.ShadowDialog;
  * The start of ./run (not a test: mvn test does not pick it up). Launches the activity named in RUN_ARGS
  * (LauncherActivity by default) with its name=value extras, lets the main looper run through the screen's
  * delays, and follows each screen that the app starts. For each screen it writes target/screens/NN-Name.png
- * and prints the visible texts, those of an open dialog too. On the first screen, @id=text types into a view
- * and !id clicks it; login=user:pass signs in at the stand-in server first; $SERVER is the server's address.
- * A "quoted" extra (name="1001", name="Two words") stays a string.
+ * and prints the visible texts, those of an open dialog too. @id=text types into a view and !id clicks it (in
+ * place of an id, a view's text or hint, in an open dialog first); | ends one screen's actions and begins the next screen's;
+ * >Name starts that screen next. login=user:pass signs in at the stand-in server first; $SERVER is the server's
+ * address. A "quoted" extra (name="1001", name="Two words") stays a string. As a device does, it starts each
+ * service that the app asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRunner {
+
+    static final Map<Class<?>, ServiceController<? extends Service>> SERVICES = new HashMap<>();
+    static int starts;
 
     static final String[] PACKAGES = {"activity.", "activity.ui.", "activity.player.", "activity.setting.",
             "activity.epg.", "activity.catchup."};
@@ -52,12 +62,13 @@ public class StartRunner {
         String server = System.getenv("WELMETRO_SERVER");
         if (server != null && !server.isEmpty()) System.setProperty("welmetro.server", server);
         String[] args = System.getenv().getOrDefault("RUN_ARGS", "").trim().replace("$SERVER", server == null ? "" : server).split("\\s+(?=([^\"]*\"[^\"]*\")*[^\"]*$)");
-        String name = args.length > 0 && !args[0].isEmpty() && !args[0].matches("[@!].*|.*=.*") ? args[0] : "LauncherActivity";
+        String name = args.length > 0 && !args[0].isEmpty() && !args[0].matches("[@!>|].*|.*=.*") ? args[0] : "LauncherActivity";
         Intent intent = intent(name);
-        List<String> actions = new ArrayList<>();
+        List<List<String>> actions = new ArrayList<>(List.of(new ArrayList<>()));
         for (String arg : args) {
             int eq = arg.indexOf('=');
-            if (arg.startsWith("@") || arg.startsWith("!")) actions.add(arg);
+            if (arg.equals("|")) actions.add(new ArrayList<>());
+            else if (arg.matches("[@!>].+")) actions.get(actions.size() - 1).add(arg);
             else if (arg.startsWith("login=")) signIn(arg.substring(6).split(":", 2), server);
             else if (arg.startsWith("playlist=")) importPlaylist(arg.substring(9));
             else if (eq > 0) putExtra(intent, arg.substring(0, eq), arg.substring(eq + 1));
@@ -72,12 +83,14 @@ public class StartRunner {
             settle(seconds);
             String base = String.format("%02d-%s", screen, cls.getSimpleName());
             show(activity, base, dir);
-            if (screen == 1 && !actions.isEmpty()) {
-                act(activity, actions);
+            List<String> mine = screen <= actions.size() ? actions.get(screen - 1) : List.of();
+            if (!mine.isEmpty()) {
+                act(activity, mine);
                 settle(seconds);
                 show(activity, base + "-after", dir);
             }
             intent = shadowOf(activity).getNextStartedActivity();
+            for (String a : mine) if (a.startsWith(">")) intent = intent(a.substring(1));
             if (intent != null && intent.getComponent() != null) {
                 System.out.println("-> " + intent.getComponent().getShortClassName() + " " + intent.getExtras());
             } else {
@@ -114,13 +127,23 @@ public class StartRunner {
         System.out.println("playlist imported, then: " + shadowOf(add).getNextStartedActivity());
     }
 
-    /** @id=text types text into the view with that id; !id clicks it (on a text field: its keyboard's action key). */
-    static void act(Activity activity, List<String> actions) throws InterruptedException {
+    /**
+     * @id=text types text into the view with that id; !id clicks it (on a text field: its keyboard's action key);
+     * an id that the app lacks is taken as the text (or hint) of a view, in the open dialog first, else on the
+     * screen, and !text clicks it or the row around it.
+     */
+    static void act(Activity activity, List<String> actions) throws Exception {
         for (String a : actions) {
+            if (a.startsWith(">")) continue;
             int eq = a.indexOf('=');
-            String id = a.substring(1, a.startsWith("@") ? eq : a.length());
-            View view = activity.findViewById(activity.getResources().getIdentifier(id, "id", "lantevik.welmetro"));
-            if (a.startsWith("@")) ((TextView) view).setText(a.substring(eq + 1));
+            String id = a.substring(1, a.startsWith("@") ? eq : a.length()).replace("\"", "");
+            int resId = activity.getResources().getIdentifier(id, "id", "lantevik.welmetro");
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View view = resId != 0 ? activity.findViewById(resId) : withText(dialog != null && dialog.isShowing()
+                    ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), id);
+            if (view == null) throw new IllegalArgumentException("no view for " + a + " on " + activity.getLocalClassName());
+            while (resId == 0 && a.startsWith("!") && !view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+            if (a.startsWith("@")) ((TextView) view).setText(a.substring(eq + 1).replace("\"", ""));
             else if (view instanceof EditText) ((TextView) view).onEditorAction(((TextView) view).getImeOptions() & 255);
             else view.performClick();
             settle(1);
@@ -132,19 +155,48 @@ public class StartRunner {
         shoot(activity.getWindow().getDecorView(), new File(dir, base + ".png"));
         printTexts(activity.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == activity)) {
             System.out.println("-- dialog");
             shoot(dialog.getWindow().getDecorView(), new File(dir, base + "-dialog.png"));
             printTexts(dialog.getWindow().getDecorView());
         }
     }
 
-    /** Runs the main looper in steps while background threads (network) get real time to answer. */
-    static void settle(int seconds) throws InterruptedException {
+    /**
+     * Runs the main looper in steps while background threads (network) get real time to answer, and starts
+     * the services that the app asked for.
+     */
+    static void settle(int seconds) throws Exception {
         for (int i = 0; i < seconds * 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            startServices();
             Thread.sleep(100);
         }
+    }
+
+    /** The host's part: a service that the app started is created once and gets each start command. */
+    @SuppressWarnings("unchecked")
+    static void startServices() throws Exception {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
+            ServiceController<? extends Service> service = SERVICES.get(cls);
+            if (service == null || shadowOf(service.get()).isStoppedBySelf()) {
+                service = Robolectric.buildService(cls, i).create();
+                SERVICES.put(cls, service);
+            }
+            service.withIntent(i).startCommand(0, ++starts);
+            System.out.println("service " + cls.getSimpleName() + " started " + i.getExtras());
+        }
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && (text.equals(String.valueOf(((TextView) view).getText()))
+                || text.equals(String.valueOf(((TextView) view).getHint())))) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")

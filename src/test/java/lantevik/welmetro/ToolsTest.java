@@ -18,7 +18,6 @@ import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ShareHelper;
 import app.item.DownloadItem;
 import app.store.FavoritesStore;
 import app.ui.AppUtils;
@@ -203,10 +202,10 @@ public class ToolsTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** The report dialog of the settings screen (n_2's report branch: ShareHelper.show). */
+    /** The report dialog that the settings screen's report tile opens. */
     private static Dialog reportDialog() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        new ShareHelper(settings).show(settings.getString(R.string.report_problem));
+        SettingsTest.click(SettingsTest.root(settings), settings.getString(R.string.report_problem));
         return ShadowDialog.getLatestDialog();
     }
 

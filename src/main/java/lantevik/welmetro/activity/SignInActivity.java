@@ -106,6 +106,9 @@ public class SignInActivity extends BaseActivity {
 
         findViewById(R.id.btn_sign_in_now).setOnClickListener(new SignInClickListener(this,DEFAULT_MODE));
         findViewById(R.id.btn_sign_in_more).setOnClickListener(new SignInClickListener(this,1));
+        findViewById(R.id.btn_sign_in_playlist).setOnClickListener(new SignInClickListener(this,2));
+        findViewById(R.id.btn_sign_in_url).setOnClickListener(new SignInClickListener(this,3));
+        findViewById(R.id.btn_sign_in_local).setOnClickListener(new SignInClickListener(this,4));
 
         // DNS List
         RecyclerView environmentsList = findViewById(R.id.rv_dns);

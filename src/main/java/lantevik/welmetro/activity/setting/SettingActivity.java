@@ -206,6 +206,7 @@ public class SettingActivity extends BaseActivity {
         if (!AppUtils.isTv(this)){
             items.add(new SettingItem(getResources().getString(R.string.str_contact_us), R.drawable.ic_contact_us_2, ""));
         }
+        items.add(new SettingItem(getResources().getString(R.string.report_problem), R.drawable.ic_contact_us_2, ""));
         items.add(new SettingItem(getResources().getString(R.string.str_clear_cache), R.drawable.ic_cache, ""));
         // cacheSize is computed once in onCreate, so rebuilding the list shows the same figure.
         items.add(new SettingItem(getResources().getString(R.string.clear_history), R.drawable.ic_history, cacheSize));

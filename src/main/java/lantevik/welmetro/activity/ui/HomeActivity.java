@@ -24,6 +24,7 @@ import app.dialog.LoadingDialog;
 import app.iptv.ContentLoader;
 import app.main.AccountSettings;
 import app.main.AppDialogs;
+import app.state.AppState;
 import app.store.FavoritesStore;
 import app.toast.ToastHelper;
 import app.ui.AppUtils;
@@ -48,7 +49,8 @@ import lantevik.welmetro.activity.setting.SettingActivity;
  * What the home screens of the eight UIs share: the live, movies and series sections with their
  * date and count labels, the catalogue loads through ContentLoader (kinds 0 live, 1 movies, 2
  * series), the long press that offers a reload, the tiles that open the other screens, log out and
- * switch user. Each UI keeps its own layout, its own field names and its own app/tasks callbacks.
+ * switch user, the panel's link notice. Each UI keeps its own layout, its own field names and its
+ * own app/tasks callbacks.
  */
 public abstract class HomeActivity extends BaseActivity
         implements View.OnClickListener, View.OnLongClickListener, SelectionCallback {
@@ -92,6 +94,9 @@ public abstract class HomeActivity extends BaseActivity
             user.setText(account().getUsername());
         }
         showStates();
+        if (!AppState.linkMessage.isEmpty()) {
+            AppDialogs.showLinkDialog(this);
+        }
         // A section without a date is not loaded yet: a catalogue that the sign-in stored is only
         // marked loaded, an absent one is fetched.
         for (int kind = LIVE; kind <= SERIES; kind++) {
