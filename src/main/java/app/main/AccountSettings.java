@@ -116,9 +116,8 @@ public class AccountSettings {
         e.putString("created_at", nonNull(createdAt));
         e.putString("exp_date", nonNull(expDate));
         try {
-            // The expiry notice reads the provider's date (Unix seconds) as yyyy-MM-dd.
-            e.putString("expires_at", new SimpleDateFormat("yyyy-MM-dd", Locale.US)
-                    .format(new Date(Long.parseLong(nonNull(expDate).trim()) * 1000L)));
+            // The expiry notice reads the provider's date as yyyy-MM-dd.
+            e.putString("expires_at", day(nonNull(expDate)));
         } catch (NumberFormatException unlimited) {
             e.remove("expires_at");
         }
@@ -148,6 +147,11 @@ public class AccountSettings {
             e.putString(KEY_SERVER_URL, withSlash(normalize(server)));
         }
         e.apply();
+    }
+
+    /** A provider date (Unix seconds) as yyyy-MM-dd; NumberFormatException when it is not a number. */
+    public static String day(String seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(Long.parseLong(seconds.trim()) * 1000L));
     }
 
     public String getUsername() {

@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
  * (LauncherActivity by default) with its name=value extras, lets the main looper run through the screen's
  * delays, and follows each screen that the app starts. For each screen it writes target/screens/NN-Name.png
  * and prints the visible texts, those of an open dialog too. @id=text types into a view and !id clicks it (in
- * place of an id, a view's text or hint, in an open dialog first); | ends one screen's actions and begins the next screen's;
- * >Name starts that screen next. login=user:pass signs in at the stand-in server first; $SERVER is the server's
+ * place of an id, a view's text or a field's hint, in an open dialog first); | ends one screen's actions and
+ * begins the next screen's; >Name starts that screen next. login=user:pass signs in at the stand-in server first; $SERVER is the server's
  * address. A "quoted" extra (name="1001", name="Two words") stays a string. As a device does, it starts each
  * service that the app asks for.
  */
@@ -129,7 +129,7 @@ public class StartRunner {
 
     /**
      * @id=text types text into the view with that id; !id clicks it (on a text field: its keyboard's action key);
-     * an id that the app lacks is taken as the text (or hint) of a view, in the open dialog first, else on the
+     * an id that the app lacks is taken as the text of a view (or a field's hint), in the open dialog first, else on the
      * screen, and !text clicks it or the row around it.
      */
     static void act(Activity activity, List<String> actions) throws Exception {
@@ -139,8 +139,8 @@ public class StartRunner {
             String id = a.substring(1, a.startsWith("@") ? eq : a.length()).replace("\"", "");
             int resId = activity.getResources().getIdentifier(id, "id", "lantevik.welmetro");
             Dialog dialog = ShadowDialog.getLatestDialog();
-            View view = resId != 0 ? activity.findViewById(resId) : withText(dialog != null && dialog.isShowing()
-                    ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), id);
+            View view = resId != 0 ? activity.findViewById(resId)
+                    : SettingsTest.find(SettingsTest.root(dialog != null && dialog.isShowing() ? dialog : activity), id);
             if (view == null) throw new IllegalArgumentException("no view for " + a + " on " + activity.getLocalClassName());
             while (resId == 0 && a.startsWith("!") && !view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
             if (a.startsWith("@")) ((TextView) view).setText(a.substring(eq + 1).replace("\"", ""));
@@ -187,16 +187,6 @@ public class StartRunner {
             service.withIntent(i).startCommand(0, ++starts);
             System.out.println("service " + cls.getSimpleName() + " started " + i.getExtras());
         }
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && (text.equals(String.valueOf(((TextView) view).getText()))
-                || text.equals(String.valueOf(((TextView) view).getHint())))) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @SuppressWarnings("unchecked")

@@ -7,10 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 import app.base.BaseActivity;
 import app.cache.JsonCacheStore;
 import app.click.SelectionCallback;
@@ -79,7 +75,7 @@ public class ProfileActivity extends BaseActivity implements SelectionCallback {
     /** A provider date (Unix seconds) as yyyy-MM-dd; other text as it is. */
     private static String date(String value) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(Long.parseLong(value.trim()) * 1000L));
+            return AccountSettings.day(value);
         } catch (NumberFormatException e) {
             return value;
         }
