@@ -55,8 +55,8 @@ public class ShareHelper {
     }
 
     /**
-     * Shows the report dialog under the title: a text field, Clear, Cancel and Send. Send checks
-     * the text and posts it (FormSubmitClickListener).
+     * Shows the report dialog under the title: a text field, Refresh (clears it), Cancel and Save.
+     * Save checks the text and posts it (FormSubmitClickListener).
      */
     public void show(String title) {
         Activity a = (Activity) activity;
