@@ -122,8 +122,8 @@ public class StandInServer implements HttpHandler {
                 stream(exchange, "timeshift", parts[1], parts[2], stripExt(parts[5]), "ts");
             } else if (parts.length == 3 && parts[2].matches("\\d+(\\.\\w+)?")) {
                 stream(exchange, "live", parts[0], parts[1], stripExt(parts[2]), ext(parts[2]).isEmpty() ? "ts" : ext(parts[2]));
-            } else if (parts.length == 2 && parts[0].equals("pages") && new File(dataFolder(), path).isFile()) {
-                send(exchange, 200, "text/html; charset=utf-8", Files.readAllBytes(new File(dataFolder(), path).toPath()));
+            } else if (parts.length == 2 && parts[0].equals("pages") && new File(dataDir, path).isFile()) {
+                send(exchange, 200, "text/html; charset=utf-8", Files.readAllBytes(new File(dataDir, path).toPath()));
             } else if (parts.length == 2 && parts[0].equals("images") && parts[1].endsWith(".png")) {
                 send(exchange, 200, "image/png", png(parts[1]));
             } else if (size.matches()) {

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.widget.FrameLayout;
 
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.function.BiConsumer;
 
@@ -108,10 +107,8 @@ public final class YouTubePlayerView extends FrameLayout {
     // One page event for every listener of the player, on the main looper.
     private void dispatch(BiConsumer<YouTubePlayerListener, PlayerBridge> event) {
         mainHandler.post(() -> {
-            for (Object listener : new ArrayList<Object>(webView.bridge.listeners)) {
-                if (listener instanceof YouTubePlayerListener) {
-                    event.accept((YouTubePlayerListener) listener, webView.bridge);
-                }
+            for (YouTubePlayerListener listener : webView.getListeners()) {
+                event.accept(listener, webView.bridge);
             }
         });
     }

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.ui.AppUtils;
-import app.youtube.BackgroundTask;
+import app.player.PlaybackHelper;
 
 import handlers.StatusCallback;
 
@@ -26,11 +25,8 @@ public final class PairTask implements Runnable {
 
     @Override
     public final void run() {
-        if (AppUtils.dnsCheckRunning) {
+        if (!PlaybackHelper.start(context, new Handler(Looper.getMainLooper()), callback)) {
             callback.onDnsChecked(false);
-            return;
         }
-        AppUtils.dnsCheckRunning = true;
-        new Thread(new BackgroundTask(context, new Handler(Looper.getMainLooper()), callback, 5)).start();
     }
 }

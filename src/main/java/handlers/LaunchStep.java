@@ -1,13 +1,8 @@
 package handlers;
 
-import android.content.Intent;
-
 import app.ui.AppUtils;
 
 import lantevik.welmetro.activity.LauncherActivity;
-import lantevik.welmetro.activity.ui.LocalStorageActivity;
-import lantevik.welmetro.activity.ui.PlaylistActivity;
-import lantevik.welmetro.activity.ui.SingleStreamActivity;
 
 /**
  * The splash's step after its delay, by release type: 1 single stream, 2 local videos, 3
@@ -34,13 +29,10 @@ public final class LaunchStep implements Runnable {
                 AppUtils.openNextScreen(launcher);
                 break;
             case 1:
-                open(SingleStreamActivity.class);
-                break;
             case 2:
-                open(LocalStorageActivity.class);
-                break;
             case 3:
-                open(PlaylistActivity.class);
+                // The login type's home: single stream, local videos, playlist.
+                AppUtils.openHome(launcher);
                 break;
             default:
                 if (launcher.settings.isLoggedIn()) {
@@ -50,12 +42,5 @@ public final class LaunchStep implements Runnable {
                 }
                 break;
         }
-    }
-
-    private void open(Class<?> screen) {
-        Intent intent = new Intent(activity, screen);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(intent);
-        activity.finish();
     }
 }

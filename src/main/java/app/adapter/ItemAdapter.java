@@ -14,17 +14,16 @@ import java.util.Locale;
 import D1.n_2;
 import app.click.MultiActionClickListener;
 import app.item.LocalItem;
-import app.item.MovieItem;
 import lantevik.welmetro.R;
 import listener.SeriesEventListener;
 import model.CategoryItem;
 
 /**
- * A list adapter with three kinds, fixed by the constructor. Kind 0 is a searchable category
+ * A list adapter with two kinds, fixed by the constructor. Kind 0 is a searchable category
  * list: displayList holds the rows shown (filter() narrows it), fullList the whole list, and a tap
  * goes through n_2 mode 1, which reports the row's position in fullList to the
- * listener.SeriesEventListener. Kind 1 lists movies (a tap is MultiActionClickListener mode 11)
- * and kind 2 the video files of the device (mode 21).
+ * listener.SeriesEventListener. Kind 2 lists the video files of the device
+ * (MultiActionClickListener mode 21).
  */
 public class ItemAdapter extends BaseListAdapter {
 
@@ -41,10 +40,7 @@ public class ItemAdapter extends BaseListAdapter {
         this.listener = listener;
     }
 
-    /**
-     * Kind 1 (movies; the listener is read by MultiActionClickListener mode 11) or kind 2 (video
-     * files; mode 21).
-     */
+    /** Kind 2 (video files; MultiActionClickListener mode 21). */
     public ItemAdapter(ArrayList items, Object listener, int kind) {
         this.kind = kind;
         this.fullList = items;
@@ -85,8 +81,6 @@ public class ItemAdapter extends BaseListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
-            case 1:
-                return new ItemViewHolder(inflater.inflate(R.layout.row_entry, parent, false));
             case 2:
                 return new LocalViewHolder(inflater.inflate(R.layout.models_row_local, parent, false));
             default:
@@ -97,15 +91,6 @@ public class ItemAdapter extends BaseListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (kind) {
-            case 1: {
-                ItemViewHolder holder = (ItemViewHolder) viewHolder;
-                MovieItem movie = (MovieItem) displayList.get(position);
-                holder.nameText.setText(movie.name);
-                holder.valueText.setText(movie.rating == null ? "" : movie.rating);
-                holder.iconView.setImageResource(R.color.placeholder_bg);
-                holder.container.setOnClickListener(new MultiActionClickListener(this, 11, holder));
-                return;
-            }
             case 2: {
                 LocalViewHolder holder = (LocalViewHolder) viewHolder;
                 LocalItem item = (LocalItem) displayList.get(position);

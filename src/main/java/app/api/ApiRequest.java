@@ -22,14 +22,6 @@ public class ApiRequest {
         this.body = body;
     }
 
-    /** The address to send to: {@link #url}, or the provider's API of the saved account. */
-    public String resolveUrl(Context context) {
-        if (url != null) {
-            return AppUtils.serverUrl(url);
-        }
-        return new AccountSettings(context, 2).getBaseUrl();
-    }
-
     /**
      * Sends the request as an HTTP POST form and returns the answer's text. Blocks: call it off
      * the main thread.
@@ -38,6 +30,6 @@ public class ApiRequest {
         if (url != null) {
             return AppUtils.postRequest(url, body);
         }
-        return AppUtils.fetchText(resolveUrl(context), body);
+        return AppUtils.fetchText(new AccountSettings(context, 2).getBaseUrl(), body);
     }
 }

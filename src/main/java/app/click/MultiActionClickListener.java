@@ -72,7 +72,6 @@ import app.epg.CategoryHolder;
 import app.epg.CategoryItemViewHolder;
 import D1.r_2;
 import D1.o_2;
-import app.iptv.AsyncRequestTask;
 import app.item.CategoryItem;
 import app.item.ChannelItem;
 import app.item.DownloadItem;
@@ -509,8 +508,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (ApplicationUtil.isValid(item.epgChannelId)) {
                     new CachedResponse(activity, holderPosition, new ActionHelper(activity, 15, item));
                 } else {
-                    String streamId = item.streamId;
-                    String epgChannelId = item.epgChannelId;
                     activity.playStreamAt(holderPosition);
                 }
                 break;

@@ -43,7 +43,7 @@ public final class SignInTask extends AsyncTask<String, String, String> {
     public final String doInBackground(String... params) {
         try {
             portalUrl = AppUtils.normalizeUrl(url);
-            String answer = AppUtils.fetchText(CatalogueReader.apiUrl(portalUrl), request);
+            String answer = AppUtils.fetchText(CatalogueReader.apiUrl(portalUrl), request.body);
             JSONObject root = new JSONObject(answer);
             JSONObject user = root.optJSONObject("user_info");
             JSONObject server = root.optJSONObject("server_info");

@@ -100,10 +100,7 @@ public class ApiHelper {
         String message = "Server changed to " + account.getServerUrl()
                 + (playbackError ? " after a playback error" : "")
                 + (byUser ? " by the user" : "");
-        return buildRequest("post_report", account.getUsername(), account.getPassword(), message,
-                AppUtils.getDeviceId(context))
-                + "&title=" + encode("dns_changed")
-                + "&message=" + encode(message);
+        return createRequest("post_report", "dns_changed", message, account.getUsername(), account.getPassword()).body;
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.player;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,11 +18,16 @@ public final class PlaybackHelper {
 
     /** Starts the server check unless one is running already. */
     public void reload(Activity activity, DnsCheckListener listener) {
+        start(activity.getApplicationContext(), new Handler(Looper.getMainLooper()), listener);
+    }
+
+    /** Starts the server check, the listener heard through handler; false when one is running already. */
+    public static boolean start(Context context, Handler handler, DnsCheckListener listener) {
         if (AppUtils.dnsCheckRunning) {
-            return;
+            return false;
         }
         AppUtils.dnsCheckRunning = true;
-        new Thread(new BackgroundTask(activity.getApplicationContext(), new Handler(Looper.getMainLooper()),
-                listener, 5)).start();
+        new Thread(new BackgroundTask(context, handler, listener, 5)).start();
+        return true;
     }
 }

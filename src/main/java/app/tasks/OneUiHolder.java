@@ -35,7 +35,7 @@ public final class OneUiHolder implements LoadListener {
                 break;
             case 2:
                 a.progressDialog.show();
-                a.findViewById(R.id.btn_movie).setVisibility(View.VISIBLE);
+                a.setOverlay(OneUIActivity.MOVIES, View.VISIBLE);
                 a.progressMovies.setVisibility(View.VISIBLE);
                 a.progressStatusMovies = 0;
                 a.progressMovies.setProgress(0);
@@ -43,10 +43,7 @@ public final class OneUiHolder implements LoadListener {
                 break;
             default:
                 a.progressDialog.show();
-                a.findViewById(R.id.btn_tv).setVisibility(View.VISIBLE);
-                a.findViewById(R.id.live_load_label).setVisibility(View.VISIBLE);
-                a.findViewById(R.id.live_load_overlay).setVisibility(View.VISIBLE);
-                a.findViewById(R.id.btn_m_refresh).setVisibility(View.VISIBLE);
+                a.setOverlay(OneUIActivity.LIVE, View.VISIBLE);
                 a.progressTv.setVisibility(View.VISIBLE);
                 a.progressStatusTv = 0;
                 a.progressTv.setProgress(0);

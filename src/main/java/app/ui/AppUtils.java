@@ -49,7 +49,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -61,7 +60,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import androidx.nemosofts.theme.ThemeEngine;
-import app.api.ApiRequest;
 import app.counter.EngineConfig;
 import app.main.AccountSettings;
 import app.main.ApiHelper;
@@ -175,17 +173,18 @@ public final class AppUtils {
         if (query != null && !query.isEmpty()) {
             full = url + (url.contains("?") ? "&" : "?") + query;
         }
-        HttpURLConnection conn = open(serverUrl(full), CONNECT_TIMEOUT_MS, READ_TIMEOUT_MS);
+        return get(serverUrl(full), CONNECT_TIMEOUT_MS, READ_TIMEOUT_MS);
+    }
+
+    /** GET url with the given timeouts; the answer's text. */
+    private static String get(String url, int connectTimeout, int readTimeout) throws IOException {
+        HttpURLConnection conn = open(url, connectTimeout, readTimeout);
         try {
             conn.setRequestMethod("GET");
             return readBody(conn);
         } finally {
             conn.disconnect();
         }
-    }
-
-    public static String fetchText(String url, ApiRequest request) throws IOException {
-        return fetchText(url, request == null ? null : request.body);
     }
 
     /**
@@ -207,10 +206,6 @@ public final class AppUtils {
         } finally {
             conn.disconnect();
         }
-    }
-
-    public static String postRequest(String url, ApiRequest request) throws IOException {
-        return postRequest(url, request == null ? "" : request.body);
     }
 
     /**
@@ -289,15 +284,7 @@ public final class AppUtils {
         }
         try {
             String api = normalizeUrl(url) + "player_api.php";
-            String query = "username=" + encode(username) + "&password=" + encode(password);
-            HttpURLConnection conn = open(api + "?" + query, 6000, 8000);
-            String text;
-            try {
-                conn.setRequestMethod("GET");
-                text = readBody(conn);
-            } finally {
-                conn.disconnect();
-            }
+            String text = get(api + "?" + ApiHelper.getLoginRequest(username, password).body, 6000, 8000);
             JSONObject userInfo = new JSONObject(text).optJSONObject("user_info");
             return userInfo != null && userInfo.optInt("auth", 0) == 1;
         } catch (Exception e) {
@@ -849,10 +836,6 @@ public final class AppUtils {
                 for (String part : parts) {
                     seconds = seconds * 60 + Long.parseLong(part);
                 }
-                if (parts.length == 2) {
-                    // MM:SS
-                    seconds = Long.parseLong(parts[0]) * 60 + Long.parseLong(parts[1]);
-                }
             }
         } catch (NumberFormatException e) {
             seconds = -1;
@@ -1128,13 +1111,5 @@ public final class AppUtils {
         }
         new app.iptv.SignInTask(callback, settings.getServerUrl(),
                 ApiHelper.getLoginRequest(settings.getUsername(), settings.getPassword())).execute();
-    }
-
-    private static String encode(String value) {
-        try {
-            return URLEncoder.encode(value == null ? "" : value, "UTF-8");
-        } catch (IOException e) {
-            return value == null ? "" : value;
-        }
     }
 }

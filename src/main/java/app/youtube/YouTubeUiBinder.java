@@ -18,10 +18,8 @@ import playerlisteners.YouTubeListenerBase;
  */
 public final class YouTubeUiBinder extends YouTubeListenerBase {
 
-    public final View root;
     /** The player (an A6.l_2) the buttons command. */
     public final Object player;
-    public final YouTubePlayerView playerView;
     /** Follows the player's state; state 4 is playing. */
     public final YouTubePlayerTracker tracker = new YouTubePlayerTracker();
 
@@ -29,9 +27,7 @@ public final class YouTubeUiBinder extends YouTubeListenerBase {
     private final View progress;
 
     public YouTubeUiBinder(View root, w6.a_2 player, YouTubePlayerView playerView) {
-        this.root = root;
         this.player = player;
-        this.playerView = playerView;
         ((A6.l_2) player).c.add(tracker);
         playPauseButton = root.findViewById(R.id.players_yt_play_pause);
         progress = root.findViewById(R.id.players_yt_progress);

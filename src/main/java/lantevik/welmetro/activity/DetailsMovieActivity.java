@@ -121,8 +121,7 @@ public class DetailsMovieActivity extends BaseActivity {
      */
     static void load(BaseActivity activity, String action, String key, String id, Consumer<JSONObject> screen) {
         AccountSettings settings = new AccountSettings(activity, 2);
-        ApiRequest request = new ApiRequest(null, new ApiHelper(activity, 5).buildUrl(action,
-                settings.getUsername(), settings.getPassword()) + "&" + key + "=" + id);
+        ApiRequest request = ApiHelper.getEPG(action, key, id, settings.getUsername(), settings.getPassword());
         new Thread(() -> {
             try {
                 JSONObject answer = new JSONObject(request.send(activity));

@@ -65,6 +65,11 @@ public class DownloadService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26 && manager != null) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    getString(R.string.tools_download_channel), NotificationManager.IMPORTANCE_LOW));
+        }
         storage = new DispatchHolder(this);
         handler = new Handler(Looper.getMainLooper()) {
             @Override
@@ -159,8 +164,6 @@ public class DownloadService extends Service {
         }
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-                    getString(R.string.tools_download_channel), NotificationManager.IMPORTANCE_LOW));
             builder = new Notification.Builder(this, CHANNEL_ID);
         } else {
             builder = new Notification.Builder(this);

@@ -8,9 +8,9 @@ import android.os.Looper;
 import app.callback.AppActivationCallback;
 import app.lifecycle.NoticeLifecycleCallbacks;
 import app.main.AccountSettings;
+import app.player.PlaybackHelper;
 import app.speedtest.TaskRunnable;
 import app.ui.AppUtils;
-import app.youtube.BackgroundTask;
 
 import util.DnsCheckListener;
 
@@ -59,9 +59,8 @@ public class MyApplication extends Application implements DnsCheckListener {
         AppUtils.sendRequest(application, "device_status", "", new AppActivationCallback(application));
         AccountSettings settings = new AccountSettings(application, 2);
         String type = settings.getReleaseType();
-        if (settings.isLoggedIn() && (type.equals("one_ui") || type.equals("stream")) && !AppUtils.dnsCheckRunning) {
-            AppUtils.dnsCheckRunning = true;
-            new Thread(new BackgroundTask(application, application.handler, application, 5)).start();
+        if (settings.isLoggedIn() && (type.equals("one_ui") || type.equals("stream"))) {
+            PlaybackHelper.start(application, application.handler, application);
         }
     }
 

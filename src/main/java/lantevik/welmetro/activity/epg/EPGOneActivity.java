@@ -1,6 +1,5 @@
 package lantevik.welmetro.activity.epg;
 
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -23,11 +22,10 @@ import app.iptv.CatalogueReader;
 import app.item.ChannelItem;
 import app.main.AccountSettings;
 import app.main.ApiHelper;
-import app.state.AppState;
 import app.ui.AppUtils;
 import engine.SimplePlayer;
+import handlers.ResultCallback;
 import lantevik.welmetro.R;
-import lantevik.welmetro.activity.player.PlayerLiveActivity;
 import lantevik.welmetro.activity.player.PlayerSupport;
 import welmetro.ui.StreamListAdapter;
 
@@ -108,13 +106,7 @@ public class EPGOneActivity extends BaseActivity {
     }
 
     private void playFullScreen() {
-        if (selectedIndex < 0) {
-            return;
-        }
-        AppState.liveStreams.clear();
-        AppState.liveStreams.addAll(channels);
-        AppState.position = selectedIndex;
-        startActivity(new Intent(this, PlayerLiveActivity.class));
+        ResultCallback.playChannels(this, channels, selectedIndex);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package lantevik.welmetro.activity.ui;
 
 import app.main.AccountSettings;
-import app.listeners.LoadListener;
 import lantevik.welmetro.R;
 
 /**
@@ -26,10 +25,5 @@ public class BestProActivity extends HomeActivity {
     @Override
     protected void bindScreen() {
         accountSettings = new AccountSettings(this, 2);
-    }
-
-    @Override
-    protected LoadListener loadCallback(int kind) {
-        return new SectionLoadListener(this, kind);
     }
 }

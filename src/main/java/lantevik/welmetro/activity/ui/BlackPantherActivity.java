@@ -1,7 +1,6 @@
 package lantevik.welmetro.activity.ui;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -10,7 +9,6 @@ import app.main.AccountSettings;
 import app.tasks.BlackPantherActionHandler;
 import app.tasks.BlackPantherLongClickListener;
 import app.tasks.BlackPantherProgressRunnable;
-import app.listeners.LoadListener;
 import lantevik.welmetro.R;
 
 /**
@@ -42,14 +40,7 @@ public class BlackPantherActivity extends HomeActivity {
         progressTv = findViewById(R.id.hs_progress_live);
         progressMovies = findViewById(R.id.hs_progress_movies);
         progressSeries = findViewById(R.id.hs_progress_series);
-        handlerTv = new Handler(Looper.getMainLooper());
-        handlerMovies = new Handler(Looper.getMainLooper());
-        handlerSeries = new Handler(Looper.getMainLooper());
-    }
-
-    @Override
-    protected LoadListener loadCallback(int kind) {
-        return new SectionLoadListener(this, kind);
+        handlerTv = handlerMovies = handlerSeries = mainHandler;
     }
 
     @Override
@@ -79,8 +70,7 @@ public class BlackPantherActivity extends HomeActivity {
     /** The progress runnable of the section (0 live, 1 movies, 2 series) stores the date as it runs. */
     @Override
     protected void finishSection(int kind) {
-        Handler handler = kind == LIVE ? handlerTv : kind == MOVIES ? handlerMovies : handlerSeries;
-        handler.postDelayed(new BlackPantherProgressRunnable(this, kind), 10);
+        mainHandler.postDelayed(new BlackPantherProgressRunnable(this, kind), 10);
     }
 
     @Override
@@ -105,26 +95,5 @@ public class BlackPantherActivity extends HomeActivity {
             progressSeries.setProgress(0);
             progressSeries.setVisibility(View.VISIBLE);
         }
-    }
-
-    void setOverlay(int kind, int visibility) {
-        if (kind == LIVE) {
-            findViewById(R.id.btn_tv).setVisibility(visibility);
-            findViewById(R.id.live_load_label).setVisibility(visibility);
-            findViewById(R.id.live_load_overlay).setVisibility(visibility);
-            findViewById(R.id.btn_m_refresh).setVisibility(visibility);
-        } else if (kind == MOVIES) {
-            findViewById(R.id.btn_movie).setVisibility(visibility);
-        } else {
-            findViewById(R.id.btn_series).setVisibility(visibility);
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        handlerTv.removeCallbacksAndMessages(null);
-        handlerMovies.removeCallbacksAndMessages(null);
-        handlerSeries.removeCallbacksAndMessages(null);
-        super.onDestroy();
     }
 }

@@ -1,7 +1,6 @@
 package lantevik.welmetro.activity.ui;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.widget.ProgressBar;
 
 import app.main.AccountSettings;
@@ -37,21 +36,11 @@ public class ChristmasUIActivity extends HomeActivity {
         progressLive = findViewById(R.id.hs_progress_live);
         progressMovies = findViewById(R.id.hs_progress_movies);
         progressSeries = findViewById(R.id.hs_progress_series);
-        handlerLive = new Handler(Looper.getMainLooper());
-        handlerMovies = new Handler(Looper.getMainLooper());
-        handlerSeries = new Handler(Looper.getMainLooper());
+        handlerLive = handlerMovies = handlerSeries = mainHandler;
     }
 
     @Override
     protected LoadListener loadCallback(int kind) {
         return new ChristmasLoadTask(this, callbackMode(kind));
-    }
-
-    @Override
-    public void onDestroy() {
-        handlerLive.removeCallbacksAndMessages(null);
-        handlerMovies.removeCallbacksAndMessages(null);
-        handlerSeries.removeCallbacksAndMessages(null);
-        super.onDestroy();
     }
 }

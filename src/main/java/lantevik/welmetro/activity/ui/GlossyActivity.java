@@ -1,7 +1,6 @@
 package lantevik.welmetro.activity.ui;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -42,9 +41,7 @@ public class GlossyActivity extends HomeActivity {
         progressLive = findViewById(R.id.hs_progress_live);
         progressMovies = findViewById(R.id.hs_progress_movies);
         progressSeries = findViewById(R.id.hs_progress_series);
-        handlerLive = new Handler(Looper.getMainLooper());
-        handlerMovies = new Handler(Looper.getMainLooper());
-        handlerSeries = new Handler(Looper.getMainLooper());
+        handlerLive = handlerMovies = handlerSeries = mainHandler;
     }
 
     @Override
@@ -65,7 +62,6 @@ public class GlossyActivity extends HomeActivity {
     /** Runs the section's bar from 0 with GlossyProgressTicker (0 live, 1 movies, 2 series), which stores the date. */
     @Override
     protected void markLoaded(int kind) {
-        Handler handler;
         if (kind == LIVE) {
             findViewById(R.id.msg_text_head3).setVisibility(View.VISIBLE);
             findViewById(R.id.msgren_txt3).setVisibility(View.VISIBLE);
@@ -74,28 +70,17 @@ public class GlossyActivity extends HomeActivity {
             progressStatusLive = 0;
             progressLive.setProgress(0);
             progressLive.setVisibility(View.VISIBLE);
-            handler = handlerLive;
         } else if (kind == MOVIES) {
             findViewById(R.id.linearProgress).setVisibility(View.VISIBLE);
             progressStatusMovies = 0;
             progressMovies.setProgress(0);
             progressMovies.setVisibility(View.VISIBLE);
-            handler = handlerMovies;
         } else {
             findViewById(R.id.linearProgress1).setVisibility(View.VISIBLE);
             progressStatusSeries = 0;
             progressSeries.setProgress(0);
             progressSeries.setVisibility(View.VISIBLE);
-            handler = handlerSeries;
         }
-        handler.postDelayed(new GlossyProgressTicker(this, kind), 10);
-    }
-
-    @Override
-    public void onDestroy() {
-        handlerLive.removeCallbacksAndMessages(null);
-        handlerMovies.removeCallbacksAndMessages(null);
-        handlerSeries.removeCallbacksAndMessages(null);
-        super.onDestroy();
+        mainHandler.postDelayed(new GlossyProgressTicker(this, kind), 10);
     }
 }

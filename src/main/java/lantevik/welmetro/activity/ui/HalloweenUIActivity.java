@@ -1,7 +1,6 @@
 package lantevik.welmetro.activity.ui;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.widget.ProgressBar;
 
 import app.main.AccountSettings;
@@ -37,21 +36,11 @@ public class HalloweenUIActivity extends HomeActivity {
         tvProgress = findViewById(R.id.hs_progress_live);
         moviesProgress = findViewById(R.id.hs_progress_movies);
         seriesProgress = findViewById(R.id.hs_progress_series);
-        tvHandler = new Handler(Looper.getMainLooper());
-        moviesHandler = new Handler(Looper.getMainLooper());
-        seriesHandler = new Handler(Looper.getMainLooper());
+        tvHandler = moviesHandler = seriesHandler = mainHandler;
     }
 
     @Override
     protected LoadListener loadCallback(int kind) {
         return new HomeLoadCallback(this, callbackMode(kind));
-    }
-
-    @Override
-    public void onDestroy() {
-        tvHandler.removeCallbacksAndMessages(null);
-        moviesHandler.removeCallbacksAndMessages(null);
-        seriesHandler.removeCallbacksAndMessages(null);
-        super.onDestroy();
     }
 }

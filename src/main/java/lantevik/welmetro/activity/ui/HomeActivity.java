@@ -78,8 +78,10 @@ public abstract class HomeActivity extends BaseActivity
     /** Sets the screen's own fields (settings, bars, handlers) once the layout is set. */
     protected abstract void bindScreen();
 
-    /** ContentLoader's listener for one section. */
-    protected abstract LoadListener loadCallback(int kind);
+    /** ContentLoader's listener for one section (the screen's own, where its app/tasks give one). */
+    protected LoadListener loadCallback(int kind) {
+        return new SectionLoadListener(this, kind);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,7 +95,6 @@ public abstract class HomeActivity extends BaseActivity
         if (user != null) {
             user.setText(account().getUsername());
         }
-        showStates();
         if (!AppState.linkMessage.isEmpty()) {
             AppDialogs.showLinkDialog(this);
         }
@@ -146,6 +147,20 @@ public abstract class HomeActivity extends BaseActivity
             progressDialog.dismiss();
         }
         super.onDestroy();
+    }
+
+    /** Shows or hides the loading overlay of a section's tile (layouts with btn_tv, btn_movie, btn_series). */
+    public void setOverlay(int kind, int visibility) {
+        if (kind == LIVE) {
+            findViewById(R.id.btn_tv).setVisibility(visibility);
+            findViewById(R.id.live_load_label).setVisibility(visibility);
+            findViewById(R.id.live_load_overlay).setVisibility(visibility);
+            findViewById(R.id.btn_m_refresh).setVisibility(visibility);
+        } else if (kind == MOVIES) {
+            findViewById(R.id.btn_movie).setVisibility(visibility);
+        } else {
+            findViewById(R.id.btn_series).setVisibility(visibility);
+        }
     }
 
     /** Back asks whether to leave the app. */

@@ -1,9 +1,7 @@
 package lantevik.welmetro.activity.ui;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -14,6 +12,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import app.click.SelectionCallback;
+import app.iptv.CatalogueReader;
 import app.main.AccountSettings;
 import app.state.AppState;
 import app.tasks.MovieActionCallback;
@@ -35,7 +34,7 @@ public class MovieUIActivity extends HomeActivity {
     static final int BANNER_SIZE = 10;
 
     public AccountSettings accountSettings;
-    public final Handler bannerHandler = new Handler(Looper.getMainLooper());
+    public final Handler bannerHandler = mainHandler;
     public final Runnable bannerRunnable = new MovieRotationTask(this, 0);
     public int progressValue;
     public ProgressBar progressBar;
@@ -55,7 +54,7 @@ public class MovieUIActivity extends HomeActivity {
     protected void bindScreen() {
         accountSettings = new AccountSettings(this, 2);
         progressBar = findViewById(R.id.hs_progress_live);
-        progressHandler = new Handler(Looper.getMainLooper());
+        progressHandler = mainHandler;
     }
 
     @Override
@@ -92,8 +91,8 @@ public class MovieUIActivity extends HomeActivity {
         ArrayList banners = AppState.bannerList;
         banners.clear();
         try {
-            String json = getSharedPreferences("welmetro_json", Context.MODE_PRIVATE).getString("json_movie", "");
-            JSONArray movies = new JSONArray(json == null || json.isEmpty() ? "[]" : json);
+            String json = CatalogueReader.read(this, "json_movie");
+            JSONArray movies = new JSONArray(json.isEmpty() ? "[]" : json);
             for (int i = 0; i < movies.length() && banners.size() < BANNER_SIZE; i++) {
                 JSONObject movie = movies.optJSONObject(i);
                 if (movie != null && !movie.optString("name").isEmpty()) {
@@ -123,12 +122,5 @@ public class MovieUIActivity extends HomeActivity {
         title.setText(movie.optString("name"));
         info.setText(getString(R.string.hs_banner_info, movie.optString("rating", "-"),
                 AppState.bannerIndex + 1, banners.size()));
-    }
-
-    @Override
-    public void onDestroy() {
-        bannerHandler.removeCallbacks(bannerRunnable);
-        progressHandler.removeCallbacksAndMessages(null);
-        super.onDestroy();
     }
 }

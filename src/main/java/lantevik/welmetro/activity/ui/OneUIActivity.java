@@ -1,7 +1,6 @@
 package lantevik.welmetro.activity.ui;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.widget.ProgressBar;
 
 import app.main.AccountSettings;
@@ -37,8 +36,7 @@ public class OneUIActivity extends HomeActivity {
         accountSettings = new AccountSettings(this, 2);
         progressTv = findViewById(R.id.hs_progress_live);
         progressMovies = findViewById(R.id.hs_progress_movies);
-        handlerTv = new Handler(Looper.getMainLooper());
-        handlerMovies = new Handler(Looper.getMainLooper());
+        handlerTv = handlerMovies = mainHandler;
     }
 
     @Override
@@ -49,12 +47,5 @@ public class OneUIActivity extends HomeActivity {
     @Override
     protected Runnable exitTask() {
         return new ActivityDismissTask(this, 1);
-    }
-
-    @Override
-    public void onDestroy() {
-        handlerTv.removeCallbacksAndMessages(null);
-        handlerMovies.removeCallbacksAndMessages(null);
-        super.onDestroy();
     }
 }

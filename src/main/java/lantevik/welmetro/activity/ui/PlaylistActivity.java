@@ -1,6 +1,5 @@
 package lantevik.welmetro.activity.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,6 +11,7 @@ import org.json.JSONArray;
 
 import app.base.BaseActivity;
 import app.callback.MultiCallback;
+import app.iptv.CatalogueReader;
 import app.main.AccountSettings;
 import app.main.AppDialogs;
 import app.tasks.PlaylistNavigationTask;
@@ -49,8 +49,8 @@ public class PlaylistActivity extends BaseActivity implements View.OnClickListen
         user.setText(AppUtils.getAccountName(this));
         int size = 0;
         try {
-            String json = getSharedPreferences("welmetro_json", Context.MODE_PRIVATE).getString("json_playlist", "");
-            size = json == null || json.isEmpty() ? 0 : new JSONArray(json).length();
+            String json = CatalogueReader.read(this, "json_playlist");
+            size = json.isEmpty() ? 0 : new JSONArray(json).length();
         } catch (Exception e) {
             e.printStackTrace();
         }

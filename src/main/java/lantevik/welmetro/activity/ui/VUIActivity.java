@@ -1,7 +1,6 @@
 package lantevik.welmetro.activity.ui;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -44,9 +43,7 @@ public class VUIActivity extends HomeActivity {
         progressTv = findViewById(R.id.hs_progress_live);
         progressMovies = findViewById(R.id.hs_progress_movies);
         progressSeries = findViewById(R.id.hs_progress_series);
-        handlerTv = new Handler(Looper.getMainLooper());
-        handlerMovies = new Handler(Looper.getMainLooper());
-        handlerSeries = new Handler(Looper.getMainLooper());
+        handlerTv = handlerMovies = handlerSeries = mainHandler;
     }
 
     @Override
@@ -72,37 +69,20 @@ public class VUIActivity extends HomeActivity {
     /** Runs the section's bar from 0 with VuiProgressRunnable (0 live, 1 movies, 2 series), which stores the date. */
     @Override
     protected void markLoaded(int kind) {
-        Handler handler;
+        setOverlay(kind, View.VISIBLE);
         if (kind == LIVE) {
-            findViewById(R.id.btn_tv).setVisibility(View.VISIBLE);
-            findViewById(R.id.live_load_label).setVisibility(View.VISIBLE);
-            findViewById(R.id.live_load_overlay).setVisibility(View.VISIBLE);
-            findViewById(R.id.btn_m_refresh).setVisibility(View.VISIBLE);
             progressStatusTv = 0;
             progressTv.setProgress(0);
             progressTv.setVisibility(View.VISIBLE);
-            handler = handlerTv;
         } else if (kind == MOVIES) {
-            findViewById(R.id.btn_movie).setVisibility(View.VISIBLE);
             progressStatusMovies = 0;
             progressMovies.setProgress(0);
             progressMovies.setVisibility(View.VISIBLE);
-            handler = handlerMovies;
         } else {
-            findViewById(R.id.btn_series).setVisibility(View.VISIBLE);
             progressStatusSeries = 0;
             progressSeries.setProgress(0);
             progressSeries.setVisibility(View.VISIBLE);
-            handler = handlerSeries;
         }
-        handler.postDelayed(new VuiProgressRunnable(this, kind), 10);
-    }
-
-    @Override
-    public void onDestroy() {
-        handlerTv.removeCallbacksAndMessages(null);
-        handlerMovies.removeCallbacksAndMessages(null);
-        handlerSeries.removeCallbacksAndMessages(null);
-        super.onDestroy();
+        mainHandler.postDelayed(new VuiProgressRunnable(this, kind), 10);
     }
 }

@@ -71,14 +71,6 @@ public class YouTubePlayerView extends FrameLayout {
         initialize(listener, true);
     }
 
-    public boolean addYouTubePlayerListener(YouTubePlayerListener listener) {
-        return l.webView.bridge.listeners.add(listener);
-    }
-
-    public boolean removeYouTubePlayerListener(YouTubePlayerListener listener) {
-        return l.webView.bridge.listeners.remove(listener);
-    }
-
     /** The owner's lifecycle event: resume allows playing, stop stops it, destroy releases. */
     public void onStateChanged(Object source, Lifecycle.Event event) {
         switch (LifecycleEventMap.$SwitchMap$androidx$lifecycle$Lifecycle$Event[event.ordinal()]) {
