@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import app.iptv.CatalogueReader;
 import app.item.ChannelItem;
+import app.model.Episode;
 import app.state.AppState;
 import lantevik.welmetro.activity.*;
 import lantevik.welmetro.activity.player.*;
@@ -121,6 +122,18 @@ public class MoviesSeriesTest {
         assertEquals("Laugh Lines ", grid(movies(0)));
         button.performClick();
         assertEquals("", grid(movies(0)));
+    }
+
+    @Test
+    public void episodeThatFailsIsRetriedThenGivenUp() throws Exception {
+        AppState.episodeList.clear();
+        AppState.episodeList.add(new Episode("99999", "Gone", "mkv", "1", "", "", "", ""));
+        AppState.episodePosition = 0;
+        Robolectric.buildActivity(PlayerEpisodesActivity.class).setup();
+        String gaveUp = RuntimeEnvironment.getApplication().getString(R.string.msg_no_internet);
+        assertTrue(StandIn.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(StandIn.until(() -> gaveUp.equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

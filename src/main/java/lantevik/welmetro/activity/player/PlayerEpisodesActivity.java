@@ -92,7 +92,6 @@ public class PlayerEpisodesActivity extends PlayerScreen {
         title.setText(episode.title);
         previousButton.setVisibility(AppState.episodePosition > 0 ? View.VISIBLE : View.INVISIBLE);
         nextButton.setVisibility(AppState.episodePosition + 1 < AppState.episodeList.size() ? View.VISIBLE : View.INVISIBLE);
-        retryCount = 1;
         PlayerSupport.play(player, this, PlayerSupport.vodUrl(sharedPref, "series", episode.id, episode.containerExtension), seekMs);
         PlayerSupport.saveEpisodes(this, AppState.episodeList, AppState.episodePosition);
     }
