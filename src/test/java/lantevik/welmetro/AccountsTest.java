@@ -1,6 +1,9 @@
 package lantevik.welmetro;
 
-import static lantevik.welmetro.StartAccessTest.next;
+import static lantevik.welmetro.MoviesSeriesTest.open;
+import static lantevik.welmetro.StandIn.form;
+import static lantevik.welmetro.StandIn.next;
+import static lantevik.welmetro.StartAccessTest.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +72,7 @@ public class AccountsTest {
     }
 
     @Test
-    public void emptyUserRefusedBeforeAnyRequest() {
+    public void emptyUserRefusedBeforeAnyRequest() throws Exception {
         SignInActivity form = form("", "demo1234");
         assertEquals(app.getString(R.string.required_field), String.valueOf(form.usernameInput.getError()));
         assertFalse(form.dialog.isShowing());
@@ -95,7 +98,7 @@ public class AccountsTest {
         open(StandIn.signIn("demo", "demo1234"));
         assertTrue(StandIn.until(() -> json.getInt("live_size_all", 0) > 0));
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        assertTrue(StartAccessTest.text(profile, R.id.prf_details).contains("demo"));
+        assertTrue(text(profile, R.id.prf_details).contains("demo"));
         profile.findViewById(R.id.prf_switch_user).performClick();
         Intent users = next(profile);
         assertEquals(UsersListActivity.class.getName(), users.getComponent().getClassName());
@@ -111,21 +114,6 @@ public class AccountsTest {
         users = next(profile);
         assertEquals(UsersListActivity.class.getName(), users.getComponent().getClassName());
         assertTrue((users.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-    }
-
-    /** The sign-in form filled in and sent. */
-    SignInActivity form(String user, String password) {
-        SignInActivity form = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        form.urlInput.setText(server);
-        form.usernameInput.setText(user);
-        form.passwordInput.setText(password);
-        form.findViewById(R.id.btn_sign_in_now).performClick();
-        return form;
-    }
-
-    @SuppressWarnings("unchecked")
-    static void open(Intent intent) throws Exception {
-        Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
     }
 
     static boolean click(View view, String text) {

@@ -1,7 +1,9 @@
 package lantevik.welmetro;
 
 import static lantevik.welmetro.AccountsTest.click;
-import static lantevik.welmetro.StartAccessTest.next;
+import static lantevik.welmetro.MoviesSeriesTest.open;
+import static lantevik.welmetro.StandIn.next;
+import static lantevik.welmetro.StartAccessTest.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +32,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -54,7 +55,7 @@ public class HomeTest {
     @Test
     public void signedInHomeShowsCountsAndDatesAndTileOpensItsScreen() throws Exception {
         Intent intent = StandIn.signIn("demo", "demo1234");
-        Activity screen = build(intent);
+        Activity screen = open(intent);
         JSONObject c = new JSONObject(Files.readString(Path.of("stubs/data/catalogue.json")));
         String[] want = {app.getString(R.string.hs_count_live, c.optJSONArray("live_streams").length()),
                 app.getString(R.string.hs_count_movies, c.optJSONArray("vod_streams").length()),
@@ -81,7 +82,7 @@ public class HomeTest {
                 MovieUIActivity.class, BestProActivity.class};
         for (int s = 0; s < screens.length; s++) {
             String[] set = loaded();
-            Activity screen = build(new Intent(app, screens[s]));
+            Activity screen = open(new Intent(app, screens[s]));
             for (int k = 0; k < 3; k++) {
                 screen.findViewById(TILES[k]).performLongClick();
                 Dialog dialog = ShadowDialog.getLatestDialog();
@@ -111,7 +112,7 @@ public class HomeTest {
         for (Class<?> cls : screens) {
             String name = cls.getSimpleName();
             loaded();
-            Activity screen = build(new Intent(app, cls));
+            Activity screen = open(new Intent(app, cls));
             screen.findViewById(R.id.hs_switch_user).performClick();
             Intent users = next(screen);
             assertEquals(name, UsersListActivity.class.getName(), users.getComponent().getClassName());
@@ -120,7 +121,7 @@ public class HomeTest {
             assertEquals(name, 8, json.getInt("live_size_all", 0));
             assertEquals(name, "[]", json.getString("json_live", null));
 
-            screen = build(new Intent(app, cls));
+            screen = open(new Intent(app, cls));
             screen.findViewById(R.id.hs_logout).performClick();
             assertTrue(name, click(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                     app.getString(R.string.dialog_yes)));
@@ -141,9 +142,9 @@ public class HomeTest {
         StandIn.signIn("demo", "demo1234");
         String title = "This Week's Offers";
         String message = "New channels and a month free on yearly plans: see this week's offers.";
-        build(StartAccessTest.startWith("\"link_message\": \"" + message + "\"", "\"link_message\": \"\""));
+        open(StartAccessTest.startWith("\"link_message\": \"" + message + "\"", "\"link_message\": \"\""));
         assertNull(shown(title));
-        Activity screen = build(StartAccessTest.startWith());
+        Activity screen = open(StartAccessTest.startWith());
         Dialog notice = shown(title);
         assertTrue(texts(notice.getWindow().getDecorView()).contains(message));
         assertTrue(click(notice.getWindow().getDecorView(), app.getString(R.string.start_open)));
@@ -153,7 +154,7 @@ public class HomeTest {
         assertEquals(title, web.getStringExtra("page_title"));
         assertTrue(click(notice.getWindow().getDecorView(), app.getString(R.string.start_close)));
         assertFalse(notice.isShowing());
-        build(new Intent(app, screen.getClass()));
+        open(new Intent(app, screen.getClass()));
         assertNull(shown(title));
     }
 
@@ -161,10 +162,10 @@ public class HomeTest {
     public void expiryNoticeShowsOnBestProOnlyWithinFiveDays() throws Exception {
         String title = app.getString(R.string.expiry_title);
         StandIn.signIn("demo", "demo1234");
-        build(new Intent(app, BestProActivity.class));
+        open(new Intent(app, BestProActivity.class));
         assertNull(shown(title));
         StandIn.signIn("family", "family5678");
-        build(new Intent(app, BestProActivity.class));
+        open(new Intent(app, BestProActivity.class));
         assertTrue(texts(shown(title).getWindow().getDecorView()).contains(app.getString(R.string.expiry_days_left, 5)));
     }
 
@@ -185,16 +186,6 @@ public class HomeTest {
         json.edit().putInt("live_size_all", 8).putInt("movie_size_all", 5).putInt("series_size_all", 4)
                 .putString("json_live", "[]").putString("json_movie_cat", "[]").commit();
         return set;
-    }
-
-    @SuppressWarnings("unchecked")
-    static Activity build(Intent intent) throws Exception {
-        return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent)
-                .setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return String.valueOf(((TextView) a.findViewById(id)).getText());
     }
 
     static String texts(View view) {

@@ -1,5 +1,8 @@
 package lantevik.welmetro;
 
+import static lantevik.welmetro.MoviesSeriesTest.enter;
+import static lantevik.welmetro.MoviesSeriesTest.open;
+import static lantevik.welmetro.MoviesSeriesTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,15 +16,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import app.counter.PlaybackEngine;
 import app.iptv.CatalogueReader;
@@ -58,7 +58,7 @@ public class LiveTvTest {
     @Before
     public void signIn() throws Exception {
         Intent home = StandIn.signIn("demo", "demo1234");
-        start(home);
+        open(home);
         assertTrue(StandIn.until(() -> !CatalogueReader.read(app, "json_live").isEmpty()));
         live = StandIn.start() + "/live/demo/demo1234/";
     }
@@ -77,10 +77,10 @@ public class LiveTvTest {
         LiveTvActivity tv = liveTv(5);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
-        enter(prompt, "1234");
+        enter("1234");
         assertTrue(prompt.isShowing());
         assertTrue(tv.contentList.isEmpty());
-        enter(prompt, "0000");
+        enter("0000");
         assertFalse(prompt.isShowing());
         assertTrue(StandIn.until(() -> grid(tv).equals("Late Night")));
     }
@@ -105,7 +105,7 @@ public class LiveTvTest {
         RecyclerView list = categories.findViewById(R.id.recyclerView_category);
         assertTrue(StandIn.until(() -> texts(list).contains("News")));
         click(list, 0);
-        Activity epg = start(shadowOf(categories).getNextStartedActivity());
+        Activity epg = open(shadowOf(categories).getNextStartedActivity());
         RecyclerView channels = epg.findViewById(R.id.recycler_view), guide = epg.findViewById(R.id.recycler_view_logo);
         assertTrue(StandIn.until(() -> texts(guide).contains("Morning Headlines")));
         assertEquals("Metro News City 24 Info Plus", texts(channels).trim());
@@ -121,11 +121,11 @@ public class LiveTvTest {
         CatchUpActivity catchUp = Robolectric.buildActivity(CatchUpActivity.class).setup().get();
         assertTrue(StandIn.until(() -> texts(catchUp.recyclerView).trim().equals("News Sports")));
         click(catchUp.recyclerView, 0);
-        Activity channels = start(shadowOf(catchUp).getNextStartedActivity());
+        Activity channels = open(shadowOf(catchUp).getNextStartedActivity());
         RecyclerView grid = channels.findViewById(R.id.recyclerView_category);
         assertTrue(StandIn.until(() -> texts(grid).trim().equals("Metro News")));
         click(grid, 0);
-        CatchUpEpgActivity guide = (CatchUpEpgActivity) start(shadowOf(channels).getNextStartedActivity());
+        CatchUpEpgActivity guide = (CatchUpEpgActivity) open(shadowOf(channels).getNextStartedActivity());
         assertTrue(StandIn.until(() -> guide.dates.size() == 5 && !guide.epgList.isEmpty()));
         String yesterday = ((SeasonItem) guide.dates.get(2)).id;
         click(guide.findViewById(R.id.recycler_view_channel), 2);
@@ -136,7 +136,7 @@ public class LiveTvTest {
         assertEquals(StandIn.start() + "/streaming/timeshift.php?username=demo&password=demo1234&stream=101&start="
                 + start + "&duration=60", play.getStringExtra("channel_url"));
         assertTrue(texts(guide.recyclerView).contains(play.getStringExtra("channel_title")));
-        start(play);
+        open(play);
         assertTrue(StandIn.until(() -> PlayerSingleURLActivity.exoPlayer.getPlaybackState() == 3));
     }
 
@@ -157,7 +157,7 @@ public class LiveTvTest {
         CategoriesActivity categories = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
         assertTrue(StandIn.until(() -> texts(categories.categoriesList).contains("Sports")));
         click(categories.categoriesList, 1);
-        Activity epg = start(shadowOf(categories).getNextStartedActivity());
+        Activity epg = open(shadowOf(categories).getNextStartedActivity());
         assertTrue(StandIn.until(() -> texts(epg.findViewById(R.id.screens_list)).contains("Football Tonight")));
         assertEquals(live + "201.m3u8", ((PlaybackEngine) ((PlayerView) epg.findViewById(R.id.screens_player)).getPlayer()).getCurrentUri());
         click(epg.findViewById(R.id.screens_channels), 0);
@@ -202,23 +202,12 @@ public class LiveTvTest {
     PlayerLiveActivity player(int card) throws Exception {
         LiveTvActivity tv = liveTv(-1);
         click(tv.gridRecyclerView, card);
-        return (PlayerLiveActivity) start(shadowOf(tv).getNextStartedActivity());
-    }
-
-    static Activity start(Intent intent) throws Exception {
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        return (PlayerLiveActivity) open(shadowOf(tv).getNextStartedActivity());
     }
 
     static void click(RecyclerView list, int row) {
         list.getLayoutManager().findViewByPosition(row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void enter(Dialog dialog, String password) {
-        ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, "Done", View.FIND_VIEWS_WITH_TEXT);
-        ((EditText) dialog.getCurrentFocus()).setText(password);
-        found.get(0).performClick();
     }
 
     static void type(Activity activity, int... keys) {
@@ -238,15 +227,5 @@ public class LiveTvTest {
 
     static String grid(LiveTvActivity tv) {
         return texts(tv.gridRecyclerView).trim();
-    }
-
-    static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) return ((TextView) view).getText() + " ";
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 }

@@ -19,7 +19,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.iptv.CatalogueReader;
-import app.item.ChannelItem;
 import app.model.Episode;
 import app.state.AppState;
 import lantevik.welmetro.activity.*;
@@ -179,7 +178,7 @@ public class MoviesSeriesTest {
         SearchActivity live = search("Live", "sport");
         click(live.resultsList, 1);
         assertNotNull(shadowOf(live).getNextStartedActivity());
-        assertEquals("202", ((ChannelItem) AppState.liveStreams.get(AppState.position)).streamId);
+        assertEquals("202", LiveTvTest.playing());
         SearchActivity series = search("Series", "boats");
         click(series.resultsList, 0);
         assertEquals("503", shadowOf(series).getNextStartedActivity().getStringExtra("series_id"));

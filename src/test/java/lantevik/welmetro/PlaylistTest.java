@@ -1,5 +1,6 @@
 package lantevik.welmetro;
 
+import static lantevik.welmetro.StandIn.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -69,11 +70,6 @@ public class PlaylistTest {
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) clickables(((ViewGroup) v).getChildAt(i), out);
         }
-    }
-
-    static Intent next(Activity a) throws Exception {
-        StandIn.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
     }
 
     static String stored(String file, String key) {
@@ -244,7 +240,7 @@ public class PlaylistTest {
     @Test
     public void radioListsPlaysAndReloadsStations() throws Exception {
         Intent home = StandIn.signIn("demo", "demo1234");
-        Robolectric.buildActivity(Class.forName(home.getComponent().getClassName()).asSubclass(Activity.class), home).setup();
+        MoviesSeriesTest.open(home);
         StandIn.until(() -> !stored("welmetro_json", "json_live").isEmpty());
         RadioActivity radio = open(RadioActivity.class);
         StandIn.until(() -> radio.radioList.size() == 2);

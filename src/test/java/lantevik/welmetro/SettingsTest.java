@@ -1,5 +1,6 @@
 package lantevik.welmetro;
 
+import static lantevik.welmetro.PlaylistTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,7 +42,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -62,7 +62,7 @@ public class SettingsTest {
     // Job 23: the settings grid opens the sub-screens.
     @Test
     public void tilesOpenTheirScreens() {
-        SettingActivity home = start(SettingActivity.class);
+        SettingActivity home = open(SettingActivity.class);
         Object[][] tiles = {{R.string.str_clock_type, SettingTimeFormatActivity.class},
                 {R.string.str_streams_format, SettingFormatActivity.class}, {R.string.str_setting_general, SettingGeneralActivity.class},
                 {R.string.str_input_data, SettingAutomationActivity.class}, {R.string.str_multi_screen, SettingMultiScreenActivity.class},
@@ -77,7 +77,7 @@ public class SettingsTest {
     @Test
     public void savedTimeFormatShowsInThePlayersGuide() throws Exception {
         StandIn.signIn("demo", "demo1234");
-        SettingTimeFormatActivity screen = start(SettingTimeFormatActivity.class);
+        SettingTimeFormatActivity screen = open(SettingTimeFormatActivity.class);
         screen.findViewById(R.id.hls).performClick();
         screen.findViewById(R.id.bt_input_savechanges).performClick();
         assertTrue(StandIn.until(() -> shown(screen, R.id.layoutRate) && !shown(screen, R.id.layoutConfig) && shown(screen, R.id.tv_title)));
@@ -86,7 +86,7 @@ public class SettingsTest {
         AppState.liveStreams.add(new ChannelItem("Metro News", "101", "", "1"));
         AppState.position = 0;
         try {
-            PlayerLiveActivity player = start(PlayerLiveActivity.class);
+            PlayerLiveActivity player = open(PlayerLiveActivity.class);
             assertTrue(StandIn.until(() -> player.epgTime.getText().length() > 0));
             assertTrue(player.epgTime.getText().toString(), player.epgTime.getText().toString().matches("\\d{1,2}:\\d\\d [AP]M - \\d{1,2}:\\d\\d [AP]M"));
         } finally {
@@ -98,9 +98,9 @@ public class SettingsTest {
     @Test
     public void changedPasswordOpensLockedCategoryAndOldOneDoesNot() throws Exception {
         Intent home = StandIn.signIn("demo", "demo1234");
-        Robolectric.buildActivity(Class.forName(home.getComponent().getClassName()).asSubclass(Activity.class), home).setup();
+        MoviesSeriesTest.open(home);
         assertTrue(StandIn.until(() -> app.getSharedPreferences("welmetro_json", 0).getInt("live_size_all", 0) > 0));
-        SettingActivity settings = start(SettingActivity.class);
+        SettingActivity settings = open(SettingActivity.class);
         click(root(settings), s(R.string.str_security));
         View form = root(ShadowDialog.getLatestDialog());
         type(form, R.string.new_password_hint, "4321");
@@ -108,7 +108,7 @@ public class SettingsTest {
         click(form, s(R.string.save));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        LiveTvActivity live = start(LiveTvActivity.class);
+        LiveTvActivity live = open(LiveTvActivity.class);
         assertTrue(StandIn.until(() -> find(live.listRecyclerView, "Adults") != null));
         click(live.listRecyclerView, "Adults");
         Dialog prompt = ShadowDialog.getLatestDialog();
@@ -128,7 +128,7 @@ public class SettingsTest {
     public void historyTileClearsTheCache() throws Exception {
         File junk = new File(app.getCacheDir(), "junk.bin");
         Files.write(junk.toPath(), new byte[300_000]);
-        SettingActivity home = start(SettingActivity.class);
+        SettingActivity home = open(SettingActivity.class);
         View grid = home.findViewById(R.id.rv_setting);
         assertNull(find(grid, "0 MB"));
         click(grid, s(R.string.clear_history));
@@ -137,7 +137,7 @@ public class SettingsTest {
 
     @Test
     public void bufferAndLanguageChoicesShowOnTheirTiles() throws Exception {
-        SettingActivity home = start(SettingActivity.class);
+        SettingActivity home = open(SettingActivity.class);
         click(root(home), s(R.string.str_player_settings));
         pick(1);
         assertTrue(StandIn.until(() -> find(home.findViewById(R.id.rv_setting), s(R.string.buffer_large)) != null));
@@ -147,7 +147,7 @@ public class SettingsTest {
             click(root(home), s(R.string.change_language));
             pick(3);
             settle();
-            SettingActivity again = start(SettingActivity.class);
+            SettingActivity again = open(SettingActivity.class);
             assertTrue(null != find(again.findViewById(R.id.rv_setting), "Español"));
         } finally {
             i.m_2.setApplicationLocales(new M.h_2(new M.j(LocaleList.getEmptyLocaleList())));
@@ -157,11 +157,10 @@ public class SettingsTest {
 
     @Test
     public void unlinkConfirmedOpensActivation() throws Exception {
-        SettingActivity home = start(SettingActivity.class);
+        SettingActivity home = open(SettingActivity.class);
         click(root(home), s(R.string.change_user));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(StandIn.until(() -> shadowOf(home).peekNextStartedActivity() != null));
-        Intent next = shadowOf(home).getNextStartedActivity();
+        Intent next = StandIn.next(home);
         assertEquals(ActivationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("unlinked", next.getStringExtra("status"));
         assertEquals(s(R.string.unlink_success), ShadowToast.getTextOfLatestToast());
@@ -170,20 +169,20 @@ public class SettingsTest {
     @Test
     public void streamFormatLabelIsWhatPlays() {
         for (int id : new int[]{R.id.live, R.id.ts, R.id.hls}) {
-            SettingFormatActivity screen = start(SettingFormatActivity.class);
+            SettingFormatActivity screen = open(SettingFormatActivity.class);
             screen.findViewById(id).performClick();
             screen.findViewById(R.id.bt_input_savechanges).performClick();
             String label = ((TextView) screen.findViewById(id)).getText().toString();
             String url = PlayerSupport.liveUrl(new AccountSettings(app, 2), "101");
             assertTrue(label + " plays " + url, url.endsWith(label.contains(".ts") ? ".ts" : ".m3u8"));
-            SettingFormatActivity reopened = start(SettingFormatActivity.class);
+            SettingFormatActivity reopened = open(SettingFormatActivity.class);
             assertTrue(((RadioButton) reopened.findViewById(id)).isChecked());
         }
     }
 
     @Test
     public void generalAndAppearanceShowWhatTheySaved() throws Exception {
-        SettingGeneralActivity general = start(SettingGeneralActivity.class);
+        SettingGeneralActivity general = open(SettingGeneralActivity.class);
         click(general.findViewById(R.id.bt_decrease_vod), null);
         click(root(ShadowDialog.getLatestDialog()), "50");
         click(root(ShadowDialog.getLatestDialog()), s(R.string.done));
@@ -191,19 +190,19 @@ public class SettingsTest {
         general.findViewById(R.id.chk_enabled).performClick();
         general.findViewById(R.id.bt_input_savechanges).performClick();
         assertTrue(StandIn.until(() -> shown(general, R.id.layoutRate) && shown(general, R.id.rl_main)));
-        SettingGeneralActivity reopened = start(SettingGeneralActivity.class);
+        SettingGeneralActivity reopened = open(SettingGeneralActivity.class);
         assertEquals("50", ((TextView) reopened.findViewById(R.id.tv_vod_limit)).getText().toString());
         assertEquals("Box/2.0", ((TextView) reopened.findViewById(R.id.et_autowait)).getText().toString());
         assertTrue(((CheckBox) reopened.findViewById(R.id.chk_enabled)).isChecked());
         assertTrue(new app.cache.CachedResponse(app).isOrderReversed());
 
-        SettingUIActivity ui = start(SettingUIActivity.class);
+        SettingUIActivity ui = open(SettingUIActivity.class);
         ui.findViewById(R.id.tools_theme_style_2).performClick();
         ((CheckBox) ui.findViewById(R.id.tools_chk_snow_fall)).setChecked(true);
         ui.findViewById(R.id.bt_input_savechanges).performClick();
         settle();
         AppState.restartPending = false;
-                ui = start(SettingUIActivity.class);
+                ui = open(SettingUIActivity.class);
         assertTrue(((CheckBox) ui.findViewById(R.id.tools_chk_snow_fall)).isChecked());
         assertTrue(((RadioButton) ui.findViewById(R.id.tools_theme_style_2)).isChecked());
         assertEquals(R.drawable.splash_back_2, shadowOf(ui.findViewById(R.id.rl_main).getBackground()).getCreatedFromResId());
@@ -213,12 +212,12 @@ public class SettingsTest {
     @Test
     public void gridPagesHoldTheChosenNumberPerPage() throws Exception {
         cache(25);
-        SettingGeneralActivity general = start(SettingGeneralActivity.class);
+        SettingGeneralActivity general = open(SettingGeneralActivity.class);
         click(general.findViewById(R.id.bt_decrease_vod), null);
         click(root(ShadowDialog.getLatestDialog()), "10");
         click(root(ShadowDialog.getLatestDialog()), s(R.string.done));
-        MovieActivity movies = start(MovieActivity.class);
-        LiveTvActivity live = start(LiveTvActivity.class);
+        MovieActivity movies = open(MovieActivity.class);
+        LiveTvActivity live = open(LiveTvActivity.class);
         assertTrue(StandIn.until(() -> movies.page > 1 && live.page > 1));
         settle();
         // Each page that came holds the chosen number, the last the rest.
@@ -230,13 +229,13 @@ public class SettingsTest {
     @Test
     public void cardTitlesOffLeaveThemOutOfTheCards() throws Exception {
         cache(2);
-        SettingUIActivity ui = start(SettingUIActivity.class);
+        SettingUIActivity ui = open(SettingUIActivity.class);
         ui.findViewById(R.id.tools_chk_card_title).performClick();
         ui.findViewById(R.id.bt_input_savechanges).performClick();
         settle();
         AppState.restartPending = false;
-        MovieActivity movies = start(MovieActivity.class);
-        LiveTvActivity live = start(LiveTvActivity.class);
+        MovieActivity movies = open(MovieActivity.class);
+        LiveTvActivity live = open(LiveTvActivity.class);
         assertTrue(StandIn.until(() -> find(movies.gridRecyclerView, "Title 2") != null && find(live.gridRecyclerView, "Title 2") != null));
         assertEquals(View.GONE, find(movies.gridRecyclerView, "Title 2").getVisibility());
         assertEquals(View.GONE, find(live.gridRecyclerView, "Title 2").getVisibility());
@@ -248,10 +247,6 @@ public class SettingsTest {
         for (int i = 1; i <= n; i++) items.put(new JSONObject().put("name", "Title " + i).put("stream_id", i).put("category_id", "1"));
         app.getSharedPreferences("welmetro_json", 0).edit().putString("json_movie", items.toString())
                 .putString("json_live", items.toString()).putString("json_movie_cat", "[]").putString("json_live_cat", "[]").commit();
-    }
-
-    static <T extends Activity> T start(Class<T> c) {
-        return Robolectric.buildActivity(c).setup().get();
     }
 
     static View root(Object window) {

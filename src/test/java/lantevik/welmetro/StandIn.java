@@ -1,10 +1,11 @@
 package lantevik.welmetro;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import lantevik.welmetro.activity.SignInActivity;
 
@@ -40,12 +41,22 @@ public final class StandIn {
 
     /** Signs in at the stand-in through SignInActivity as a user does; returns the home screen's intent. */
     public static Intent signIn(String user, String password) throws Exception {
+        return next(form(user, password));
+    }
+
+    /** The sign-in form filled in with the stand-in's address and sent. */
+    static SignInActivity form(String user, String password) throws Exception {
         SignInActivity form = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        ((TextView) form.findViewById(R.id.et_base_url)).setText(start());
-        ((TextView) form.findViewById(R.id.et_username)).setText(user);
-        ((TextView) form.findViewById(R.id.et_password)).setText(password);
+        form.urlInput.setText(start());
+        form.usernameInput.setText(user);
+        form.passwordInput.setText(password);
         form.findViewById(R.id.btn_sign_in_now).performClick();
-        until(() -> shadowOf(form).peekNextStartedActivity() != null);
-        return shadowOf(form).getNextStartedActivity();
+        return form;
+    }
+
+    /** The next screen that activity starts, once it has started one. */
+    static Intent next(Activity activity) throws InterruptedException {
+        assertTrue(until(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        return shadowOf(activity).getNextStartedActivity();
     }
 }

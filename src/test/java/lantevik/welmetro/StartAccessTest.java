@@ -1,5 +1,6 @@
 package lantevik.welmetro;
 
+import static lantevik.welmetro.StandIn.next;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,11 +145,6 @@ public class StartAccessTest {
         } finally {
             StandIn.start();
         }
-    }
-
-    static Intent next(Activity activity) throws InterruptedException {
-        assertTrue(StandIn.until(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     static Intent activated() {

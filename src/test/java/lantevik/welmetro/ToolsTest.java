@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,6 +32,7 @@ import lantevik.welmetro.activity.WebActivity;
 import lantevik.welmetro.activity.player.PlayerDownloadActivity;
 import lantevik.welmetro.activity.setting.SettingActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,9 +47,13 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w960dp-h540dp-land")
 public class ToolsTest {
 
+    @Before
+    public void startStandIn() throws Exception {
+        StandIn.start();
+    }
+
     @Test
     public void speedTestShowsTheMeasuredSpeedOnTheNeedle() throws Exception {
-        StandIn.start();
         NetworkSpeedActivity a = Robolectric.buildActivity(NetworkSpeedActivity.class).setup().get();
         a.findViewById(R.id.tools_speed_start).performClick();
         assertTrue(StandIn.until(() -> a.textTotalSpeed.getText().toString().matches("Total Speed: [0-9.]+ Mbps")
@@ -91,11 +95,10 @@ public class ToolsTest {
 
     @Test
     public void aReportArrivesAtThePanelWithItsText() throws Exception {
-        StandIn.start();
         int before = server.StandInServer.REPORTS.size();
         Dialog dialog = reportDialog();
-        find(dialog.getWindow().getDecorView(), EditText.class, null).setText("The picture freezes");
-        find(dialog.getWindow().getDecorView(), TextView.class, "Save").performClick();
+        ((EditText) MoviesSeriesTest.find(dialog.getWindow().getDecorView(), EditText.class)).setText("The picture freezes");
+        SettingsTest.find(dialog.getWindow().getDecorView(), "Save").performClick();
         assertTrue(StandIn.until(() -> server.StandInServer.REPORTS.size() > before && !dialog.isShowing()));
         assertEquals("The picture freezes", server.StandInServer.REPORTS.get(before).get("message"));
         assertEquals(dialog.getContext().getString(R.string.report_problem), server.StandInServer.REPORTS.get(before).get("title"));
@@ -103,7 +106,6 @@ public class ToolsTest {
 
     @Test
     public void aboutShowsTheConfiguredTexts() throws Exception {
-        StandIn.start();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         assertTrue(StandIn.until(() -> !launcher.getSharedPreferences("welmetro_sph", 0).getString("app_author", "").isEmpty()));
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
@@ -115,12 +117,11 @@ public class ToolsTest {
 
     @Test
     public void blankReportIsRefusedAndNothingSent() throws Exception {
-        StandIn.start();
         int before = server.StandInServer.REPORTS.size();
         Dialog dialog = reportDialog();
-        EditText input = find(dialog.getWindow().getDecorView(), EditText.class, null);
+        EditText input = (EditText) MoviesSeriesTest.find(dialog.getWindow().getDecorView(), EditText.class);
         input.setText("   ");
-        find(dialog.getWindow().getDecorView(), TextView.class, "Save").performClick();
+        SettingsTest.find(dialog.getWindow().getDecorView(), "Save").performClick();
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(input.getContext().getString(R.string.report_empty), String.valueOf(input.getError()));
@@ -130,7 +131,6 @@ public class ToolsTest {
 
     @Test
     public void withoutTheServerSpeedTestAndNotificationsSayNetworkError() throws Exception {
-        StandIn.start();
         System.setProperty("welmetro.server", "http://127.0.0.1:9");
         NetworkSpeedActivity speed = Robolectric.buildActivity(NetworkSpeedActivity.class).setup().get();
         speed.findViewById(R.id.tools_speed_start).performClick();
@@ -140,7 +140,6 @@ public class ToolsTest {
         NotificationsActivity list = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
         assertTrue(StandIn.until(() -> list.emptyView.getVisibility() == View.VISIBLE));
         assertEquals(error, list.emptyView.getText().toString());
-        StandIn.start();
     }
 
     @Test
@@ -207,19 +206,5 @@ public class ToolsTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         SettingsTest.click(SettingsTest.root(settings), settings.getString(R.string.report_problem));
         return ShadowDialog.getLatestDialog();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return (T) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
