@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -98,7 +99,8 @@ public final class OptionClickListener implements View.OnClickListener {
         screen.startImport();
     }
 
-    private static void refuse(AddPlaylistActivity screen, EditText field, String message) {
+    /** Marks the field with message, focuses it and shows the message. */
+    static void refuse(Activity screen, EditText field, String message) {
         field.setError(message);
         field.requestFocus();
         ToastHelper.show(screen, message, Toast.LENGTH_SHORT);

@@ -92,9 +92,6 @@ public final class SignInClickListener implements View.OnClickListener {
     }
 
     private void refuse(EditText field) {
-        String message = activity.getString(R.string.required_field);
-        field.setError(message);
-        field.requestFocus();
-        ToastHelper.show(activity, message, Toast.LENGTH_SHORT);
+        OptionClickListener.refuse(activity, field, activity.getString(R.string.required_field));
     }
 }

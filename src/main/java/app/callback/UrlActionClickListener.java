@@ -2,9 +2,6 @@ package app.callback;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
-
-import app.toast.ToastHelper;
 
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.AddSingleURLActivity;
@@ -41,9 +38,6 @@ public final class UrlActionClickListener implements View.OnClickListener {
     }
 
     private void refuse(EditText field) {
-        String message = activity.getString(R.string.required_field);
-        field.setError(message);
-        field.requestFocus();
-        ToastHelper.show(activity, message, Toast.LENGTH_SHORT);
+        OptionClickListener.refuse(activity, field, activity.getString(R.string.required_field));
     }
 }
