@@ -17,7 +17,7 @@ public class l_2 {
     public final Map a = new HashMap();
     /** Key to request code. */
     public final Map b = new LinkedHashMap();
-    /** Key to the lifecycle observers that wait for its result. */
+    /** Key to the LifecycleContainer of the observers that wait for its result. */
     public final Map c = new LinkedHashMap();
     /** Keys of the requests launched and not yet answered. */
     public final ArrayList d = new ArrayList();

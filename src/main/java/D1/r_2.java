@@ -106,6 +106,7 @@ public final class r_2 extends RecyclerView.Adapter {
                     textView2.setVisibility(View.GONE);
                 } else {
                     textView2.setText(str);
+                    textView2.setVisibility(View.VISIBLE);
                 }
                 // The icon array must be at least as long as the name array.
                 Drawable drawable = ((Drawable[]) this.g_2)[position];

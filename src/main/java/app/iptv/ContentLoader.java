@@ -117,8 +117,8 @@ public final class ContentLoader extends AsyncTask<String, String, String> {
         HttpURLConnection conn = null;
         BufferedReader in = null;
         try {
-            // Query values are concatenated as they are, so they must already be valid in a URL.
-            String url = baseUrl + "?username=" + username + "&password=" + password + "&action=" + ACTION_LIVE_CATEGORIES;
+            // The helper's query, form-encoded, so reserved characters in the credentials stay values.
+            String url = baseUrl + "?" + api.buildUrl(ACTION_LIVE_CATEGORIES, username, password);
             conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestMethod("GET");
             conn.connect();
@@ -176,7 +176,7 @@ public final class ContentLoader extends AsyncTask<String, String, String> {
         HttpURLConnection conn = null;
         BufferedReader in = null;
         try {
-            String url = baseUrl + "?username=" + username + "&password=" + password + "&action=" + ACTION_LIVE_STREAMS;
+            String url = baseUrl + "?" + api.buildUrl(ACTION_LIVE_STREAMS, username, password);
             conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestMethod("GET");
             conn.connect();
@@ -236,7 +236,7 @@ public final class ContentLoader extends AsyncTask<String, String, String> {
         HttpURLConnection conn = null;
         BufferedReader in = null;
         try {
-            String url = baseUrl + "?username=" + username + "&password=" + password + "&action=" + ACTION_MOVIE_CATEGORIES;
+            String url = baseUrl + "?" + api.buildUrl(ACTION_MOVIE_CATEGORIES, username, password);
             conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestMethod("GET");
             conn.connect();
@@ -286,7 +286,7 @@ public final class ContentLoader extends AsyncTask<String, String, String> {
         HttpURLConnection conn = null;
         BufferedReader in = null;
         try {
-            String url = baseUrl + "?username=" + username + "&password=" + password + "&action=" + ACTION_MOVIES;
+            String url = baseUrl + "?" + api.buildUrl(ACTION_MOVIES, username, password);
             conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestMethod("GET");
             conn.connect();
@@ -345,7 +345,7 @@ public final class ContentLoader extends AsyncTask<String, String, String> {
         HttpURLConnection conn = null;
         BufferedReader in = null;
         try {
-            String url = baseUrl + "?username=" + username + "&password=" + password + "&action=" + ACTION_SERIES_CATEGORIES;
+            String url = baseUrl + "?" + api.buildUrl(ACTION_SERIES_CATEGORIES, username, password);
             conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestMethod("GET");
             conn.connect();
@@ -395,7 +395,7 @@ public final class ContentLoader extends AsyncTask<String, String, String> {
         HttpURLConnection conn = null;
         BufferedReader in = null;
         try {
-            String url = baseUrl + "?username=" + username + "&password=" + password + "&action=" + ACTION_SERIES;
+            String url = baseUrl + "?" + api.buildUrl(ACTION_SERIES, username, password);
             conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestMethod("GET");
             conn.connect();

@@ -31,6 +31,7 @@ import base.UnitValue
 import request.CachedResponse
 import runtime.NullCheckUtils
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.BasePendingResult
 import common.Clock
 import common.Guard
 import compat.BundleCompatApi
@@ -672,8 +673,10 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
             bundle.remove(str)
         }
 
-        if (registry.c.get(str) != null) {
-            throw ClassCastException()
+        val container = registry.c.get(str) as androidx.activity.LifecycleContainer?
+        if (container != null) {
+            container.clearObservers()
+            registry.c.remove(str)
         }
     }
 
@@ -750,8 +753,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
 
         for (next in hashMap.entries) {
             if (z || (next.value as Boolean)) {
-                next.key!!
-                throw ClassCastException()
+                (next.key as BasePendingResult).forceFailureUnlessReady(status)
             }
         }
 

@@ -15,8 +15,8 @@ import android.os.Looper;
 import android.util.SparseBooleanArray;
 
 /**
- * Behaviour depends on what store holds: a flag array, a main-thread Handler or a direction
- * heuristic. The meaning of flag changes with it.
+ * Behaviour depends on what store holds: a flag array, a main-thread Handler, a direction
+ * heuristic or the text that append writes. The meaning of flag changes with it.
  */
 public final class FlaggedBuilder implements Appender {
 
@@ -134,6 +134,10 @@ public final class FlaggedBuilder implements Appender {
         this.flag = defaultValue;
     }
 
-    public FlaggedBuilder() {}
+    /** A builder for append: an empty text, with nothing written yet. */
+    public FlaggedBuilder() {
+        this.store = new StringBuilder();
+        this.flag = true;
+    }
 
 }

@@ -75,9 +75,9 @@ public final class LiveControlsClickListener implements View.OnClickListener {
                             favoritesStore.database.delete("fav_live", "stream_id=?", new String[]{streamId});
                         }
                     } catch (Exception e) {
-                        // A failed delete is only logged, and the icon and toast below still
-                        // report the removal.
+                        // A failed delete keeps the favourite: the icon and toast below are left out.
                         e.printStackTrace();
+                        break;
                     }
                     activity.favoriteButton.setImageResource(R.drawable.fav_add);
                     Toast.makeText(activity, activity.getString(R.string.removed_favorites), Toast.LENGTH_SHORT).show();

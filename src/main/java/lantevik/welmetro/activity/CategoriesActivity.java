@@ -105,7 +105,7 @@ public class CategoriesActivity extends BaseActivity {
         categories = new ArrayList<>();
         emptyContainer = findViewById(R.id.fl_empty);
         categoriesList = findViewById(R.id.recyclerView_category);
-        // Two-column grid, and n1 is also given 2.
+        // Two-column grid, and setSpanCount is also given 2.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setSpanCount(2);
         categoriesList.setLayoutManager(layoutManager);

@@ -209,6 +209,7 @@ public class LiveTvActivity extends BaseActivity {
         if(loadingDialog!=null && loadingDialog.isShowing()){
             loadingDialog.cancel();
         }
+        if(loadTask!=null) loadTask.cancel(true);
         super.onDestroy();
     }
 

@@ -207,6 +207,7 @@ public class MovieActivity extends BaseActivity {
         if(loadingDialog!=null && loadingDialog.isShowing()){
             loadingDialog.cancel();
         }
+        if(loadTask!=null) loadTask.cancel(true);
         super.onDestroy();
     }
 

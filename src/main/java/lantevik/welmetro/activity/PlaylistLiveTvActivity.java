@@ -135,6 +135,9 @@ public class PlaylistLiveTvActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         progressDialog.dismiss();
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
         super.onDestroy();
     }
 }

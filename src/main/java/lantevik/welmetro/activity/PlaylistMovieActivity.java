@@ -101,6 +101,9 @@ public class PlaylistMovieActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         progressDialog.dismiss();
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
         super.onDestroy();
     }
 }

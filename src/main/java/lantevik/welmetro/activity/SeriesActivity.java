@@ -226,6 +226,9 @@ public class SeriesActivity extends BaseActivity {
         if (loadingDialog != null && loadingDialog.isShowing()){
             loadingDialog.cancel();
         }
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
         super.onDestroy();
     }
 
