@@ -316,13 +316,17 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
         if (body == null) {
             throw new IllegalArgumentException("responseBody == null");
         }
-        // Saves the head of the queue; any failure is only logged and the item is still removed
-        // below, so it is not retried.
+        // Saves the head of the queue; a failure (an error answer too) is logged and marked on the
+        // service, and the item is still removed below, so it is not retried.
         try {
+            if (response.code >= 400) {
+                throw new IOException("HTTP " + response.code);
+            }
             InputStreamSource source = ToastHelper.toBuffered(ToastHelper.toSource(new ProgressInputStream(body.source().inputStream(), tracker, body.contentLength())));
             ((DownloadService) ((TaskRunnable) target).target).storage.encryptAndStoreFile(DownloadService.filePaths.get(0) + "/" + DownloadService.fileNames.get(0), source, (DownloadItem) DownloadService.downloadItems.get(0));
         } catch (Exception e2) {
             Log.d("show_data", e2.toString());
+            ((DownloadService) ((TaskRunnable) target).target).saveFailed = Boolean.TRUE;
         }
         // The five DownloadService lists are parallel by index and must lose their head together;
         // e.g. 3 queued items become 2.

@@ -470,6 +470,8 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
     }
 
     fun encryptAndStoreFile(absolutePath: String, source: ResponseSource, courseItem: DownloadItem) {
+        var file: File? = null
+        var fileOutputStream: FileOutputStream? = null
         try {
             System.currentTimeMillis()
             val SECRET_KEY = "KEY_PLACEHOLDER_"
@@ -483,11 +485,11 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
             } else {
                 fullPath + ""
             }
-            val file = File(targetPath)
+            file = File(targetPath)
             val savedName = file.name.replace(PathUtil.buildName(courseItem.title), "")
             courseItem.fileName = savedName
 
-            val fileOutputStream = FileOutputStream(file)
+            fileOutputStream = FileOutputStream(file)
 
             val outputStream = BufferedOutputStream(fileOutputStream)
             val cipher = Cipher.getInstance("AES/CTR/NoPadding")
@@ -513,7 +515,12 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
 
         } catch (e: Exception) {
             e.printStackTrace()
-
+            // A failed save keeps nothing: the file and the source close, the partial file goes
+            // and the caller is told.
+            fileOutputStream?.close()
+            source.close()
+            file?.delete()
+            throw e
         }
     }
 

@@ -49,10 +49,12 @@ public class DownloadService extends Service {
     public Thread thread;
     /** TRUE while no download runs. */
     public Boolean isFinished = Boolean.TRUE;
+    /** TRUE once a download of the running queue could not be saved: the closing line says so. */
+    public Boolean saveFailed = Boolean.FALSE;
     /** TRUE once the service is stopped: progress is no longer shown. */
     public Boolean isStopped = Boolean.FALSE;
 
-    /** what 2: the queue is done (obj "0"). */
+    /** what 2: the queue is done (obj "0"), with every download saved unless saveFailed. */
     public Handler handler;
     /** what 0: a download started; what 1: its progress in percent (obj, e.g. "45"). */
     public Handler progressHandler;
@@ -75,7 +77,8 @@ public class DownloadService extends Service {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 2) {
-                    notifyState(getString(R.string.tools_download_done), -1);
+                    notifyState(getString(Boolean.TRUE.equals(saveFailed)
+                            ? R.string.tools_download_failed : R.string.tools_download_done), -1);
                     stopSelf();
                 }
             }
@@ -135,6 +138,7 @@ public class DownloadService extends Service {
         // One download runs at a time; the running one starts the next when it ends.
         if (!Boolean.FALSE.equals(isFinished)) {
             isFinished = Boolean.FALSE;
+            saveFailed = Boolean.FALSE;
             thread = new Thread(new TaskRunnable(this, 3));
             thread.start();
         }
