@@ -9,6 +9,7 @@ import lantevik.welmetro.R;
 import lantevik.welmetro.activity.epg.EPGTwoActivity;
 
 import o0.W_2;
+import o0.Y_2;
 
 /**
  * The EPG screen's inline player events: the progress bar shows while it buffers, the screen
@@ -27,7 +28,7 @@ public final class PlayerEventListener implements W_2 {
     // Playback state: 2 buffering, 3 ready, 4 ended.
     @Override
     public final void A(int state) {
-        activity.progressBar.setVisibility(state == 2 ? View.VISIBLE : View.GONE);
+        activity.progressBar.setVisibility(state == Y_2.STATE_BUFFERING ? View.VISIBLE : View.GONE);
     }
 
     @Override
