@@ -20,14 +20,13 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SearchActivity searchActivity = this.activity;
         switch (kind) {
             case 0:
-                searchActivity.finish();
+                activity.finish();
                 break;
             default:
-                searchActivity.searchInput.setText("");
-                searchActivity.searchInput.requestFocus();
+                activity.searchInput.setText("");
+                activity.searchInput.requestFocus();
                 break;
         }
     }

@@ -23,18 +23,17 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LiveTvActivity liveTvActivity = this.activity;
         switch (kind) {
             case 0:
-                liveTvActivity.finish();
+                activity.finish();
                 break;
             case 1:
-                Intent intent = new Intent(liveTvActivity, SearchActivity.class);
+                Intent intent = new Intent(activity, SearchActivity.class);
                 intent.putExtra("page", "Live");
-                liveTvActivity.startActivity(intent);
+                activity.startActivity(intent);
                 break;
             default:
-                new FilterDialog(liveTvActivity, 1, new ResultCallback(liveTvActivity, 2));
+                new FilterDialog(activity, 1, new ResultCallback(activity, 2));
                 break;
         }
     }

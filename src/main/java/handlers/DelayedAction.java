@@ -20,23 +20,22 @@ public final class DelayedAction implements Runnable {
 
     @Override
     public final void run() {
-        LiveTvActivity liveTvActivity = this.activity;
-        if (liveTvActivity.isFinishing()) {
+        if (activity.isFinishing()) {
             return;
         }
         switch (kind) {
             case 1:
-                new FetchTask(liveTvActivity, 1, new LoadCallback(liveTvActivity, 0)).execute(new String[0]);
+                new FetchTask(activity, 1, new LoadCallback(activity, 0)).execute(new String[0]);
                 break;
             case 0:
-                liveTvActivity.openSelectedItem();
+                activity.openSelectedItem();
                 break;
             default:
                 // Page 1 of the chosen category; the next result builds a new grid adapter.
-                liveTvActivity.page = 1;
-                liveTvActivity.isPending = Boolean.FALSE;
-                liveTvActivity.isEmpty = Boolean.FALSE;
-                liveTvActivity.loadStreams();
+                activity.page = 1;
+                activity.isPending = Boolean.FALSE;
+                activity.isEmpty = Boolean.FALSE;
+                activity.loadStreams();
                 break;
         }
     }

@@ -20,25 +20,24 @@ public final class LaunchStep implements Runnable {
 
     @Override
     public final void run() {
-        LauncherActivity launcher = activity;
-        if (launcher.isFinishing()) {
+        if (activity.isFinishing()) {
             return;
         }
         switch (step) {
             case 0:
-                AppUtils.openNextScreen(launcher);
+                AppUtils.openNextScreen(activity);
                 break;
             case 1:
             case 2:
             case 3:
                 // The login type's home: single stream, local videos, playlist.
-                AppUtils.openHome(launcher);
+                AppUtils.openHome(activity);
                 break;
             default:
-                if (launcher.settings.isLoggedIn()) {
-                    launcher.startApp();
+                if (activity.settings.isLoggedIn()) {
+                    activity.startApp();
                 } else {
-                    launcher.openSignInScreen(launcher.getIntent().getBooleanExtra("fresh", false));
+                    activity.openSignInScreen(activity.getIntent().getBooleanExtra("fresh", false));
                 }
                 break;
         }

@@ -28,33 +28,31 @@ public final class LoadCallback implements DataListener, LoadListener, CategoryI
 
     @Override
     public final void onStart() {
-        LiveTvActivity liveTvActivity = this.activity;
         if (kind == 0) {
-            liveTvActivity.loadingDialog.show();
-        } else if (liveTvActivity.contentList.isEmpty()) {
+            activity.loadingDialog.show();
+        } else if (activity.contentList.isEmpty()) {
             // Only a first page covers the grid with the progress bar.
-            liveTvActivity.progressBar.setVisibility(View.VISIBLE);
-            liveTvActivity.emptyContainer.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.VISIBLE);
+            activity.emptyContainer.setVisibility(View.GONE);
         }
     }
 
     @Override
     public final void onCategoryEnd(ArrayList list, boolean success) {
-        LiveTvActivity liveTvActivity = this.activity;
-        liveTvActivity.loadingDialog.dismiss();
-        if (liveTvActivity.isFinishing()) {
+        activity.loadingDialog.dismiss();
+        if (activity.isFinishing()) {
             return;
         }
         // The list's own rows (Favourites, All, Recently watched) come before the provider's.
-        liveTvActivity.items.clear();
-        liveTvActivity.items.addAll(CatalogueReader.parseCategories(liveTvActivity, "", true));
+        activity.items.clear();
+        activity.items.addAll(CatalogueReader.parseCategories(activity, "", true));
         if (success) {
-            liveTvActivity.items.addAll(list);
+            activity.items.addAll(list);
         }
-        liveTvActivity.categoryAdapter = new CategoryAdapter(liveTvActivity, liveTvActivity.items, new LoadCallback(liveTvActivity, 0));
-        liveTvActivity.listRecyclerView.setAdapter(liveTvActivity.categoryAdapter);
+        activity.categoryAdapter = new CategoryAdapter(activity, activity.items, new LoadCallback(activity, 0));
+        activity.listRecyclerView.setAdapter(activity.categoryAdapter);
         // selectedIndex starts on the All row.
-        liveTvActivity.selectItem(liveTvActivity.selectedIndex);
+        activity.selectItem(activity.selectedIndex);
     }
 
     @Override
@@ -64,25 +62,24 @@ public final class LoadCallback implements DataListener, LoadListener, CategoryI
 
     @Override
     public final void onEnd(String status, ArrayList list) {
-        LiveTvActivity liveTvActivity = this.activity;
-        if (liveTvActivity.isFinishing()) {
+        if (activity.isFinishing()) {
             return;
         }
-        liveTvActivity.progressBar.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
         if (status.equals("1") && list.isEmpty()) {
             // An empty page is the end of the category.
-            liveTvActivity.isEmpty = Boolean.TRUE;
+            activity.isEmpty = Boolean.TRUE;
         } else if (status.equals("1")) {
-            liveTvActivity.contentList.addAll(list);
-            liveTvActivity.page++;
-            if (Boolean.TRUE.equals(liveTvActivity.isPending) && liveTvActivity.requestHandle != null) {
-                liveTvActivity.requestHandle.refresh();
+            activity.contentList.addAll(list);
+            activity.page++;
+            if (Boolean.TRUE.equals(activity.isPending) && activity.requestHandle != null) {
+                activity.requestHandle.refresh();
             } else {
-                liveTvActivity.requestHandle = new ContentAdapter(liveTvActivity, liveTvActivity.contentList, new ResultCallback(liveTvActivity, 1));
-                liveTvActivity.gridRecyclerView.setAdapter(liveTvActivity.requestHandle);
+                activity.requestHandle = new ContentAdapter(activity, activity.contentList, new ResultCallback(activity, 1));
+                activity.gridRecyclerView.setAdapter(activity.requestHandle);
             }
         }
-        liveTvActivity.updateEmptyState();
-        liveTvActivity.isLoading = Boolean.FALSE;
+        activity.updateEmptyState();
+        activity.isLoading = Boolean.FALSE;
     }
 }

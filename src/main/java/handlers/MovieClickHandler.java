@@ -23,18 +23,17 @@ public final class MovieClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MovieActivity movieActivity = this.activity;
         switch (kind) {
             case 0:
-                movieActivity.finish();
+                activity.finish();
                 break;
             case 1:
-                Intent intent = new Intent(movieActivity, SearchActivity.class);
+                Intent intent = new Intent(activity, SearchActivity.class);
                 intent.putExtra("page", "Movie");
-                movieActivity.startActivity(intent);
+                activity.startActivity(intent);
                 break;
             default:
-                new FilterDialog(movieActivity, 2, new MovieResultCallback(movieActivity, 2));
+                new FilterDialog(activity, 2, new MovieResultCallback(activity, 2));
                 break;
         }
     }

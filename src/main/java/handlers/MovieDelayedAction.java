@@ -20,23 +20,22 @@ public final class MovieDelayedAction implements Runnable {
 
     @Override
     public final void run() {
-        MovieActivity movieActivity = this.activity;
-        if (movieActivity.isFinishing()) {
+        if (activity.isFinishing()) {
             return;
         }
         switch (kind) {
             case 1:
-                new FetchTask(movieActivity, 2, new MovieLoadCallback(movieActivity, 0)).execute(new String[0]);
+                new FetchTask(activity, 2, new MovieLoadCallback(activity, 0)).execute(new String[0]);
                 break;
             case 0:
-                movieActivity.openSelectedItem();
+                activity.openSelectedItem();
                 break;
             default:
                 // Page 1 of the chosen category; the next result builds a new grid adapter.
-                movieActivity.page = 1;
-                movieActivity.isPending = Boolean.FALSE;
-                movieActivity.isEmpty = Boolean.FALSE;
-                movieActivity.loadMovies();
+                activity.page = 1;
+                activity.isPending = Boolean.FALSE;
+                activity.isEmpty = Boolean.FALSE;
+                activity.loadMovies();
                 break;
         }
     }

@@ -29,33 +29,31 @@ public final class MovieLoadCallback implements DataListener, LoadListener, Cate
 
     @Override
     public final void onStart() {
-        MovieActivity movieActivity = this.activity;
         if (kind == 0) {
-            movieActivity.loadingDialog.show();
-        } else if (movieActivity.contentList.isEmpty()) {
+            activity.loadingDialog.show();
+        } else if (activity.contentList.isEmpty()) {
             // Only a first page covers the grid with the progress bar.
-            movieActivity.progressBar.setVisibility(View.VISIBLE);
-            movieActivity.emptyContainer.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.VISIBLE);
+            activity.emptyContainer.setVisibility(View.GONE);
         }
     }
 
     @Override
     public final void onCategoryEnd(ArrayList list, boolean success) {
-        MovieActivity movieActivity = this.activity;
-        movieActivity.loadingDialog.dismiss();
-        if (movieActivity.isFinishing()) {
+        activity.loadingDialog.dismiss();
+        if (activity.isFinishing()) {
             return;
         }
         // The list's own rows (Favourites, All, Recently watched) come before the provider's.
-        movieActivity.items.clear();
-        movieActivity.items.addAll(CatalogueReader.parseCategories(movieActivity, "", true));
+        activity.items.clear();
+        activity.items.addAll(CatalogueReader.parseCategories(activity, "", true));
         if (success) {
-            movieActivity.items.addAll(list);
+            activity.items.addAll(list);
         }
-        movieActivity.categoryAdapter = new CategoryAdapter(movieActivity, movieActivity.items, new MovieLoadCallback(movieActivity, 0));
-        movieActivity.listRecyclerView.setAdapter(movieActivity.categoryAdapter);
+        activity.categoryAdapter = new CategoryAdapter(activity, activity.items, new MovieLoadCallback(activity, 0));
+        activity.listRecyclerView.setAdapter(activity.categoryAdapter);
         // selectedIndex starts on the All row.
-        movieActivity.selectItem(movieActivity.selectedIndex);
+        activity.selectItem(activity.selectedIndex);
     }
 
     @Override
@@ -65,25 +63,24 @@ public final class MovieLoadCallback implements DataListener, LoadListener, Cate
 
     @Override
     public final void onEnd(String status, ArrayList list) {
-        MovieActivity movieActivity = this.activity;
-        if (movieActivity.isFinishing()) {
+        if (activity.isFinishing()) {
             return;
         }
-        movieActivity.progressBar.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
         if (status.equals("1") && list.isEmpty()) {
             // An empty page is the end of the category.
-            movieActivity.isEmpty = Boolean.TRUE;
+            activity.isEmpty = Boolean.TRUE;
         } else if (status.equals("1")) {
-            movieActivity.contentList.addAll(list);
-            movieActivity.page++;
-            if (Boolean.TRUE.equals(movieActivity.isPending) && movieActivity.requestHandle != null) {
-                movieActivity.requestHandle.refresh();
+            activity.contentList.addAll(list);
+            activity.page++;
+            if (Boolean.TRUE.equals(activity.isPending) && activity.requestHandle != null) {
+                activity.requestHandle.refresh();
             } else {
-                movieActivity.requestHandle = new PosterAdapter(movieActivity, movieActivity.contentList, new MovieResultCallback(movieActivity, 1));
-                movieActivity.gridRecyclerView.setAdapter(movieActivity.requestHandle);
+                activity.requestHandle = new PosterAdapter(activity, activity.contentList, new MovieResultCallback(activity, 1));
+                activity.gridRecyclerView.setAdapter(activity.requestHandle);
             }
         }
-        movieActivity.updateEmptyState();
-        movieActivity.isLoading = Boolean.FALSE;
+        activity.updateEmptyState();
+        activity.isLoading = Boolean.FALSE;
     }
 }

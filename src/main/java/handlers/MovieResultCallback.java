@@ -30,30 +30,28 @@ public final class MovieResultCallback implements MovieClickListener, EpgClickLi
 
     @Override
     public final void onClick(int position) {
-        MovieActivity movieActivity = this.activity;
         if (kind == 2) {
             // The dialog lists the provider's categories only; the list has its own rows first.
-            int row = position + CatalogueReader.parseCategories(movieActivity, "", true).size();
-            movieActivity.selectItem(row);
-            movieActivity.listRecyclerView.scrollToPosition(row);
+            int row = position + CatalogueReader.parseCategories(activity, "", true).size();
+            activity.selectItem(row);
+            activity.listRecyclerView.scrollToPosition(row);
             return;
         }
-        movieActivity.streamAdapter.select(position);
+        activity.streamAdapter.select(position);
     }
 
     @Override
     public final void onEpgClick(int position) {
-        MovieActivity movieActivity = this.activity;
-        if (position < 0 || position >= movieActivity.contentList.size()) {
+        if (position < 0 || position >= activity.contentList.size()) {
             return;
         }
-        MovieItem movie = (MovieItem) movieActivity.contentList.get(position);
-        Intent intent = new Intent(movieActivity, DetailsMovieActivity.class);
+        MovieItem movie = (MovieItem) activity.contentList.get(position);
+        Intent intent = new Intent(activity, DetailsMovieActivity.class);
         intent.putExtra("stream_id", movie.streamId);
         intent.putExtra("stream_name", movie.name);
         intent.putExtra("stream_icon", movie.icon);
         intent.putExtra("stream_rating", movie.rating);
-        movieActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override

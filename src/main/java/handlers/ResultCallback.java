@@ -33,15 +33,14 @@ public final class ResultCallback implements LiveClickListener, EpgClickListener
 
     @Override
     public final void onClick(int position) {
-        LiveTvActivity liveTvActivity = this.activity;
         if (kind == 2) {
             // The dialog lists the provider's categories only; the list has its own rows first.
-            int row = position + CatalogueReader.parseCategories(liveTvActivity, "", true).size();
-            liveTvActivity.selectItem(row);
-            liveTvActivity.listRecyclerView.scrollToPosition(row);
+            int row = position + CatalogueReader.parseCategories(activity, "", true).size();
+            activity.selectItem(row);
+            activity.listRecyclerView.scrollToPosition(row);
             return;
         }
-        liveTvActivity.streamAdapter.select(position);
+        activity.streamAdapter.select(position);
     }
 
     @Override

@@ -36,21 +36,20 @@ public final class SplashCallback implements LoginListener {
                                        boolean process, String serverUrl, int port, String httpsPort,
                                        String serverProtocol, String rtmpPort, String timezone, String timeNow,
                                        int timestampNow, String portalUrl, String portalType) {
-        LauncherActivity launcher = activity;
-        if (launcher.isFinishing()) {
+        if (activity.isFinishing()) {
             return;
         }
-        AccountSettings settings = launcher.settings;
+        AccountSettings settings = activity.settings;
         if ("1".equals(status)) {
             settings.setLoginDetails(message, username, password, auth, userStatus, createdAt, expDate,
                     isTrial, activeConnections, maxConnections, process, serverUrl, port, httpsPort,
                     serverProtocol, rtmpPort, timezone, timeNow, timestampNow, portalUrl, portalType);
             ((SharedPreferences.Editor) settings.editor).putBoolean("islogged", true).apply();
-            launcher.startApp();
+            activity.startApp();
         } else {
-            launcher.progressBar.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
             ((SharedPreferences.Editor) settings.editor).putBoolean("islogged", false).apply();
-            launcher.openSignInScreen(newUser);
+            activity.openSignInScreen(newUser);
         }
     }
 }

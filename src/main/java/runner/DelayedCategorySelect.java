@@ -20,13 +20,12 @@ public final class DelayedCategorySelect implements Runnable {
 
     @Override
     public final void run() {
-        FilterActivity filterActivity = this.activity;
-        if (filterActivity.isFinishing() || position != filterActivity.selectedIndex) {
+        if (activity.isFinishing() || position != activity.selectedIndex) {
             return;
         }
-        filterActivity.pageNumber = page;
-        filterActivity.isLoaded = Boolean.FALSE;
-        filterActivity.isRefreshing = Boolean.FALSE;
-        filterActivity.loadItems();
+        activity.pageNumber = page;
+        activity.isLoaded = Boolean.FALSE;
+        activity.isRefreshing = Boolean.FALSE;
+        activity.loadItems();
     }
 }
