@@ -52,7 +52,7 @@ public class CachedResponse {
     }
 
     /** The general settings' "category order" box. */
-    public boolean isEnabled() {
+    public boolean isCategoryOrderReversed() {
         return preferences.getBoolean(KEY_ORDER, false);
     }
 

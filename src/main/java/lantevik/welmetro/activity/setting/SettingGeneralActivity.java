@@ -75,7 +75,7 @@ public class SettingGeneralActivity extends BaseActivity {
         epgModeCheckbox.setChecked(((SharedPreferences) prefsHolder.sharedPreferences).getBoolean("is_autoplay_epg", false));
 
         CheckBox playerRotation = findViewById(R.id.chk_enabled);
-        playerRotation.setChecked(settingsStore.isEnabled());
+        playerRotation.setChecked(settingsStore.isCategoryOrderReversed());
 
         CheckBox showChannels = findViewById(R.id.chk_fixed_data);
         // The box shows the stored splash_audio value; unchecked when none is stored.
