@@ -32,8 +32,8 @@ public final class BlackPantherProgressRunnable implements Runnable {
                     a.progressTv.setProgress(a.progressStatusTv);
                     if (a.progressStatusTv == 99) {
                         a.findViewById(R.id.btn_tv).setVisibility(View.GONE);
-                        a.findViewById(2131362792).setVisibility(View.GONE);
-                        a.findViewById(2131362786).setVisibility(View.GONE);
+                        a.findViewById(R.id.live_load_label).setVisibility(View.GONE);
+                        a.findViewById(R.id.live_load_overlay).setVisibility(View.GONE);
                         a.findViewById(R.id.btn_m_refresh).setVisibility(View.GONE);
                         a.progressTv.setVisibility(View.GONE);
                     }

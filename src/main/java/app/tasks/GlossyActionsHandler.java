@@ -9,6 +9,7 @@ import app.cache.JsonCacheStore;
 import app.click.CompletionCallback;
 import app.click.DismissCallback;
 import app.click.SelectionCallback;
+import lantevik.welmetro.R;
 import lantevik.welmetro.activity.UsersListActivity;
 import lantevik.welmetro.activity.ui.GlossyActivity;
 
@@ -66,7 +67,7 @@ public final class GlossyActionsHandler implements CompletionCallback, DismissCa
             // to screens of the signed-out user.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("from", "");
-            Toast.makeText(activity, activity.getString(2131886389), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
         } else {
             intent.putExtra("from", "app");
         }

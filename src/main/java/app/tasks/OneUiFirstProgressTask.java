@@ -40,8 +40,8 @@ public final class OneUiFirstProgressTask implements Runnable {
                     // 100 updates a hidden bar.
                     if (holder1.activity.progressStatusTv == 99) {
                         holder1.activity.findViewById(R.id.btn_tv).setVisibility(View.GONE);
-                        holder1.activity.findViewById(2131362792).setVisibility(View.GONE);
-                        holder1.activity.findViewById(2131362786).setVisibility(View.GONE);
+                        holder1.activity.findViewById(R.id.live_load_label).setVisibility(View.GONE);
+                        holder1.activity.findViewById(R.id.live_load_overlay).setVisibility(View.GONE);
                         holder1.activity.findViewById(R.id.btn_m_refresh).setVisibility(View.GONE);
                         holder1.activity.progressTv.setVisibility(View.GONE);
                     }

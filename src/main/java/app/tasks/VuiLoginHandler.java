@@ -61,8 +61,8 @@ public final class VuiLoginHandler implements LoadingListener, LoadListener {
                 VUIActivity tv = activity;
                 tv.progressDialog.show();
                 tv.findViewById(R.id.btn_tv).setVisibility(View.VISIBLE);
-                tv.findViewById(2131362792).setVisibility(View.VISIBLE);
-                tv.findViewById(2131362786).setVisibility(View.VISIBLE);
+                tv.findViewById(R.id.live_load_label).setVisibility(View.VISIBLE);
+                tv.findViewById(R.id.live_load_overlay).setVisibility(View.VISIBLE);
                 tv.findViewById(R.id.btn_m_refresh).setVisibility(View.VISIBLE);
                 tv.progressTv.setVisibility(View.VISIBLE);
                 tv.progressStatusTv = 0;

@@ -31,8 +31,8 @@ public final class VuiProgressRunnable implements Runnable {
                     // Views are hidden at 99, one tick before the chain stops at 100.
                     if (a.progressStatusTv == 99) {
                         a.findViewById(R.id.btn_tv).setVisibility(View.GONE);
-                        a.findViewById(2131362792).setVisibility(View.GONE);
-                        a.findViewById(2131362786).setVisibility(View.GONE);
+                        a.findViewById(R.id.live_load_label).setVisibility(View.GONE);
+                        a.findViewById(R.id.live_load_overlay).setVisibility(View.GONE);
                         a.findViewById(R.id.btn_m_refresh).setVisibility(View.GONE);
                         a.progressTv.setVisibility(View.GONE);
                     }

@@ -50,9 +50,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(owner);
                 episodeDialog.dialog = dialog;
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                ((Dialog) episodeDialog.dialog).setContentView(2131558510);
-                ((Dialog) episodeDialog.dialog).findViewById(2131362185).setOnClickListener(new IndexedClickListener(episodeDialog, 5));
-                RecyclerView recyclerView = (RecyclerView) ((Dialog) episodeDialog.dialog).findViewById(2131362530);
+                ((Dialog) episodeDialog.dialog).setContentView(R.layout.dialog_episodes);
+                ((Dialog) episodeDialog.dialog).findViewById(R.id.iv_close_episodes).setOnClickListener(new IndexedClickListener(episodeDialog, 5));
+                RecyclerView recyclerView = (RecyclerView) ((Dialog) episodeDialog.dialog).findViewById(R.id.rv_episodes);
                 recyclerView.setLayoutManager(new LinearLayoutManager(owner, RecyclerView.VERTICAL, false));
                 recyclerView.setItemAnimator(new N1.i_2());
                 recyclerView.setHasFixedSize(true);
@@ -65,7 +65,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 adapter.d();
                 // The window animation is set before show() so it applies to the opening.
                 PlayerSettingsDialog.setWindowBackground((Dialog) episodeDialog.dialog, android.R.color.transparent);
-                ((Dialog) episodeDialog.dialog).getWindow().getAttributes().windowAnimations = 2131951910;
+                ((Dialog) episodeDialog.dialog).getWindow().getAttributes().windowAnimations = R.style.EpisodeDialogAnimation;
                 ((Dialog) episodeDialog.dialog).show();
                 Window window = ((Dialog) episodeDialog.dialog).getWindow();
                 AppUtils.applyFullScreen(window);
