@@ -2,6 +2,8 @@ package app.player.listener;
 
 import android.view.View;
 
+import androidx.media3.ui.AspectRatioFrameLayout;
+
 import app.ui.AppUtils;
 
 import lantevik.welmetro.activity.player.PlayerLocalActivity;
@@ -26,24 +28,21 @@ public final class LocalResizeClickListener implements View.OnClickListener {
         // null-checked, so it must exist before a click.
         switch (mode) {
             case 0:
-                PlayerLocalActivity activity0 = this.activity;
-                activity0.playerView.setResizeMode(3);
+                activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                 PlayerLocalActivity.exoPlayer.F0();
-                activity0.playerView.h();
-                AppUtils.showResizeMode(activity0.playerView, "Full Scree");
-                activity0.resizeButton.setOnClickListener(activity0.zoomListener);
+                activity.playerView.h();
+                AppUtils.showResizeMode(activity.playerView, "Full Scree");
+                activity.resizeButton.setOnClickListener(activity.zoomListener);
                 break;
             case 1:
-                PlayerLocalActivity activity1 = this.activity;
-                activity1.playerView.setResizeMode(4);
+                activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                 PlayerLocalActivity.exoPlayer.F0();
-                activity1.playerView.h();
-                AppUtils.showResizeMode(activity1.playerView, "Zoom");
-                activity1.resizeButton.setOnClickListener(activity1.fitListener);
+                activity.playerView.h();
+                AppUtils.showResizeMode(activity.playerView, "Zoom");
+                activity.resizeButton.setOnClickListener(activity.fitListener);
                 break;
             default:
-                PlayerLocalActivity activity = this.activity;
-                activity.playerView.setResizeMode(0);
+                activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                 PlayerLocalActivity.exoPlayer.F0();
                 activity.playerView.h();
                 AppUtils.showResizeMode(activity.playerView, "Fit");
