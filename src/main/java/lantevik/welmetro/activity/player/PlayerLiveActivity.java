@@ -23,7 +23,7 @@ import app.main.ApiHelper;
 import app.player.listener.LiveControlsClickListener;
 import app.player.listener.LiveDelayedTask;
 import app.player.listener.LiveResizeClickListener;
-import app.player.listener.LiveVolumeChangeListener;
+import app.player.listener.LiveControllerVisibilityListener;
 import app.speedtest.TaskRunnable;
 import app.state.AppState;
 import app.store.FavoritesStore;
@@ -122,7 +122,7 @@ public class PlayerLiveActivity extends PlayerScreen {
         findViewById(R.id.players_live_back).setOnClickListener(new LiveControlsClickListener(this, 9));
         findViewById(R.id.players_live_error_back).setOnClickListener(new LiveControlsClickListener(this, 9));
         bindTimer(R.id.players_live_timer, isTvBox, 1);
-        exoPlayer = startPlayer(R.id.players_live_player_view, 2, new LiveVolumeChangeListener(this));
+        exoPlayer = startPlayer(R.id.players_live_player_view, 2, new LiveControllerVisibilityListener(this));
         controller = playerView.getController();
         if (AppState.liveStreams.isEmpty()) {
             Toast.makeText(this, R.string.players_no_channels, Toast.LENGTH_SHORT).show();

@@ -1,30 +1,32 @@
 package app.player.listener;
 
+import android.view.View;
+
 import D1.F_2;
 
 import app.ui.AppUtils;
 
 import lantevik.welmetro.activity.player.PlayerLiveActivity;
 
-public final class LiveVolumeChangeListener implements F_2 {
+public final class LiveControllerVisibilityListener implements F_2 {
 
     public final PlayerLiveActivity activity;
 
-    public LiveVolumeChangeListener(PlayerLiveActivity activity) {
+    public LiveControllerVisibilityListener(PlayerLiveActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * A value of 0 is treated as the controller being shown. On a TV box the pending hide is
+     * VISIBLE is treated as the controller being shown. On a TV box the pending hide is
      * removed before it is posted again, so only one 5-second hide is ever queued. Hiding the
      * controller cancels it.
      */
     @Override
-    public void e(int value) {
-        PlayerLiveActivity.isControllerVisible = value == 0;
+    public void e(int visibility) {
+        PlayerLiveActivity.isControllerVisible = visibility == View.VISIBLE;
         PlayerLiveActivity.isControllerFullyVisible = activity.playerView.c();
-        AppUtils.updateSystemUi(activity, activity.playerView, value == 0);
-        if(PlayerLiveActivity.isTvBox && value == 0) {
+        AppUtils.updateSystemUi(activity, activity.playerView, visibility == View.VISIBLE);
+        if(PlayerLiveActivity.isTvBox && visibility == View.VISIBLE) {
             activity.playPauseButton.requestFocus();
             activity.handler.removeCallbacks(activity.hideRunnable);
             activity.handler.postDelayed(activity.hideRunnable, 5000);
