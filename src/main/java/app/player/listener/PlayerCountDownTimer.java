@@ -2,11 +2,7 @@ package app.player.listener;
 
 import android.os.CountDownTimer;
 
-import app.main.ApiHelper;
-
 import app.base.BaseActivity;
-
-import app.state.AppState;
 
 import lantevik.welmetro.activity.player.PlayerEpisodesActivity;
 import lantevik.welmetro.activity.player.PlayerLiveActivity;
@@ -61,8 +57,6 @@ public final class PlayerCountDownTimer extends CountDownTimer {
         switch (mode) {
             case 0:
                 if (!activity.isFinishing()) {
-                    ApiHelper api = ((PlayerEpisodesActivity) activity).apiHelper;
-                    int position = AppState.position;
                     if (PlayerEpisodesActivity.exoPlayer != null) {
                         PlayerEpisodesActivity.exoPlayer.z();
                     }
@@ -70,35 +64,27 @@ public final class PlayerCountDownTimer extends CountDownTimer {
                 break;
             case 1:
                 if (!activity.isFinishing()) {
-                    ApiHelper api = ((PlayerLiveActivity) activity).apiHelper;
-                    int position = AppState.position;
                     if (PlayerLiveActivity.exoPlayer != null) {
                         PlayerLiveActivity.exoPlayer.z();
                     }
                 }
                 break;
             case 2:
-                if (!((PlayerLocalActivity) activity).isFinishing()) {
-                    ApiHelper api = ((PlayerLocalActivity) activity).apiHelper;
-                    int position = AppState.position;
+                if (!activity.isFinishing()) {
                     if (PlayerLocalActivity.exoPlayer != null) {
                         PlayerLocalActivity.exoPlayer.z();
                     }
                 }
                 break;
             case 3:
-                if (!((PlayerMovieActivity) activity).isFinishing()) {
-                    ApiHelper api = ((PlayerMovieActivity) activity).apiHelper;
-                    int position = AppState.position;
+                if (!activity.isFinishing()) {
                     if (PlayerMovieActivity.exoPlayer != null) {
                         PlayerMovieActivity.exoPlayer.z();
                     }
                 }
                 break;
             default:
-                if (!((PlayerSingleURLActivity) activity).isFinishing()) {
-                    ApiHelper api = ((PlayerSingleURLActivity) activity).apiHelper;
-                    int position = AppState.position;
+                if (!activity.isFinishing()) {
                     if (PlayerSingleURLActivity.exoPlayer != null) {
                         PlayerSingleURLActivity.exoPlayer.z();
                     }
