@@ -54,7 +54,6 @@ public final class PlayerEventListener implements W_2 {
 
     // Playback state: 2 = buffering, 3 = ready, 4 = ended
     @Override public final void A(int state) {
-        BaseActivity host = this.host;
         switch (kind) {
             case 0: {
                 PlayerDownloadActivity a = (PlayerDownloadActivity) host;
@@ -175,7 +174,6 @@ public final class PlayerEventListener implements W_2 {
      * one error ends playback with a message.
      */
     @Override public final void i(w0.k_2 error) {
-        BaseActivity host = this.host;
         switch (kind) {
             case 0: {
                 PlayerDownloadActivity a = (PlayerDownloadActivity) host;
@@ -320,7 +318,6 @@ public final class PlayerEventListener implements W_2 {
      * stopped.
      */
     @Override public final void P(boolean isPlaying) {
-        BaseActivity host = this.host;
         switch (kind) {
             case 0:
                 ((PlayerDownloadActivity) host).playerView.setKeepScreenOn(isPlaying);
