@@ -11,38 +11,38 @@ import lantevik.welmetro.R;
  */
 public final class MovieUIProgressTicker implements Runnable {
 
-    public final int id;
-    public final MovieLoadCallback movieHolder;
+    public final int mode;
+    public final MovieLoadCallback owner;
 
-    public MovieUIProgressTicker(MovieLoadCallback holder, int mode) {
-        this.id = mode;
-        this.movieHolder = holder;
+    public MovieUIProgressTicker(MovieLoadCallback owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override
     public void run() {
-        switch (id){
+        switch (mode){
             default:
-                if (movieHolder.activity.progressValue < 100){
-                    movieHolder.activity.progressValue++;
-                    movieHolder.activity.progressBar.setProgress(movieHolder.activity.progressValue);
+                if (owner.activity.progressValue < 100){
+                    owner.activity.progressValue++;
+                    owner.activity.progressBar.setProgress(owner.activity.progressValue);
                     // The live TV views and the bar are hidden at 99, one tick before the loop
                     // stops at 100.
-                    if (movieHolder.activity.progressValue == 99){
-                        movieHolder.activity.findViewById(R.id.tv_tv_background).setVisibility(View.GONE);
-                        movieHolder.activity.findViewById(R.id.tv_tv_text).setVisibility(View.GONE);
-                        movieHolder.activity.findViewById(R.id.tv_tv_hd).setVisibility(View.GONE);
-                        movieHolder.activity.findViewById(R.id.tv_tv_imdb).setVisibility(View.GONE);
-                        movieHolder.activity.progressBar.setVisibility(View.GONE);
+                    if (owner.activity.progressValue == 99){
+                        owner.activity.findViewById(R.id.tv_tv_background).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.tv_tv_text).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.tv_tv_hd).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.tv_tv_imdb).setVisibility(View.GONE);
+                        owner.activity.progressBar.setVisibility(View.GONE);
                     }
-                    movieHolder.activity.progressHandler.postDelayed(this, 10);
+                    owner.activity.progressHandler.postDelayed(this, 10);
                 }
                 break;
             case 0:
-                if (movieHolder.activity.progressValue < 50){
-                    movieHolder.activity.progressValue++;
-                    movieHolder.activity.progressBar.setProgress(movieHolder.activity.progressValue);
-                    movieHolder.activity.progressHandler.postDelayed(this, 20);
+                if (owner.activity.progressValue < 50){
+                    owner.activity.progressValue++;
+                    owner.activity.progressBar.setProgress(owner.activity.progressValue);
+                    owner.activity.progressHandler.postDelayed(this, 20);
                 }
                 break;
         }

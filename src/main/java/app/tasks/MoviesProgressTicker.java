@@ -11,35 +11,35 @@ import lantevik.welmetro.R;
  */
 public final class MoviesProgressTicker implements Runnable {
 
-    public final int id;
-    public final HomeLoadCallback halloweenUIActivity;
+    public final int mode;
+    public final HomeLoadCallback owner;
 
-    public MoviesProgressTicker(HomeLoadCallback callback, int mode) {
-        this.id = mode;
-        this.halloweenUIActivity = callback;
+    public MoviesProgressTicker(HomeLoadCallback owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
-        switch (id){
+        switch (mode){
             default:
-                if (halloweenUIActivity.activity.moviesProgressValue < 100){
-                    halloweenUIActivity.activity.moviesProgressValue++;
-                    halloweenUIActivity.activity.moviesProgress.setProgress(halloweenUIActivity.activity.moviesProgressValue);
+                if (owner.activity.moviesProgressValue < 100){
+                    owner.activity.moviesProgressValue++;
+                    owner.activity.moviesProgress.setProgress(owner.activity.moviesProgressValue);
                     // The bar and background are hidden at 99, one tick before the loop stops at
                     // 100.
-                    if (halloweenUIActivity.activity.moviesProgressValue == 99){
-                        halloweenUIActivity.activity.findViewById(R.id.tv_movies_background).setVisibility(View.GONE);
-                        halloweenUIActivity.activity.moviesProgress.setVisibility(View.GONE);
+                    if (owner.activity.moviesProgressValue == 99){
+                        owner.activity.findViewById(R.id.tv_movies_background).setVisibility(View.GONE);
+                        owner.activity.moviesProgress.setVisibility(View.GONE);
                     }
-                    halloweenUIActivity.activity.moviesHandler.postDelayed(this, 10);
+                    owner.activity.moviesHandler.postDelayed(this, 10);
                 }
                 break;
             case 0:
-                if (halloweenUIActivity.activity.moviesProgressValue < 50){
-                    halloweenUIActivity.activity.moviesProgressValue++;
-                    halloweenUIActivity.activity.moviesProgress.setProgress(halloweenUIActivity.activity.moviesProgressValue);
-                    halloweenUIActivity.activity.moviesHandler.postDelayed(this, 20);
+                if (owner.activity.moviesProgressValue < 50){
+                    owner.activity.moviesProgressValue++;
+                    owner.activity.moviesProgress.setProgress(owner.activity.moviesProgressValue);
+                    owner.activity.moviesHandler.postDelayed(this, 20);
                 }
                 break;
         }

@@ -11,35 +11,35 @@ import lantevik.welmetro.R;
  */
 public final class SeriesProgressTicker implements Runnable {
 
-    public final int id;
-    public final HomeLoadCallback halloweenUIActivity;
+    public final int mode;
+    public final HomeLoadCallback owner;
 
-    public SeriesProgressTicker(HomeLoadCallback callback, int mode) {
-        this.id = mode;
-        this.halloweenUIActivity = callback;
+    public SeriesProgressTicker(HomeLoadCallback owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
-        switch (id) {
+        switch (mode) {
             default:
-                if (halloweenUIActivity.activity.seriesProgressValue < 100){
-                    halloweenUIActivity.activity.seriesProgressValue++;
-                    halloweenUIActivity.activity.seriesProgress.setProgress(halloweenUIActivity.activity.seriesProgressValue);
+                if (owner.activity.seriesProgressValue < 100){
+                    owner.activity.seriesProgressValue++;
+                    owner.activity.seriesProgress.setProgress(owner.activity.seriesProgressValue);
                     // The bar and background are hidden at 99, one tick before the loop stops at
                     // 100.
-                    if (halloweenUIActivity.activity.seriesProgressValue == 99){
-                        halloweenUIActivity.activity.findViewById(R.id.tv_series_background).setVisibility(View.GONE);
-                        halloweenUIActivity.activity.seriesProgress.setVisibility(View.GONE);
+                    if (owner.activity.seriesProgressValue == 99){
+                        owner.activity.findViewById(R.id.tv_series_background).setVisibility(View.GONE);
+                        owner.activity.seriesProgress.setVisibility(View.GONE);
                     }
-                    halloweenUIActivity.activity.seriesHandler.postDelayed(this,10);
+                    owner.activity.seriesHandler.postDelayed(this,10);
                 }
                 break;
             case 0:
-                if (halloweenUIActivity.activity.seriesProgressValue < 50){
-                    halloweenUIActivity.activity.seriesProgressValue++;
-                    halloweenUIActivity.activity.seriesProgress.setProgress(halloweenUIActivity.activity.seriesProgressValue);
-                    halloweenUIActivity.activity.seriesHandler.postDelayed(this,20);
+                if (owner.activity.seriesProgressValue < 50){
+                    owner.activity.seriesProgressValue++;
+                    owner.activity.seriesProgress.setProgress(owner.activity.seriesProgressValue);
+                    owner.activity.seriesHandler.postDelayed(this,20);
                 }
                 break;
         }

@@ -11,38 +11,38 @@ import lantevik.welmetro.R;
  */
 public final class TvProgressTicker implements Runnable {
 
-    public final int id;
-    public final HomeLoadCallback halloweenUIActivity;
+    public final int mode;
+    public final HomeLoadCallback owner;
 
-    public TvProgressTicker(HomeLoadCallback callback, int mode) {
-        this.id = mode;
-        this.halloweenUIActivity = callback;
+    public TvProgressTicker(HomeLoadCallback owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
-        switch (id){
+        switch (mode){
             default:
-                if (halloweenUIActivity.activity.tvProgressValue < 100){
-                    halloweenUIActivity.activity.tvProgressValue++;
-                    halloweenUIActivity.activity.tvProgress.setProgress(halloweenUIActivity.activity.tvProgressValue);
+                if (owner.activity.tvProgressValue < 100){
+                    owner.activity.tvProgressValue++;
+                    owner.activity.tvProgress.setProgress(owner.activity.tvProgressValue);
                     // At 99 the background, text, HD and IMDb views and the bar are all hidden,
                     // one tick before the loop stops at 100.
-                    if (halloweenUIActivity.activity.tvProgressValue == 99){
-                        halloweenUIActivity.activity.findViewById(R.id.tv_tv_background).setVisibility(View.GONE);
-                        halloweenUIActivity.activity.findViewById(R.id.tv_tv_text).setVisibility(View.GONE);
-                        halloweenUIActivity.activity.findViewById(R.id.tv_tv_hd).setVisibility(View.GONE);
-                        halloweenUIActivity.activity.findViewById(R.id.tv_tv_imdb).setVisibility(View.GONE);
-                        halloweenUIActivity.activity.tvProgress.setVisibility(View.GONE);
+                    if (owner.activity.tvProgressValue == 99){
+                        owner.activity.findViewById(R.id.tv_tv_background).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.tv_tv_text).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.tv_tv_hd).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.tv_tv_imdb).setVisibility(View.GONE);
+                        owner.activity.tvProgress.setVisibility(View.GONE);
                     }
-                    halloweenUIActivity.activity.tvHandler.postDelayed(this, 10);
+                    owner.activity.tvHandler.postDelayed(this, 10);
                 }
                 break;
             case 0:
-                if (halloweenUIActivity.activity.tvProgressValue < 50){
-                    halloweenUIActivity.activity.tvProgressValue++;
-                    halloweenUIActivity.activity.tvProgress.setProgress(halloweenUIActivity.activity.tvProgressValue);
-                    halloweenUIActivity.activity.tvHandler.postDelayed(this, 20);
+                if (owner.activity.tvProgressValue < 50){
+                    owner.activity.tvProgressValue++;
+                    owner.activity.tvProgress.setProgress(owner.activity.tvProgressValue);
+                    owner.activity.tvHandler.postDelayed(this, 20);
                 }
                 break;
         }
