@@ -18,7 +18,8 @@ public final class VuiLoginHandler implements LoadingListener, LoadListener {
 
     /**
      * Mode selects the section: 1 is series, 2 is movies and any other value is live TV. Mode 0
-     * does nothing in onStart but takes the live TV branch in onEnd, which has no case 0.
+     * does nothing in startLoading but takes the live TV branch in onRequestResult, which has no
+     * case 0.
      */
     public final int mode;
     public final VUIActivity activity;
@@ -138,7 +139,7 @@ public final class VuiLoginHandler implements LoadingListener, LoadListener {
                     } else {
                         a.accountSettings.removeUpdateDate("date_tv");
                         a.updateLoadState(a.accountSettings.getUpdateDate("date_tv").isEmpty(), "date_tv", true);
-                        // Only the bar is hidden; the buttons shown in onStart stay visible.
+                        // Only the bar is hidden; the buttons shown in startLoading stay visible.
                         a.progressTv.setVisibility(View.GONE);
                         if (status.equals("3")) {
                             ToastHelper.show(a, message, Toast.LENGTH_SHORT);

@@ -5,8 +5,8 @@ import android.view.View;
 import lantevik.welmetro.R;
 
 /**
- * Two-phase movies bar owned by VuiLoginHandler. Mode 0 comes from onStart, and any other mode
- * from onEnd on success.
+ * Two-phase movies bar owned by VuiLoginHandler. Mode 0 comes from startLoading, and any other
+ * mode from onRequestResult on success.
  */
 public final class VuiMoviesProgressTask implements Runnable {
 
@@ -20,27 +20,26 @@ public final class VuiMoviesProgressTask implements Runnable {
 
     @Override
     public void run() {
-        VuiLoginHandler h = owner;
         switch (mode) {
             case 0:
-                // Phase one stops at 50 after about one second. Only a successful onEnd posts the
-                // phase that reaches 100.
-                if (h.activity.progressStatusMovies < 50) {
-                    h.activity.progressStatusMovies++;
-                    h.activity.progressMovies.setProgress(h.activity.progressStatusMovies);
-                    h.activity.handlerMovies.postDelayed(this, 20);
+                // Phase one stops at 50 after about one second. Only a successful onRequestResult
+                // posts the phase that reaches 100.
+                if (owner.activity.progressStatusMovies < 50) {
+                    owner.activity.progressStatusMovies++;
+                    owner.activity.progressMovies.setProgress(owner.activity.progressStatusMovies);
+                    owner.activity.handlerMovies.postDelayed(this, 20);
                 }
                 break;
             default:
-                if (h.activity.progressStatusMovies < 100) {
-                    h.activity.progressStatusMovies++;
-                    h.activity.progressMovies.setProgress(h.activity.progressStatusMovies);
+                if (owner.activity.progressStatusMovies < 100) {
+                    owner.activity.progressStatusMovies++;
+                    owner.activity.progressMovies.setProgress(owner.activity.progressStatusMovies);
                     // Hidden at 99, one tick before the chain ends.
-                    if (h.activity.progressStatusMovies == 99) {
-                        h.activity.findViewById(R.id.btn_movie).setVisibility(View.GONE);
-                        h.activity.progressMovies.setVisibility(View.GONE);
+                    if (owner.activity.progressStatusMovies == 99) {
+                        owner.activity.findViewById(R.id.btn_movie).setVisibility(View.GONE);
+                        owner.activity.progressMovies.setVisibility(View.GONE);
                     }
-                    h.activity.handlerMovies.postDelayed(this, 10);
+                    owner.activity.handlerMovies.postDelayed(this, 10);
                 }
                 break;
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import lantevik.welmetro.R;
 
 /**
- * Two-phase series bar owned by VuiLoginHandler. Mode 0 is posted from onStart, and any other mode
- * from onEnd on success.
+ * Two-phase series bar owned by VuiLoginHandler. Mode 0 is posted from startLoading, and any
+ * other mode from onRequestResult on success.
  */
 public final class VuiSeriesProgressTask implements Runnable {
 
@@ -20,27 +20,26 @@ public final class VuiSeriesProgressTask implements Runnable {
 
     @Override
     public void run() {
-        VuiLoginHandler h = owner;
         switch (mode) {
             case 0:
-                // Phase one stops at 50. The bar completes only if a successful onEnd posts phase
-                // two.
-                if (h.activity.progressStatusSeries < 50) {
-                    h.activity.progressStatusSeries++;
-                    h.activity.progressSeries.setProgress(h.activity.progressStatusSeries);
-                    h.activity.handlerSeries.postDelayed(this, 20);
+                // Phase one stops at 50. The bar completes only if a successful onRequestResult posts
+                // phase two.
+                if (owner.activity.progressStatusSeries < 50) {
+                    owner.activity.progressStatusSeries++;
+                    owner.activity.progressSeries.setProgress(owner.activity.progressStatusSeries);
+                    owner.activity.handlerSeries.postDelayed(this, 20);
                 }
                 break;
             default:
-                if (h.activity.progressStatusSeries < 100) {
-                    h.activity.progressStatusSeries++;
-                    h.activity.progressSeries.setProgress(h.activity.progressStatusSeries);
+                if (owner.activity.progressStatusSeries < 100) {
+                    owner.activity.progressStatusSeries++;
+                    owner.activity.progressSeries.setProgress(owner.activity.progressStatusSeries);
                     // Hidden at 99, one tick before the chain ends at 100.
-                    if (h.activity.progressStatusSeries == 99) {
-                        h.activity.findViewById(R.id.btn_series).setVisibility(View.GONE);
-                        h.activity.progressSeries.setVisibility(View.GONE);
+                    if (owner.activity.progressStatusSeries == 99) {
+                        owner.activity.findViewById(R.id.btn_series).setVisibility(View.GONE);
+                        owner.activity.progressSeries.setVisibility(View.GONE);
                     }
-                    h.activity.handlerSeries.postDelayed(this, 10);
+                    owner.activity.handlerSeries.postDelayed(this, 10);
                 }
                 break;
         }
