@@ -5,12 +5,12 @@ import android.widget.ProgressBar;
 
 import app.main.AccountSettings;
 import app.tasks.ActivityDismissTask;
-import app.tasks.OneUiHolder;
+import app.tasks.OneUiLoadCallback;
 import app.listeners.LoadListener;
 import lantevik.welmetro.R;
 
 /**
- * Home screen of OneUI. Loads report to OneUiHolder, which drives the live and movies bars
+ * Home screen of OneUI. Loads report to OneUiLoadCallback, which drives the live and movies bars
  * (OneUiFirstProgressTask, OneUiSecondProgressTask) and stores the dates; the series tile shows
  * its date only. Back posts ActivityDismissTask mode 1 (the exit dialog).
  */
@@ -41,7 +41,7 @@ public class OneUIActivity extends HomeActivity {
 
     @Override
     protected LoadListener loadCallback(int kind) {
-        return new OneUiHolder(this, callbackMode(kind));
+        return new OneUiLoadCallback(this, callbackMode(kind));
     }
 
     @Override

@@ -13,12 +13,12 @@ import lantevik.welmetro.activity.ui.OneUIActivity;
  * movies and any other value is live TV; mode 0 shows nothing on start. Live and movies have bars
  * (OneUiFirstProgressTask, OneUiSecondProgressTask); series shows the dialog and its date only.
  */
-public final class OneUiHolder implements LoadListener {
+public final class OneUiLoadCallback implements LoadListener {
 
     public final int mode;
     public final OneUIActivity activity;
 
-    public OneUiHolder(OneUIActivity activity, int mode) {
+    public OneUiLoadCallback(OneUIActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
