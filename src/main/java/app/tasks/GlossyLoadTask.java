@@ -65,18 +65,18 @@ public final class GlossyLoadTask implements LoadingListener, LoadListener {
     }
 
     /**
-     * A success of "1" finishes the bar and stores the date. "3" shows the proceed text, and any
-     * other value shows the generic failure. A null success throws NullPointerException.
+     * A status of "1" finishes the bar and stores the date. "3" shows the message, and any other
+     * value shows the generic failure. A null status throws NullPointerException.
      */
     @Override
-    public void onRequestResult(String success, String proceed) {
+    public void onRequestResult(String status, String message) {
         switch (mode) {
             case 1 -> {
                 // The dialog is closed before the finishing check, so it never stays up while the
                 // activity goes away.
                 activity.progressDialog.dismiss();
                 if (!activity.isFinishing()) {
-                    if (success.equals("1")) {
+                    if (status.equals("1")) {
                         // The finishing ticker continues from the shared counter wherever the
                         // filling ticker left it. It climbs to 100 at 10 ms a step, e.g. 50 steps,
                         // about half a second, from 50.
@@ -87,13 +87,13 @@ public final class GlossyLoadTask implements LoadingListener, LoadListener {
                         activity.updateLoadState(activity.settings.getUpdateDate("date_series").isEmpty(), "date_series", false);
                         Toast.makeText(activity, activity.getString(R.string.success), Toast.LENGTH_SHORT).show();
                     } else {
-                        // The date is cleared before updateLoadStatus, so the status shown
+                        // The date is cleared before updateLoadState, so the status shown
                         // reflects the removal.
                         activity.settings.removeUpdateDate("date_series");
                         activity.updateLoadState(activity.settings.getUpdateDate("date_series").isEmpty(), "date_series", true);
                         activity.progressSeries.setVisibility(View.GONE);
-                        if (success.equals("3")) {
-                            ToastHelper.show(activity, proceed, Toast.LENGTH_SHORT);
+                        if (status.equals("3")) {
+                            ToastHelper.show(activity, message, Toast.LENGTH_SHORT);
                         } else {
                             Toast.makeText(activity, activity.getString(R.string.failed_try_again), Toast.LENGTH_SHORT).show();
                         }
@@ -103,7 +103,7 @@ public final class GlossyLoadTask implements LoadingListener, LoadListener {
             case 2 -> {
                 activity.progressDialog.dismiss();
                 if (!activity.isFinishing()) {
-                    if (success.equals("1")) {
+                    if (status.equals("1")) {
                         activity.handlerMovies.postDelayed(new GlossySecondBarTicker(this, 1), 10);
                         activity.settings.setUpdateDate("date_movies");
                         activity.updateLoadState(activity.settings.getUpdateDate("date_movies").isEmpty(), "date_movies", false);
@@ -112,8 +112,8 @@ public final class GlossyLoadTask implements LoadingListener, LoadListener {
                         activity.settings.removeUpdateDate("date_movies");
                         activity.updateLoadState(activity.settings.getUpdateDate("date_movies").isEmpty(), "date_movies", true);
                         activity.progressMovies.setVisibility(View.GONE);
-                        if (success.equals("3")) {
-                            ToastHelper.show(activity, proceed, Toast.LENGTH_SHORT);
+                        if (status.equals("3")) {
+                            ToastHelper.show(activity, message, Toast.LENGTH_SHORT);
                         } else {
                             Toast.makeText(activity, activity.getString(R.string.failed_try_again), Toast.LENGTH_SHORT).show();
                         }
@@ -123,7 +123,7 @@ public final class GlossyLoadTask implements LoadingListener, LoadListener {
             default -> {
                 activity.progressDialog.dismiss();
                 if (!activity.isFinishing()) {
-                    if (success.equals("1")) {
+                    if (status.equals("1")) {
                         // Only the live branch pushes the current count to the bar before the
                         // finishing ticker starts.
                         activity.progressLive.setProgress(activity.progressStatusLive);
@@ -135,8 +135,8 @@ public final class GlossyLoadTask implements LoadingListener, LoadListener {
                         activity.settings.removeUpdateDate("date_tv");
                         activity.updateLoadState(activity.settings.getUpdateDate("date_tv").isEmpty(), "date_tv", true);
                         activity.progressLive.setVisibility(View.GONE);
-                        if (success.equals("3")) {
-                            ToastHelper.show(activity, proceed, Toast.LENGTH_SHORT);
+                        if (status.equals("3")) {
+                            ToastHelper.show(activity, message, Toast.LENGTH_SHORT);
                         } else {
                             Toast.makeText(activity, activity.getString(R.string.failed_try_again), Toast.LENGTH_SHORT).show();
                         }

@@ -50,7 +50,7 @@ public final class GlossyProgressTicker implements Runnable {
                         activity.findViewById(R.id.linearProgress).setVisibility(View.GONE);
                         activity.progressMovies.setVisibility(View.GONE);
                     }
-                    // As with live, setCurrentDate and updateLoadStatus run on each movies step.
+                    // As with live, setUpdateDate and updateLoadState run on each movies step.
                     activity.settings.setUpdateDate("date_movies");
                     activity.updateLoadState(activity.settings.getUpdateDate("date_movies").isEmpty(), "date_movies", false);
                     activity.handlerMovies.postDelayed(this, 10);
@@ -64,7 +64,7 @@ public final class GlossyProgressTicker implements Runnable {
                         activity.findViewById(R.id.linearProgress1).setVisibility(View.GONE);
                         activity.progressSeries.setVisibility(View.GONE);
                     }
-                    // As with live, setCurrentDate and updateLoadStatus run on each series step.
+                    // As with live, setUpdateDate and updateLoadState run on each series step.
                     activity.settings.setUpdateDate("date_series");
                     activity.updateLoadState(activity.settings.getUpdateDate("date_series").isEmpty(), "date_series", false);
                     activity.handlerSeries.postDelayed(this, 10);

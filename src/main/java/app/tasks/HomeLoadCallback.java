@@ -13,7 +13,7 @@ import lantevik.welmetro.activity.ui.HalloweenUIActivity;
 /**
  * Handles load and login results for the home screen. Mode picks the section: 1 is series, 2 is
  * movies and anything else is live TV. startLoading does nothing for mode 0, while
- * onDateCheckResult handles mode 0 as live TV.
+ * onRequestResult handles mode 0 as live TV.
  */
 @SuppressWarnings("deprecation")
 public final class HomeLoadCallback implements LoadingListener, LoadListener {
@@ -30,12 +30,12 @@ public final class HomeLoadCallback implements LoadingListener, LoadListener {
     }
 
     /**
-     * type "1" means new data arrived: the bar finishes, the date is stored and a toast confirms
-     * it. "3" shows secondResult as the message, and any other value shows a generic error. Both
+     * status "1" means new data arrived: the bar finishes, the date is stored and a toast confirms
+     * it. "3" shows the message, and any other value shows a generic error. Both
      * failure cases remove the stored date and hide the bar.
      */
     @Override
-    public void onRequestResult(String type, String secondResult) {
+    public void onRequestResult(String status, String message) {
         HalloweenUIActivity halloweenUiActivity = activity;
         switch (mode) {
             case 1:
@@ -43,14 +43,14 @@ public final class HomeLoadCallback implements LoadingListener, LoadListener {
                 // path, even when the activity is going away.
                 halloweenUiActivity.progressDialog.dismiss();
                 if (!halloweenUiActivity.isFinishing()) {
-                    if (type.equals("1")) {
+                    if (status.equals("1")) {
                         // The finishing ticker resumes from wherever the loading ticker left the
                         // counter. At 10 ms per step, going from 50 to 100 takes about half a
                         // second. The loading ticker is not cancelled, so a result that arrives
                         // before 50 leaves both runnables advancing the same counter.
                         halloweenUiActivity.seriesHandler.postDelayed(new SeriesProgressTicker(this,1), 10);
                         halloweenUiActivity.accountSettings.setUpdateDate("date_series");
-                        // The date is read after updateDate so the view sees the freshly stored
+                        // The date is read after setUpdateDate so the view sees the freshly stored
                         // value. The last argument false marks success.
                         halloweenUiActivity.updateLoadState(
                                 halloweenUiActivity.accountSettings.getUpdateDate("date_series").isEmpty(),
@@ -63,15 +63,15 @@ public final class HomeLoadCallback implements LoadingListener, LoadListener {
                         ).show();
                     } else {
                         halloweenUiActivity.accountSettings.removeUpdateDate("date_series");
-                        // The date is read after removeDate so the view reflects the removal. The
-                        // last argument true marks failure.
+                        // The date is read after removeUpdateDate so the view reflects the removal.
+                        // The last argument true marks failure.
                         halloweenUiActivity.updateLoadState(
                                 halloweenUiActivity.accountSettings.getUpdateDate("date_series").isEmpty(),
                                 "date_series", true
                         );
                         halloweenUiActivity.seriesProgress.setVisibility(View.GONE);
-                        if (type.equals("3")) {
-                            ToastHelper.show(halloweenUiActivity,secondResult, Toast.LENGTH_SHORT);
+                        if (status.equals("3")) {
+                            ToastHelper.show(halloweenUiActivity,message, Toast.LENGTH_SHORT);
                         }else {
                             Toast.makeText(
                                     halloweenUiActivity,
@@ -85,7 +85,7 @@ public final class HomeLoadCallback implements LoadingListener, LoadListener {
             case 2:
                 halloweenUiActivity.progressDialog.dismiss();
                 if (!halloweenUiActivity.isFinishing()) {
-                    if (type.equals("1")) {
+                    if (status.equals("1")) {
                         halloweenUiActivity.moviesHandler.postDelayed(new MoviesProgressTicker(this,1), 10);
                         halloweenUiActivity.accountSettings.setUpdateDate("date_movies");
                         halloweenUiActivity.updateLoadState(
@@ -104,8 +104,8 @@ public final class HomeLoadCallback implements LoadingListener, LoadListener {
                                 "date_movies", true
                         );
                         halloweenUiActivity.moviesProgress.setVisibility(View.GONE);
-                        if (type.equals("3")) {
-                            ToastHelper.show(halloweenUiActivity,secondResult, Toast.LENGTH_SHORT);
+                        if (status.equals("3")) {
+                            ToastHelper.show(halloweenUiActivity,message, Toast.LENGTH_SHORT);
                         }else {
                             Toast.makeText(
                                     halloweenUiActivity,
@@ -120,7 +120,7 @@ public final class HomeLoadCallback implements LoadingListener, LoadListener {
             default:
                 halloweenUiActivity.progressDialog.dismiss();
                 if (!halloweenUiActivity.isFinishing()) {
-                    if (type.equals("1")) {
+                    if (status.equals("1")) {
                         // The bar is synced with the stored counter before the finishing ticker
                         // continues from that value.
                         halloweenUiActivity.tvProgress.setProgress(halloweenUiActivity.tvProgressValue);
@@ -142,8 +142,8 @@ public final class HomeLoadCallback implements LoadingListener, LoadListener {
                                 "date_tv", true
                         );
                         halloweenUiActivity.tvProgress.setVisibility(View.GONE);
-                        if (type.equals("3")) {
-                            ToastHelper.show(halloweenUiActivity,secondResult, Toast.LENGTH_SHORT);
+                        if (status.equals("3")) {
+                            ToastHelper.show(halloweenUiActivity,message, Toast.LENGTH_SHORT);
                         }else {
                             Toast.makeText(
                                     halloweenUiActivity,
@@ -182,7 +182,7 @@ public final class HomeLoadCallback implements LoadingListener, LoadListener {
 
     /**
      * The section's counter is reset to 0 before the loading ticker is posted. The ticker climbs
-     * to 50 in 20 ms steps (about one second), then waits for onDateCheckResult to finish the bar.
+     * to 50 in 20 ms steps (about one second), then waits for onRequestResult to finish the bar.
      */
     @Override
     public void startLoading() {
