@@ -28,40 +28,40 @@ import worker.QuoteViewHolder;
 public final class ActivityDismissTask implements Runnable {
 
     public final int mode;
-    public final Object activity;
+    public final Object target;
 
     public ActivityDismissTask(Object target, int mode) {
         this.mode = mode;
-        this.activity = target;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         switch (mode) {
             case 1:
-                if (!((OneUIActivity) activity).isFinishing()) {
-                    AppDialogs.showExitDialog(((OneUIActivity) activity));
+                if (!((OneUIActivity) target).isFinishing()) {
+                    AppDialogs.showExitDialog(((OneUIActivity) target));
                 }
                 break;
             case 2:
-                if (!((SingleStreamActivity) activity).isFinishing()) {
-                    AppDialogs.showExitDialog(((SingleStreamActivity) activity));
+                if (!((SingleStreamActivity) target).isFinishing()) {
+                    AppDialogs.showExitDialog(((SingleStreamActivity) target));
                 }
                 break;
             case 3:
-                if (!((VUIActivity) activity).isFinishing()) {
-                    AppDialogs.showExitDialog(((VUIActivity) activity));
+                if (!((VUIActivity) target).isFinishing()) {
+                    AppDialogs.showExitDialog(((VUIActivity) target));
                 }
                 break;
             case 4:
                 // The event is sent before the listeners are released, so they still receive it.
-                EventDispatcher player = (EventDispatcher) activity;
-                player.sendEvent(player.getEventTime(), 1028,
+                EventDispatcher dispatcher = (EventDispatcher) target;
+                dispatcher.sendEvent(dispatcher.getEventTime(), 1028,
                         new EventAction(16));
-                player.listeners.release();
+                dispatcher.listeners.release();
                 break;
             case 5:
-                AudioOutput audioSink = (AudioOutput) activity;
+                AudioOutput audioSink = (AudioOutput) target;
                 // Once accumulatedDuration reaches 300_000, the flag is set on the listener's
                 // target (kind 17 selects c_2, any other kind VADecoder) and the count restarts at
                 // 0. Below that value nothing happens.
@@ -80,28 +80,28 @@ public final class ActivityDismissTask implements Runnable {
                 }
                 break;
             case 6:
-                ((EndIconHelper) activity).animateIcon(true);
+                ((EndIconHelper) target).animateIcon(true);
                 break;
             case 7:
-                DropdownHelper popupWindow = (DropdownHelper) activity;
+                DropdownHelper dropdown = (DropdownHelper) target;
                 // The popup state is read once, so the icon and popupShowing always agree with
                 // each other.
-                final boolean isPopShowing = popupWindow.autoCompleteView.isPopupShowing();
-                popupWindow.setIconChecked(isPopShowing);
-                popupWindow.popupShowing = isPopShowing;
+                final boolean isPopShowing = dropdown.autoCompleteView.isPopupShowing();
+                dropdown.setIconChecked(isPopShowing);
+                dropdown.popupShowing = isPopShowing;
                 break;
             case 8:
-                ((TextInputLayout) activity).n.requestLayout();
+                ((TextInputLayout) target).n.requestLayout();
                 break;
             default:
-                QuoteViewHolder quoteViewHolder = (QuoteViewHolder) activity;
+                QuoteViewHolder quoteViewHolder = (QuoteViewHolder) target;
                 // Runs QuoteTask in mode 3 on the holder's executor, which must be a TaskExecutor.
                 QuoteTask task = new QuoteTask(quoteViewHolder, 3);
                 ((TaskExecutor) quoteViewHolder.executor).execute(task);
                 break;
             case 0:
-                if (!((LocalStorageActivity) activity).isFinishing()) {
-                    AppDialogs.showExitDialog(((LocalStorageActivity) activity));
+                if (!((LocalStorageActivity) target).isFinishing()) {
+                    AppDialogs.showExitDialog(((LocalStorageActivity) target));
                 }
                 break;
         }

@@ -66,7 +66,7 @@ public final class BlackPantherActionHandler implements CompletionCallback, Dism
     @Override
     public void onSelected() {
         BlackPantherActivity a = activity;
-        Intent i = new Intent(a, UsersListActivity.class);
+        Intent intent = new Intent(a, UsersListActivity.class);
         if (a.accountSettings.isLoggedIn()) {
             SharedPreferences settings = a.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
@@ -89,13 +89,13 @@ public final class BlackPantherActionHandler implements CompletionCallback, Dism
             a.accountSettings.logout();
             // A new, cleared task keeps Back from reaching the logged-out home screen. The empty
             // "from" marks this path.
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            i.putExtra("from", "");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.putExtra("from", "");
             Toast.makeText(a, a.getString(R.string.logged_out_successfully), Toast.LENGTH_SHORT).show();
         } else {
-            i.putExtra("from", "app");
+            intent.putExtra("from", "app");
         }
-        a.startActivity(i);
+        a.startActivity(intent);
         // Finishes on both paths, so the home screen is not left beneath the users list.
         a.finish();
     }

@@ -27,32 +27,31 @@ public final class LocalStorageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LocalStorageActivity launcherActivity = activity;
         switch (mode) {
             default:
-                launcherActivity.getApplicationContext();
-                new PasswordHasher(launcherActivity, 17);
+                activity.getApplicationContext();
+                new PasswordHasher(activity, 17);
                 // The login type is stored before SelectPlayerActivity starts and this screen
                 // finishes. CLEAR_TOP removes any activities above an existing instance.
-                SharedPreferences.Editor edt = launcherActivity
+                SharedPreferences.Editor editor = activity
                         .getSharedPreferences("welmetro_sph", Context.MODE_PRIVATE)
                         .edit();
-                edt.putString("login_type", "none");
-                edt.apply();
-                Intent intent = new Intent(launcherActivity, SelectPlayerActivity.class);
+                editor.putString("login_type", "none");
+                editor.apply();
+                Intent intent = new Intent(activity, SelectPlayerActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("from", "");
-                launcherActivity.startActivity(intent);
-                launcherActivity.finish();
+                activity.startActivity(intent);
+                activity.finish();
                 break;
             case 0:
                 // Request code 12 tags this pick when its result returns to the activity.
                 int REQUEST_STORAGE = 12;
                 // Boolean.TRUE.equals treats a null result as false, so the picker opens only when
                 // checkPermission(2) returns true.
-                if (Boolean.TRUE.equals(launcherActivity.checkPermission(2))) {
+                if (Boolean.TRUE.equals(activity.checkPermission(2))) {
                     Intent choose = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-                    launcherActivity.startActivityForResult(choose, REQUEST_STORAGE);
+                    activity.startActivityForResult(choose, REQUEST_STORAGE);
                 }
                 break;
         }

@@ -53,27 +53,27 @@ public final class MovieActionCallback implements SelectionCallback, DismissCall
         MovieUIActivity movieUiActivity = activity;
         Intent intent = new Intent(movieUiActivity , UsersListActivity.class);
         if (movieUiActivity.accountSettings.isLoggedIn()){
-            SharedPreferences spref =
+            SharedPreferences prefs =
                     movieUiActivity.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor_spref = spref.edit();
+            SharedPreferences.Editor editor = prefs.edit();
             JsonCacheStore jsonCache = new JsonCacheStore(
-                    movieUiActivity, spref,
+                    movieUiActivity, prefs,
                     "json_live", "json_movie", "json_series",
                     "json_live_cat", "json_movie_cat",
                     "json_series_cat", "json_playlist"
             );
             // The three size counters are written by the single apply below. The list and category
             // caches are written through jsonCache.
-            editor_spref.putInt("live_size_all", 0);
+            editor.putInt("live_size_all", 0);
             jsonCache.put("json_live", null);
             jsonCache.put("json_live_cat", null);
-            editor_spref.putInt("movie_size_all", 0);
+            editor.putInt("movie_size_all", 0);
             jsonCache.put("json_movie", null);
             jsonCache.put("json_movie_cat", null);
-            editor_spref.putInt("series_size_all", 0);
+            editor.putInt("series_size_all", 0);
             jsonCache.put("json_series", null);
             jsonCache.put("json_series_cat", null);
-            editor_spref.apply();
+            editor.apply();
             movieUiActivity.dbHelper.clearData();
             movieUiActivity.accountSettings.logout();
             // CLEAR_TASK with NEW_TASK clears the existing task, so back navigation cannot return

@@ -23,11 +23,11 @@ public final class MovieRotationTask implements Runnable {
             case 0:
                 // Advances the banner index with wrap-around. With three banners the index goes 0,
                 // 1, 2, 0. An empty list cancels the pending rotation instead of reposting it.
-                ArrayList<?> dataStreamIimageModels = AppState.bannerList;
-                if (dataStreamIimageModels.isEmpty()){
+                ArrayList<?> banners = AppState.bannerList;
+                if (banners.isEmpty()){
                     movieUiActivity.bannerHandler.removeCallbacks(movieUiActivity.bannerRunnable);
                 } else {
-                    if (AppState.bannerIndex < dataStreamIimageModels.size()-1){
+                    if (AppState.bannerIndex < banners.size()-1){
                         AppState.bannerIndex++;
                     } else {
                         AppState.bannerIndex = 0;

@@ -66,7 +66,7 @@ public final class VuiActionHandler implements CompletionCallback, DismissCallba
     @Override
     public void onSelected() {
         VUIActivity a = activity;
-        Intent i = new Intent(a, UsersListActivity.class);
+        Intent intent = new Intent(a, UsersListActivity.class);
         if (a.accountSettings.isLoggedIn()) {
             SharedPreferences settings = a.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
@@ -88,14 +88,14 @@ public final class VuiActionHandler implements CompletionCallback, DismissCallba
             a.dbHelper.clearData();
             a.accountSettings.logout();
             // Clearing the task keeps Back from returning to the logged-out home screen.
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // An empty "from" marks the logout path.
-            i.putExtra("from", "");
+            intent.putExtra("from", "");
             Toast.makeText(a, a.getString(R.string.logged_out_successfully), Toast.LENGTH_SHORT).show();
         } else {
-            i.putExtra("from", "app");
+            intent.putExtra("from", "app");
         }
-        a.startActivity(i);
+        a.startActivity(intent);
         // The home screen finishes on both paths, so it is not left under the users list.
         a.finish();
     }
