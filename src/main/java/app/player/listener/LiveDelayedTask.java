@@ -30,16 +30,16 @@ public final class LiveDelayedTask implements Runnable {
                 }
                 break;
             default:
-                StringBuilder chNoToShow = activity.channelNumberInput;
+                StringBuilder typedDigits = activity.channelNumberInput;
                 try {
-                    int chNo = Integer.parseInt(chNoToShow.toString());
+                    int channelNumber = Integer.parseInt(typedDigits.toString());
                     // The buffer is cleared before the range check, so the next digit starts a new
                     // number. Example: "12" with 40 channels sets position 11.
-                    chNoToShow.setLength(0);
+                    typedDigits.setLength(0);
 
                     // Channel numbers typed by the user are 1-based
-                    if (chNo >= 1 && chNo <= AppState.liveStreams.size()) {
-                        AppState.position = chNo - 1;
+                    if (channelNumber >= 1 && channelNumber <= AppState.liveStreams.size()) {
+                        AppState.position = channelNumber - 1;
                         activity.playChannel();
                     } else {
                         activity.handleInvalidChannel(null);
@@ -47,7 +47,7 @@ public final class LiveDelayedTask implements Runnable {
                 } catch (Exception e) {
                     // Empty, non-numeric or out-of-int-range input throws NumberFormatException.
                     // The buffer is reset and nothing plays.
-                    chNoToShow.setLength(0);
+                    typedDigits.setLength(0);
                 }
                 break;
         }

@@ -2,6 +2,7 @@ package app.player.listener;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
@@ -69,8 +70,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 ((Dialog) episodeDialog.dialog).show();
                 Window window = ((Dialog) episodeDialog.dialog).getWindow();
                 AppUtils.applyFullScreen(window);
-                // -1 is MATCH_PARENT in both directions, which makes the dialog fill the screen.
-                window.setLayout(-1, -1);
+                // MATCH_PARENT in both directions makes the dialog fill the screen.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 break;
             }
             case 1:
