@@ -3,10 +3,12 @@ package D1;
 
 import android.view.View;
 
-public final class i_2 implements View.OnClickListener {
-    public final q_2 holder;
+import app.adapter.PlayerSettingViewHolder;
 
-    public i_2(q_2 holder, int kind) {
+public final class i_2 implements View.OnClickListener {
+    public final PlayerSettingViewHolder holder;
+
+    public i_2(PlayerSettingViewHolder holder, int kind) {
         this.holder = holder;
     }
 

@@ -8,21 +8,21 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import D1.r_2;
+import app.adapter.MultiListAdapter;
 import app.adapter.ItemViewHolder;
 import item.SingleStreamItem;
 
 /**
- * Long press on a row of the single-stream list (r_2 kind 2): the row's stream URL is copied to
- * the clipboard.
+ * Long press on a row of the single-stream list (MultiListAdapter kind 2): the row's stream URL is
+ * copied to the clipboard.
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
 
-    public final r_2 adapter;
+    public final MultiListAdapter adapter;
     public final ItemViewHolder holder;
     public final int kind;
 
-    public ItemLongClickListener(r_2 adapter, ItemViewHolder holder, int kind) {
+    public ItemLongClickListener(MultiListAdapter adapter, ItemViewHolder holder, int kind) {
         this.adapter = adapter;
         this.holder = holder;
         this.kind = kind;

@@ -10,7 +10,7 @@ import N1.D_2;
 
 import java.util.ArrayList;
 
-import D1.n_2;
+import app.adapter.RowClickListener;
 import adapters.BaseListAdapter;
 import app.adapter.ItemViewHolder;
 import app.settings.ui.SettingActivityCallbacks;
@@ -20,7 +20,7 @@ import model.SettingItem;
 
 /**
  * The tiles of the settings screen: icon, title and current value. A tap is dispatched on the
- * tile's title by n_2 mode 2.
+ * tile's title by RowClickListener mode 2.
  */
 public class SettingsAdapter extends BaseListAdapter {
 
@@ -58,6 +58,6 @@ public class SettingsAdapter extends BaseListAdapter {
             holder.valueText.setText(item.subtitle);
         }
         holder.iconView.setImageResource(item.iconRes);
-        holder.container.setOnClickListener(new n_2(this, item, position));
+        holder.container.setOnClickListener(new RowClickListener(this, item, position));
     }
 }

@@ -2,22 +2,22 @@ package helper;
 
 import android.widget.ImageView;
 
-import D1.r_2;
+import app.adapter.MultiListAdapter;
 import app.adapter.EpisodeViewHolder;
 import images.ImageCallback;
 import lantevik.welmetro.R;
 
 /**
- * Result of an episode cover load (D1.r_2 kind 1): a loaded cover fills its card, a failed one
+ * Result of an episode cover load (MultiListAdapter kind 1): a loaded cover fills its card, a failed one
  * leaves the card's placeholder picture.
  */
 public final class ImageLoadCallback implements ImageCallback {
 
-    public final r_2 adapter;
+    public final MultiListAdapter adapter;
     public final EpisodeViewHolder holder;
     public final boolean fit;
 
-    public ImageLoadCallback(r_2 adapter, EpisodeViewHolder holder, boolean fit) {
+    public ImageLoadCallback(MultiListAdapter adapter, EpisodeViewHolder holder, boolean fit) {
         this.adapter = adapter;
         this.holder = holder;
         this.fit = fit;

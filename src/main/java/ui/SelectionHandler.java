@@ -1,8 +1,9 @@
 package ui;
 
 /**
- * The channel cards' selection (D1.r_2 built with a list and this): a tapped card's index in
- * the full list goes to the host's controller (D1.n_2, default mode).
+ * The channel cards' selection (app.adapter.MultiListAdapter built with a list and this): a tapped
+ * card's index in the full list goes to the host's controller (app.adapter.RowClickListener,
+ * default mode).
  */
 public final class SelectionHandler {
 

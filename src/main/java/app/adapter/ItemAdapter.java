@@ -11,7 +11,6 @@ import adapters.BaseListAdapter;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import D1.n_2;
 import app.click.MultiActionClickListener;
 import app.item.LocalItem;
 import lantevik.welmetro.R;
@@ -21,7 +20,7 @@ import model.CategoryItem;
 /**
  * A list adapter with two kinds, fixed by the constructor. Kind 0 is a searchable category
  * list: displayList holds the rows shown (filter() narrows it), fullList the whole list, and a tap
- * goes through n_2 mode 1, which reports the row's position in fullList to the
+ * goes through RowClickListener mode 1, which reports the row's position in fullList to the
  * listener.SeriesEventListener. Kind 2 lists the video files of the device
  * (MultiActionClickListener mode 21).
  */
@@ -102,7 +101,7 @@ public class ItemAdapter extends BaseListAdapter {
             default: {
                 CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
                 holder.titleText.setText(((CategoryItem) displayList.get(position)).name);
-                holder.rowView.setOnClickListener(new n_2(this, position, 1));
+                holder.rowView.setOnClickListener(new RowClickListener(this, position, 1));
             }
         }
     }

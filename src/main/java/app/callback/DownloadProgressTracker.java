@@ -40,12 +40,12 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
     public void ensureHandler() {
         // The handler is created once on the main looper. The check inside the lock stops two
         // threads from both creating one.
-        if ((B0.c_2) handler != null) {
+        if ((DownloadProgressHandler) handler != null) {
             return;
         }
         synchronized (DownloadProgressTracker.class) {
-            if ((B0.c_2) handler == null) {
-                handler = new B0.c_2(this, Looper.getMainLooper(), 6);
+            if ((DownloadProgressHandler) handler == null) {
+                handler = new DownloadProgressHandler(this, Looper.getMainLooper(), 6);
             }
         }
     }
@@ -80,12 +80,12 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
                 ((DownloadService) ((TaskRunnable) callbackDispatcher.target).target).progressHandler.sendMessage(msg);
             } else {
                 ensureHandler();
-                Message msg = ((B0.c_2) handler).obtainMessage();
+                Message msg = ((DownloadProgressHandler) handler).obtainMessage();
                 msg.what = 1;
                 Bundle b = new Bundle();
                 b.putLong("totalBytes", totalBytes);
                 msg.setData(b);
-                ((B0.c_2) handler).sendMessage(msg);
+                ((DownloadProgressHandler) handler).sendMessage(msg);
             }
             this.started = true;
         }
@@ -119,9 +119,9 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
         // The completion message (what 3) is posted only when called off the main thread.
         if ((bytesRead == totalBytes || percent >= 1.0F) && Looper.myLooper() != Looper.getMainLooper()) {
             ensureHandler();
-            Message msg = ((B0.c_2) handler).obtainMessage();
+            Message msg = ((DownloadProgressHandler) handler).obtainMessage();
             msg.what = 3;
-            ((B0.c_2) handler).sendMessage(msg);
+            ((DownloadProgressHandler) handler).sendMessage(msg);
         }
     }
 
@@ -132,7 +132,7 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
             notifyPercent(percent);
         } else {
             ensureHandler();
-            Message msg = ((B0.c_2) handler).obtainMessage();
+            Message msg = ((DownloadProgressHandler) handler).obtainMessage();
             msg.what = 2;
             Bundle b = new Bundle();
             b.putLong("numBytes", numBytes);
@@ -140,7 +140,7 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
             b.putFloat("percent", percent);
             b.putFloat("speed", speed);
             msg.setData(b);
-            ((B0.c_2) handler).sendMessage(msg);
+            ((DownloadProgressHandler) handler).sendMessage(msg);
         }
     }
 

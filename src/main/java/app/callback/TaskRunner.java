@@ -497,7 +497,7 @@ public final class TaskRunner extends AsyncTask {
                 SingleStreamActivity activity8 = (SingleStreamActivity) this.host;
                 if (!activity8.isFinishing()) {
                     if (!activity8.streams.isEmpty()) {
-                        D1.r_2 live = new D1.r_2(activity8, activity8.streams, new MultiCallback(activity8, 24));
+                        app.adapter.MultiListAdapter live = new app.adapter.MultiListAdapter(activity8, activity8.streams, new MultiCallback(activity8, 24));
                         activity8.recyclerView.setAdapter(live);
                         if (AppUtils.isTvDevice(activity8)) {
                             activity8.recyclerView.requestFocus();

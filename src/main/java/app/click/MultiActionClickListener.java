@@ -70,8 +70,8 @@ import app.epg.CategoryAdapter;
 import app.epg.CategoryClickListener;
 import app.epg.CategoryHolder;
 import app.epg.CategoryItemViewHolder;
-import D1.r_2;
-import D1.o_2;
+import app.adapter.MultiListAdapter;
+import app.adapter.OptionPosterAdapter;
 import app.item.CategoryItem;
 import app.item.ChannelItem;
 import app.item.DownloadItem;
@@ -111,7 +111,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 17: { // radio station -> RadioActivity
                 /** Replaces the shared play list with the radio list and starts playback
                  * at the tapped position. */
-                o_2 adapter = (o_2) target;
+                OptionPosterAdapter adapter = (OptionPosterAdapter) target;
                 PosterViewHolder holder = (PosterViewHolder) payload;
                 int holderPosition = holder.b();
                 StreamItem position1 = (StreamItem) ((ArrayList) adapter.f).get(holderPosition);
@@ -155,7 +155,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 14: { // Episode -> DetailsSeriesActivity
                 /** Plays the selected {@link Episode} through the activity reached via the
                  * {@link EpisodePlayListener} held by {@link ContentAdapter}.  */
-                r_2 adapter = (r_2) target;
+                MultiListAdapter adapter = (MultiListAdapter) target;
                 EpisodeViewHolder holder = (EpisodeViewHolder) payload;
                 int position1 = holder.b();
                 Episode position = (Episode) ((ArrayList) adapter.e).get(position1);

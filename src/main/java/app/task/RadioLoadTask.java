@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import java.util.ArrayList;
 
-import D1.o_2;
+import app.adapter.OptionPosterAdapter;
 import app.callback.MultiCallback;
 import app.item.ChannelItem;
 import app.iptv.CatalogueReader;
@@ -12,8 +12,8 @@ import lantevik.welmetro.activity.RadioActivity;
 
 /**
  * Loads the radio stations (the live streams of type radio_streams in the cached catalogue) into
- * the radio screen's list and shows them as a poster grid (o_2 kind 1; a tap plays the station
- * through MultiActionClickListener mode 17).
+ * the radio screen's list and shows them as a poster grid (OptionPosterAdapter kind 1; a tap plays
+ * the station through MultiActionClickListener mode 17).
  */
 public final class RadioLoadTask extends AsyncTask<String, String, String> {
 
@@ -48,7 +48,7 @@ public final class RadioLoadTask extends AsyncTask<String, String, String> {
         }
         activity.radioList.clear();
         activity.radioList.addAll(result);
-        activity.recyclerView.setAdapter(new o_2(activity, activity.radioList, new MultiCallback(activity, 17)));
+        activity.recyclerView.setAdapter(new OptionPosterAdapter(activity, activity.radioList, new MultiCallback(activity, 17)));
         activity.updateListVisibility();
     }
 }

@@ -21,7 +21,7 @@ import cache.CachedResponse;
 
 import app.callback.MultiCallback;
 
-import D1.r_2;
+import app.adapter.MultiListAdapter;
 
 import app.security.PasswordHasher;
 
@@ -170,7 +170,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
             } break;
 
             default: {
-                r_2 adp = (r_2) own;
+                MultiListAdapter adp = (MultiListAdapter) own;
                 ItemViewHolder h = (ItemViewHolder) vh;
                 SingleStreamItem item = (SingleStreamItem) ((ArrayList) adp.f).get(h.b());
                 MultiCallback multiCallback = (MultiCallback) adp.g_2;

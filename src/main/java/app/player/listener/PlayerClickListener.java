@@ -14,7 +14,7 @@ import lantevik.welmetro.activity.player.PlayerEpisodesActivity;
 import bridge.ListenerBridge;
 import welmetro.ui.StreamListAdapter;
 import cache.CachedResponse;
-import D1.IndexedClickListener;
+import app.ui.IndexedClickListener;
 import app.main.AppDialogs;
 import settings.PlayerSettingsDialog;
 import app.state.AppState;

@@ -2,7 +2,7 @@ package lantevik.welmetro.activity;
 
 import app.cache.CachedResponse;
 
-import D1.IndexedClickListener;
+import app.ui.IndexedClickListener;
 
 import app.base.BaseActivity;
 

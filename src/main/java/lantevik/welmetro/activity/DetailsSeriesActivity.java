@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import D1.r_2;
+import app.adapter.MultiListAdapter;
 import app.base.BaseActivity;
 import app.callback.EpisodePlayListener;
 import app.click.MultiActionClickListener;
@@ -119,7 +119,7 @@ public class DetailsSeriesActivity extends BaseActivity {
                     info.optString("plot"), info.optString("duration_secs", info.optString("duration")),
                     info.optString("rating"), info.optString("movie_image")));
         }
-        episodesView.setAdapter(new r_2(this, episodes, cover, episodePlayer));
+        episodesView.setAdapter(new MultiListAdapter(this, episodes, cover, episodePlayer));
         episodesView.setVisibility(episodes.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }

@@ -40,7 +40,7 @@ import app.decoder.CallbackDispatcher;
 
 import app.callback.DeferredAction;
 
-import D1.IndexedClickListener;
+import app.ui.IndexedClickListener;
 
 import app.click.MultiActionClickListener;
 

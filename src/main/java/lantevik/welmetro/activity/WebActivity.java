@@ -1,6 +1,6 @@
 package lantevik.welmetro.activity;
 
-import D1.IndexedClickListener;
+import app.ui.IndexedClickListener;
 
 import app.base.BaseActivity;
 

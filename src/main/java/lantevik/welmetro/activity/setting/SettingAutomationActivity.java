@@ -1,6 +1,6 @@
 package lantevik.welmetro.activity.setting;
 
-import D1.SaveAutomationListener;
+import app.settings.ui.SaveAutomationListener;
 
 import app.base.BaseActivity;
 

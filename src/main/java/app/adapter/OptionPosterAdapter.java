@@ -1,4 +1,4 @@
-package D1;
+package app.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,10 +10,11 @@ import android.widget.RelativeLayout;
 import androidx.nemosofts.view.ImageHelperView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import D1.w_2;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.PosterViewHolder;
 import app.callback.MultiCallback;
 import app.click.MultiActionClickListener;
 import app.item.ChannelItem;
@@ -21,7 +22,7 @@ import support.CommonHelper;
 import app.ui.AppUtils;
 
 // Kind 0 lists playback speed options, kind 1 shows a grid of channel posters.
-public final class o_2 extends RecyclerView.Adapter {
+public final class OptionPosterAdapter extends RecyclerView.Adapter {
     /**
      * d fixes the kind. In kind 0, f holds labels, g_2 speeds, h the w_2 and e the selected index.
      * In kind 1, f holds channels, g_2 the callback, h the TV-box flag and e the cell size in
@@ -33,7 +34,7 @@ public final class o_2 extends RecyclerView.Adapter {
     public final Object g_2;
     public int e;
 
-    public o_2(Context context, ArrayList arrayList, MultiCallback multiCallback) {
+    public OptionPosterAdapter(Context context, ArrayList arrayList, MultiCallback multiCallback) {
         this.d = 1;
         this.f = arrayList;
         this.g_2 = multiCallback;
@@ -66,7 +67,7 @@ public final class o_2 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.d) {
             case 0:
-                s_2 optionViewHolder = (s_2) viewHolder;
+                OptionViewHolder optionViewHolder = (OptionViewHolder) viewHolder;
                 String[] strArr = (String[]) this.f;
                 // Positions past the labels leave the text as it was, but the selection marker is
                 // still updated.
@@ -85,7 +86,7 @@ public final class o_2 extends RecyclerView.Adapter {
                     view2.setSelected(false);
                     view.setVisibility(4);
                 }
-                view2.setOnClickListener(new n_2(this, position, 0));
+                view2.setOnClickListener(new RowClickListener(this, position, 0));
                 return;
             default:
                 PosterViewHolder posterViewHolder = (PosterViewHolder) viewHolder;
@@ -121,14 +122,14 @@ public final class o_2 extends RecyclerView.Adapter {
         switch (this.d) {
             case 0:
                 View view = LayoutInflater.from(((w_2) this.h).getContext()).inflate(2131558523, viewGroup, false);
-                return new s_2(view);
+                return new OptionViewHolder(view);
             default:
                 View h = CommonHelper.inflate(viewGroup, 2131558615, viewGroup, false);
                 return new PosterViewHolder(h);
         }
     }
 
-    public o_2(w_2 controlView, String[] strArr, float[] fArr) {
+    public OptionPosterAdapter(w_2 controlView, String[] strArr, float[] fArr) {
         this.d = 0;
         this.h = controlView;
         this.f = strArr;

@@ -1,4 +1,4 @@
-package D1;
+package app.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.nemosofts.view.ImageHelperView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import D1.w_2;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,9 +22,7 @@ import lantevik.welmetro.activity.DetailsSeriesActivity;
 
 import o0.Y_2;
 
-import app.adapter.EpisodeViewHolder;
 import adapter.ItemLongClickListener;
-import app.adapter.ItemViewHolder;
 import app.callback.EpisodePlayListener;
 import app.callback.MultiCallback;
 import app.click.MultiActionClickListener;
@@ -42,14 +42,14 @@ import app.ui.AppUtils;
  * in h. Kind 1 holds episodes in e and a FavoritesStore in h. Kind 2 holds entries in f and the
  * Context in e. Kind 3 holds one channel list in both e and f. Only kind 2 counts from f.
  */
-public final class r_2 extends RecyclerView.Adapter {
+public final class MultiListAdapter extends RecyclerView.Adapter {
     public final int d;
     public final Object h;
     public Object e;
     public final Object f;
     public Object g_2;
 
-    public r_2(Context context, ArrayList arrayList, MultiCallback multiCallback) {
+    public MultiListAdapter(Context context, ArrayList arrayList, MultiCallback multiCallback) {
         this.d = 2;
         this.f = arrayList;
         this.g_2 = multiCallback;
@@ -87,7 +87,7 @@ public final class r_2 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.d) {
             case 0:
-                q_2 settingItemHolder = (q_2) viewHolder;
+                PlayerSettingViewHolder settingItemHolder = (PlayerSettingViewHolder) viewHolder;
                 View view = settingItemHolder.itemView;
                 // Unsupported rows are collapsed to 0 by 0 instead of removed, so adapter
                 // positions keep matching the arrays. -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
@@ -223,8 +223,8 @@ public final class r_2 extends RecyclerView.Adapter {
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
-                // Mode 3 reaches the default branch of n_2.
-                cardViewHolder.container.setOnClickListener(new n_2(this, position, 3));
+                // Mode 3 reaches the default branch of RowClickListener.
+                cardViewHolder.container.setOnClickListener(new RowClickListener(this, position, 3));
                 return;
         }
     }
@@ -235,7 +235,7 @@ public final class r_2 extends RecyclerView.Adapter {
             case 0:
                 w_2 controlView = (w_2) this.h;
                 View view = LayoutInflater.from(controlView.getContext()).inflate(2131558522, viewGroup, false);
-                return new q_2(controlView, view);
+                return new PlayerSettingViewHolder(controlView, view);
             case 1:
                 View h = CommonHelper.inflate(viewGroup, 2131558608, viewGroup, false);
                 return new EpisodeViewHolder(h);
@@ -271,17 +271,17 @@ public final class r_2 extends RecyclerView.Adapter {
     }
 
     /**
-     * Passing the same list as e and f makes n_2's lookup return the first position with an equal
+     * Passing the same list as e and f makes RowClickListener's lookup return the first position with an equal
      * id.
      */
-    public r_2(ArrayList arrayList, SelectionHandler selectionHandler) {
+    public MultiListAdapter(ArrayList arrayList, SelectionHandler selectionHandler) {
         this.d = 3;
         this.e = arrayList;
         this.f = arrayList;
         this.h = selectionHandler;
     }
 
-    public r_2(DetailsSeriesActivity detailsSeriesActivity, ArrayList arrayList, String str, EpisodePlayListener episodePlayListener) {
+    public MultiListAdapter(DetailsSeriesActivity detailsSeriesActivity, ArrayList arrayList, String str, EpisodePlayListener episodePlayListener) {
         this.d = 1;
         this.e = arrayList;
         this.f = episodePlayListener;
@@ -289,7 +289,7 @@ public final class r_2 extends RecyclerView.Adapter {
         this.h = new FavoritesStore(detailsSeriesActivity);
     }
 
-    public r_2(w_2 controlView, String[] strArr, Drawable[] drawableArr) {
+    public MultiListAdapter(w_2 controlView, String[] strArr, Drawable[] drawableArr) {
         this.d = 0;
         this.h = controlView;
         this.e = strArr;

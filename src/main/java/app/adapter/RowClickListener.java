@@ -1,4 +1,4 @@
-package D1;
+package app.adapter;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -15,10 +15,11 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import D1.w_2;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.ItemAdapter;
 import adapter.SettingsAdapter;
 import app.callback.TaskRunner;
 import app.click.MultiActionClickListener;
@@ -52,15 +53,15 @@ import lantevik.welmetro.activity.setting.SettingUIActivity;
 
 /**
  * Shared click listener. k picks the branch in onClick, m is the adapter that built it, and l is
- * the position captured at bind time. Mode 0 expects an o_2 owner, mode 1 an ItemAdapter, mode 2 a
- * SettingsAdapter, and any other mode an r_2. A mismatched owner fails its cast only when clicked.
+ * the position captured at bind time. Mode 0 expects an OptionPosterAdapter owner, mode 1 an ItemAdapter, mode 2 a
+ * SettingsAdapter, and any other mode an MultiListAdapter. A mismatched owner fails its cast only when clicked.
  */
-public final class n_2 implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     public final int k;
     public final RecyclerView.Adapter m;
     public final int l;
 
-    public n_2(RecyclerView.Adapter owner, int position, int mode) {
+    public RowClickListener(RecyclerView.Adapter owner, int position, int mode) {
         this.k = mode;
         this.m = owner;
         this.l = position;
@@ -73,7 +74,7 @@ public final class n_2 implements View.OnClickListener {
                 // Selecting the option that is already current skips w_2.b. u.dismiss() runs
                 // either way. The float array is indexed by the same position as the labels, so it
                 // must be at least as long as the label array.
-                o_2 speedAdapter = (o_2) this.m;
+                OptionPosterAdapter speedAdapter = (OptionPosterAdapter) this.m;
                 int selectedIndex = speedAdapter.e;
                 int position = this.l;
                 w_2 controlView = (w_2) speedAdapter.h;
@@ -292,8 +293,8 @@ public final class n_2 implements View.OnClickListener {
                 }
                 return;
             default:
-                r_2 channelAdapter = (r_2) this.m;
-                // Same lookup as mode 1, from e (shown) to f (full). r_2 built with a
+                MultiListAdapter channelAdapter = (MultiListAdapter) this.m;
+                // Same lookup as mode 1, from e (shown) to f (full). MultiListAdapter built with a
                 // SelectionHandler holds one list in both, so the result is the first position
                 // with this id, or -1.
                 String itemId = ((ChannelItem) ((ArrayList) channelAdapter.e).get(this.l)).streamId;
@@ -313,7 +314,7 @@ public final class n_2 implements View.OnClickListener {
     /**
      * Always mode 2.
      */
-    public n_2(SettingsAdapter adapter, SettingItem settingItem, int position) {
+    public RowClickListener(SettingsAdapter adapter, SettingItem settingItem, int position) {
         this.k = 2;
         this.m = adapter;
         this.l = position;

@@ -1,4 +1,4 @@
-package D1;
+package app.settings.ui;
 
 import android.content.SharedPreferences;
 import android.os.Handler;

@@ -1,4 +1,4 @@
-package D1;
+package app.ui;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -1,10 +1,9 @@
-package B0;
+package app.callback;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.callback.DownloadProgressTracker;
 import app.decoder.CallbackDispatcher;
 import app.speedtest.TaskRunnable;
 import lantevik.welmetro.activity.DownloadService;
@@ -14,11 +13,11 @@ import lantevik.welmetro.activity.DownloadService;
  * (DownloadProgressTracker), which reports from the download thread: 1 the download started,
  * 2 its progress (the "percent" fraction), 3 the end; each goes on to the service.
  */
-public final class c_2 extends Handler {
+public final class DownloadProgressHandler extends Handler {
     public final Object owner;
     public final int kind;
 
-    public c_2(Object owner, Looper looper, int kind) {
+    public DownloadProgressHandler(Object owner, Looper looper, int kind) {
         super(looper);
         this.owner = owner;
         this.kind = kind;

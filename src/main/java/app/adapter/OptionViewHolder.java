@@ -1,4 +1,4 @@
-package D1;
+package app.adapter;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import lantevik.welmetro.R;
 
 /**
- * Row for o_2 kind 0. u shows the option label, and v is the marker shown only on the selected
+ * Row for OptionPosterAdapter kind 0. u shows the option label, and v is the marker shown only on the selected
  * row.
  */
-public final class s_2 extends RecyclerView.ViewHolder {
+public final class OptionViewHolder extends RecyclerView.ViewHolder {
     public final TextView u;
     public final View v;
 
-    public s_2(View view) {
+    public OptionViewHolder(View view) {
         super(view);
         // Below 26 the row is explicitly made focusable.
         if (r0.v_2.a_3 < 26) {

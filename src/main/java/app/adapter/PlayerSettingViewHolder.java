@@ -1,4 +1,4 @@
-package D1;
+package app.adapter;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -6,15 +6,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import D1.i_2;
+import D1.w_2;
+
 import lantevik.welmetro.R;
 
-public final class q_2 extends RecyclerView.ViewHolder {
+public final class PlayerSettingViewHolder extends RecyclerView.ViewHolder {
     public final w_2 x;
     public final TextView u;
     public final TextView v;
     public final ImageView w;
 
-    public q_2(w_2 controlView, View view) {
+    public PlayerSettingViewHolder(w_2 controlView, View view) {
         super(view);
         this.x = controlView;
         // Below 26 the row is explicitly made focusable. The click listener is attached once per
