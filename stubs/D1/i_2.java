@@ -14,6 +14,6 @@ public final class i_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.x.onSettingViewClicked(holder.getBindingAdapterPosition());
+        holder.controlView.onSettingViewClicked(holder.getBindingAdapterPosition());
     }
 }

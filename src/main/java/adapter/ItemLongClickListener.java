@@ -31,12 +31,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         int position = holder.b();
-        ArrayList list = (ArrayList) adapter.f;
+        ArrayList list = (ArrayList) adapter.data;
         if (position < 0 || position >= list.size()) {
             return false;
         }
         SingleStreamItem item = (SingleStreamItem) list.get(position);
-        Context context = (Context) adapter.e;
+        Context context = (Context) adapter.items;
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard == null) {
             return false;

@@ -38,42 +38,44 @@ import ui.SelectionHandler;
 import app.ui.AppUtils;
 
 /**
- * d fixes the kind. Kind 0 holds setting names in e, descriptions in f, icons in g_2 and the w_2
- * in h. Kind 1 holds episodes in e and a FavoritesStore in h. Kind 2 holds entries in f and the
- * Context in e. Kind 3 holds one channel list in both e and f. Only kind 2 counts from f.
+ * kind is fixed by the constructor. Kind 0 holds setting names in items, descriptions in data,
+ * icons in extra and the w_2 in helper. Kind 1 holds episodes in items, the EpisodePlayListener in
+ * data, the cover in extra and a FavoritesStore in helper. Kind 2 holds entries in data, the
+ * Context in items, the callback in extra and a FavoritesStore in helper. Kind 3 holds one channel
+ * list in both items and data and the SelectionHandler in helper. Only kind 2 counts from data.
  */
 public final class MultiListAdapter extends RecyclerView.Adapter {
-    public final int d;
-    public final Object h;
-    public Object e;
-    public final Object f;
-    public Object g_2;
+    public final int kind;
+    public final Object helper;
+    public Object items;
+    public final Object data;
+    public Object extra;
 
-    public MultiListAdapter(Context context, ArrayList arrayList, MultiCallback multiCallback) {
-        this.d = 2;
-        this.f = arrayList;
-        this.g_2 = multiCallback;
-        this.e = context;
-        this.h = new FavoritesStore(context);
+    public MultiListAdapter(Context context, ArrayList streams, MultiCallback multiCallback) {
+        this.kind = 2;
+        this.data = streams;
+        this.extra = multiCallback;
+        this.items = context;
+        this.helper = new FavoritesStore(context);
     }
 
     @Override
     public final int getItemCount() {
-        switch (this.d) {
+        switch (this.kind) {
             case 0:
-                return ((String[]) this.e).length;
+                return ((String[]) this.items).length;
             case 1:
-                return ((ArrayList) this.e).size();
+                return ((ArrayList) this.items).size();
             case 2:
-                return ((ArrayList) this.f).size();
+                return ((ArrayList) this.data).size();
             default:
-                return ((ArrayList) this.e).size();
+                return ((ArrayList) this.items).size();
         }
     }
 
     @Override
     public long getItemId(int i) {
-        switch (this.d) {
+        switch (this.kind) {
             case 0:
                 return i;
             case 1:
@@ -85,32 +87,32 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        switch (this.d) {
+        switch (this.kind) {
             case 0:
                 PlayerSettingViewHolder settingItemHolder = (PlayerSettingViewHolder) viewHolder;
                 View view = settingItemHolder.itemView;
                 // Unsupported rows are collapsed to 0 by 0 instead of removed, so adapter
                 // positions keep matching the arrays. -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                if (h(position)) {
+                if (shouldShowSetting(position)) {
                     view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 } else {
                     view.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                 }
-                TextView textView = settingItemHolder.u;
-                String[] strArr = (String[]) this.e;
-                textView.setText(strArr[position]);
-                // f starts as all nulls, so descriptions stay hidden until a value is stored.
-                String str = ((String[]) this.f)[position];
-                TextView textView2 = settingItemHolder.v;
-                if (str == null) {
-                    textView2.setVisibility(View.GONE);
+                TextView nameText = settingItemHolder.nameText;
+                String[] names = (String[]) this.items;
+                nameText.setText(names[position]);
+                // data starts as all nulls, so descriptions stay hidden until a value is stored.
+                String description = ((String[]) this.data)[position];
+                TextView descriptionText = settingItemHolder.descriptionText;
+                if (description == null) {
+                    descriptionText.setVisibility(View.GONE);
                 } else {
-                    textView2.setText(str);
-                    textView2.setVisibility(View.VISIBLE);
+                    descriptionText.setText(description);
+                    descriptionText.setVisibility(View.VISIBLE);
                 }
                 // The icon array must be at least as long as the name array.
-                Drawable drawable = ((Drawable[]) this.g_2)[position];
-                ImageView imageView = settingItemHolder.w;
+                Drawable drawable = ((Drawable[]) this.extra)[position];
+                ImageView imageView = settingItemHolder.iconView;
                 if (drawable == null) {
                     imageView.setVisibility(View.GONE);
                 } else {
@@ -119,9 +121,9 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
                 return;
             case 1:
                 EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) viewHolder;
-                ArrayList arrayList = (ArrayList) this.e;
+                ArrayList episodes = (ArrayList) this.items;
                 try {
-                    B6.F_2 request = B6.z_2.d().e(((Episode) arrayList.get(position)).coverUrl.isEmpty() ? "null" : ((Episode) arrayList.get(position)).coverUrl);
+                    B6.F_2 request = B6.z_2.d().e(((Episode) episodes.get(position)).coverUrl.isEmpty() ? "null" : ((Episode) episodes.get(position)).coverUrl);
                     request.b.a(450, 300);
                     request.a();
                     request.f(2131099686);
@@ -130,11 +132,11 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
                     exc.printStackTrace();
                 }
                 ProgressBar progressBar = episodeViewHolder.progressBar;
-                episodeViewHolder.titleText.setText(((Episode) arrayList.get(position)).title);
+                episodeViewHolder.titleText.setText(((Episode) episodes.get(position)).title);
                 try {
                     // A positive value shows the bar. A value beyond int range throws
                     // ArithmeticException and, like any other failure, hides it.
-                    long seek = ((FavoritesStore) this.h).getSeekProgress("epi_seek", ((Episode) arrayList.get(position)).id, ((Episode) arrayList.get(position)).title);
+                    long seek = ((FavoritesStore) this.helper).getSeekProgress("epi_seek", ((Episode) episodes.get(position)).id, ((Episode) episodes.get(position)).title);
                     if (seek > 0) {
                         progressBar.setVisibility(View.VISIBLE);
                         int progress = (int) seek;
@@ -152,30 +154,28 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
                 try {
                     // Examples: 10 maps to 5.0, 5.5 to 3.0 and 1 to 1.0. An empty rating becomes
                     // "0", giving about 0.56. Text that does not parse gives 0.
-                    String str2 = ((Episode) arrayList.get(position)).rating.isEmpty() ? "0" : ((Episode) arrayList.get(position)).rating;
+                    String rating = ((Episode) episodes.get(position)).rating.isEmpty() ? "0" : ((Episode) episodes.get(position)).rating;
                     // Maps a 1..10 rating onto the 1..5 star scale.
-                    ratingBar.setRating((float) ((str2 != null && !str2.isEmpty()) ? (Double.parseDouble(str2) - 1.0d) * 4.0d / 9.0d + 1.0d : 0.0d));
+                    ratingBar.setRating((float) ((rating != null && !rating.isEmpty()) ? (Double.parseDouble(rating) - 1.0d) * 4.0d / 9.0d + 1.0d : 0.0d));
                 } catch (Exception ignored) {
                     ratingBar.setRating(0.0f);
                 }
-                TextView textView3 = episodeViewHolder.durationText;
+                TextView durationText = episodeViewHolder.durationText;
                 try {
-                    textView3.setText(AppUtils.formatDuration(((Episode) arrayList.get(position)).duration));
+                    durationText.setText(AppUtils.formatDuration(((Episode) episodes.get(position)).duration));
                 } catch (Exception ignored) {
-                    textView3.setText("0");
+                    durationText.setText("0");
                 }
-                episodeViewHolder.infoText.setText(((Episode) arrayList.get(position)).info);
+                episodeViewHolder.infoText.setText(((Episode) episodes.get(position)).info);
                 episodeViewHolder.itemLayout.setOnClickListener(new MultiActionClickListener(this, 14, episodeViewHolder));
                 return;
             case 2:
                 ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
-                List list = (ArrayList) this.f;
-                String str3 = ((SingleStreamItem) list.get(position)).name;
-                String string = ((Context) this.e).getString(2131886616) + " " + ((SingleStreamItem) list.get(position)).url;
-                TextView textView4 = itemViewHolder.nameText;
-                textView4.setText(str3);
-                TextView textView5 = itemViewHolder.valueText;
-                textView5.setText(string);
+                List list = (ArrayList) this.data;
+                String name = ((SingleStreamItem) list.get(position)).name;
+                String urlLine = ((Context) this.items).getString(2131886616) + " " + ((SingleStreamItem) list.get(position)).url;
+                itemViewHolder.nameText.setText(name);
+                itemViewHolder.valueText.setText(urlLine);
                 itemViewHolder.container.setOnClickListener(new StreamItemClickListener(this, itemViewHolder, position, 4));
                 ImageHelperView imageHelperView = itemViewHolder.iconView;
                 // Cycles through seven icons by position.
@@ -213,11 +213,10 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
-                String str4 = ((ChannelItem) ((ArrayList) this.e).get(position)).name;
-                TextView textView6 = cardViewHolder.nameText;
-                textView6.setText(str4);
+                String channelName = ((ChannelItem) ((ArrayList) this.items).get(position)).name;
+                cardViewHolder.nameText.setText(channelName);
                 try {
-                    B6.F_2 request2 = B6.z_2.d().e(((ChannelItem) ((ArrayList) this.e).get(position)).imageUrl.isEmpty() ? "null" : ((ChannelItem) ((ArrayList) this.e).get(position)).imageUrl);
+                    B6.F_2 request2 = B6.z_2.d().e(((ChannelItem) ((ArrayList) this.items).get(position)).imageUrl.isEmpty() ? "null" : ((ChannelItem) ((ArrayList) this.items).get(position)).imageUrl);
                     request2.f(2131230888);
                     request2.e(cardViewHolder.imageView, null);
                 } catch (Exception e3) {
@@ -231,70 +230,67 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        switch (this.d) {
+        switch (this.kind) {
             case 0:
-                w_2 controlView = (w_2) this.h;
+                w_2 controlView = (w_2) this.helper;
                 View view = LayoutInflater.from(controlView.getContext()).inflate(2131558522, viewGroup, false);
                 return new PlayerSettingViewHolder(controlView, view);
             case 1:
-                View h = CommonHelper.inflate(viewGroup, 2131558608, viewGroup, false);
-                return new EpisodeViewHolder(h);
+                return new EpisodeViewHolder(CommonHelper.inflate(viewGroup, 2131558608, viewGroup, false));
             case 2:
-                View h2 = CommonHelper.inflate(viewGroup, 2131558622, viewGroup, false);
-                return new ItemViewHolder(h2);
+                return new ItemViewHolder(CommonHelper.inflate(viewGroup, 2131558622, viewGroup, false));
             default:
-                View h3 = CommonHelper.inflate(viewGroup, 2131558600, viewGroup, false);
-                return new CardViewHolder(h3);
+                return new CardViewHolder(CommonHelper.inflate(viewGroup, 2131558600, viewGroup, false));
         }
     }
 
     // Settings rows are shown only when the player supports the matching commands.
-    public boolean h(int i) {
+    public boolean shouldShowSetting(int position) {
         // With no r0_3 every row is collapsed. Row 0 needs I(13), row 1 needs both I(30) and
         // I(29), and every later row is always shown.
-        w_2 controlView = (w_2) this.h;
+        w_2 controlView = (w_2) this.helper;
         Y_2 player = controlView.r0_3;
-        boolean z = false;
+        boolean shown = false;
         if (player == null) {
             return false;
         }
-        if (i != 0) {
-            if (i != 1) {
+        if (position != 0) {
+            if (position != 1) {
                 return true;
             }
             if (player.I(30) && controlView.r0_3.I(29)) {
-                z = true;
+                shown = true;
             }
-            return z;
+            return shown;
         }
         return player.I(13);
     }
 
     /**
-     * Passing the same list as e and f makes RowClickListener's lookup return the first position with an equal
-     * id.
+     * Passing the same list as items and data makes RowClickListener's lookup return the first
+     * position with an equal id.
      */
-    public MultiListAdapter(ArrayList arrayList, SelectionHandler selectionHandler) {
-        this.d = 3;
-        this.e = arrayList;
-        this.f = arrayList;
-        this.h = selectionHandler;
+    public MultiListAdapter(ArrayList channels, SelectionHandler selectionHandler) {
+        this.kind = 3;
+        this.items = channels;
+        this.data = channels;
+        this.helper = selectionHandler;
     }
 
-    public MultiListAdapter(DetailsSeriesActivity detailsSeriesActivity, ArrayList arrayList, String str, EpisodePlayListener episodePlayListener) {
-        this.d = 1;
-        this.e = arrayList;
-        this.f = episodePlayListener;
-        this.g_2 = str;
-        this.h = new FavoritesStore(detailsSeriesActivity);
+    public MultiListAdapter(DetailsSeriesActivity detailsSeriesActivity, ArrayList episodes, String cover, EpisodePlayListener episodePlayListener) {
+        this.kind = 1;
+        this.items = episodes;
+        this.data = episodePlayListener;
+        this.extra = cover;
+        this.helper = new FavoritesStore(detailsSeriesActivity);
     }
 
-    public MultiListAdapter(w_2 controlView, String[] strArr, Drawable[] drawableArr) {
-        this.d = 0;
-        this.h = controlView;
-        this.e = strArr;
+    public MultiListAdapter(w_2 controlView, String[] names, Drawable[] icons) {
+        this.kind = 0;
+        this.helper = controlView;
+        this.items = names;
         // A fresh array of nulls, so every description starts hidden.
-        this.f = new String[strArr.length];
-        this.g_2 = drawableArr;
+        this.data = new String[names.length];
+        this.extra = icons;
     }
 }

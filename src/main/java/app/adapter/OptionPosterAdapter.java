@@ -24,37 +24,38 @@ import app.ui.AppUtils;
 // Kind 0 lists playback speed options, kind 1 shows a grid of channel posters.
 public final class OptionPosterAdapter extends RecyclerView.Adapter {
     /**
-     * d fixes the kind. In kind 0, f holds labels, g_2 speeds, h the w_2 and e the selected index.
-     * In kind 1, f holds channels, g_2 the callback, h the TV-box flag and e the cell size in
-     * pixels.
+     * kind is fixed by the constructor. In kind 0, items holds the labels, speedsOrCallback the
+     * speeds, controlViewOrTvBox the w_2 and selectedOrSize the selected index. In kind 1, items
+     * holds the channels, speedsOrCallback the callback, controlViewOrTvBox the TV-box flag and
+     * selectedOrSize the cell size in pixels.
      */
-    public final int d;
-    public final Object h;
-    public final Object f;
-    public final Object g_2;
-    public int e;
+    public final int kind;
+    public final Object controlViewOrTvBox;
+    public final Object items;
+    public final Object speedsOrCallback;
+    public int selectedOrSize;
 
-    public OptionPosterAdapter(Context context, ArrayList arrayList, MultiCallback multiCallback) {
-        this.d = 1;
-        this.f = arrayList;
-        this.g_2 = multiCallback;
-        this.e = AppUtils.getItemSize(context, AppUtils.isTvBox(context) ? 8 : 6);
-        this.h = AppUtils.isTvBox(context);
+    public OptionPosterAdapter(Context context, ArrayList channels, MultiCallback multiCallback) {
+        this.kind = 1;
+        this.items = channels;
+        this.speedsOrCallback = multiCallback;
+        this.selectedOrSize = AppUtils.getItemSize(context, AppUtils.isTvBox(context) ? 8 : 6);
+        this.controlViewOrTvBox = AppUtils.isTvBox(context);
     }
 
     @Override
     public final int getItemCount() {
-        switch (this.d) {
+        switch (this.kind) {
             case 0:
-                return ((String[]) this.f).length;
+                return ((String[]) this.items).length;
             default:
-                return ((ArrayList) this.f).size();
+                return ((ArrayList) this.items).size();
         }
     }
 
     @Override
     public long getItemId(int i) {
-        switch (this.d) {
+        switch (this.kind) {
             case 1:
                 // Kind 1 item ids are just positions, so they shift when the list changes.
                 return i;
@@ -65,46 +66,45 @@ public final class OptionPosterAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        switch (this.d) {
+        switch (this.kind) {
             case 0:
                 OptionViewHolder optionViewHolder = (OptionViewHolder) viewHolder;
-                String[] strArr = (String[]) this.f;
+                String[] labels = (String[]) this.items;
                 // Positions past the labels leave the text as it was, but the selection marker is
                 // still updated.
-                if (position < strArr.length) {
-                    optionViewHolder.u.setText(strArr[position]);
+                if (position < labels.length) {
+                    optionViewHolder.nameText.setText(labels[position]);
                 }
-                int selectedIndex = this.e;
-                View view = optionViewHolder.v;
-                View view2 = optionViewHolder.itemView;
+                int selectedIndex = this.selectedOrSize;
+                View marker = optionViewHolder.selectedView;
+                View row = optionViewHolder.itemView;
                 if (position == selectedIndex) {
-                    view2.setSelected(true);
-                    // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the marker's space, so
-                    // labels line up on every row.
-                    view.setVisibility(0);
+                    row.setSelected(true);
+                    // INVISIBLE keeps the marker's space, so labels line up on every row.
+                    marker.setVisibility(View.VISIBLE);
                 } else {
-                    view2.setSelected(false);
-                    view.setVisibility(4);
+                    row.setSelected(false);
+                    marker.setVisibility(View.INVISIBLE);
                 }
-                view2.setOnClickListener(new RowClickListener(this, position, 0));
+                row.setOnClickListener(new RowClickListener(this, position, 0));
                 return;
             default:
                 PosterViewHolder posterViewHolder = (PosterViewHolder) viewHolder;
-                Boolean bool = (Boolean) this.h;
-                List list = (ArrayList) this.f;
+                Boolean tvBox = (Boolean) this.controlViewOrTvBox;
+                List list = (ArrayList) this.items;
                 ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
                 ImageHelperView imageHelperView = posterViewHolder.imageView;
                 imageHelperView.setScaleType(scaleType);
-                // Image and container are both square, e by e pixels.
-                imageHelperView.setLayoutParams(new RelativeLayout.LayoutParams(this.e, this.e));
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.e, this.e);
-                View view3 = posterViewHolder.container;
-                view3.setLayoutParams(layoutParams);
+                // Image and container are both square, selectedOrSize by selectedOrSize pixels.
+                imageHelperView.setLayoutParams(new RelativeLayout.LayoutParams(this.selectedOrSize, this.selectedOrSize));
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.selectedOrSize, this.selectedOrSize);
+                View container = posterViewHolder.container;
+                container.setLayoutParams(layoutParams);
                 try {
                     // An empty imageUrl is passed as the literal string "null".
                     B6.F_2 request = B6.z_2.d().e(((ChannelItem) list.get(position)).imageUrl.isEmpty() ? "null" : ((ChannelItem) list.get(position)).imageUrl);
                     // TV boxes request the image at cell size. Other devices request 300 by 300.
-                    request.b.a(Boolean.TRUE.equals(bool) ? this.e : 300, !Boolean.TRUE.equals(bool) ? 300 : this.e);
+                    request.b.a(Boolean.TRUE.equals(tvBox) ? this.selectedOrSize : 300, !Boolean.TRUE.equals(tvBox) ? 300 : this.selectedOrSize);
                     request.a();
                     request.c = true;
                     request.f(2131099686);
@@ -112,27 +112,26 @@ public final class OptionPosterAdapter extends RecyclerView.Adapter {
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                view3.setOnClickListener(new MultiActionClickListener(this, 17, posterViewHolder));
+                container.setOnClickListener(new MultiActionClickListener(this, 17, posterViewHolder));
                 return;
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        switch (this.d) {
+        switch (this.kind) {
             case 0:
-                View view = LayoutInflater.from(((w_2) this.h).getContext()).inflate(2131558523, viewGroup, false);
+                View view = LayoutInflater.from(((w_2) this.controlViewOrTvBox).getContext()).inflate(2131558523, viewGroup, false);
                 return new OptionViewHolder(view);
             default:
-                View h = CommonHelper.inflate(viewGroup, 2131558615, viewGroup, false);
-                return new PosterViewHolder(h);
+                return new PosterViewHolder(CommonHelper.inflate(viewGroup, 2131558615, viewGroup, false));
         }
     }
 
-    public OptionPosterAdapter(w_2 controlView, String[] strArr, float[] fArr) {
-        this.d = 0;
-        this.h = controlView;
-        this.f = strArr;
-        this.g_2 = fArr;
+    public OptionPosterAdapter(w_2 controlView, String[] labels, float[] speeds) {
+        this.kind = 0;
+        this.controlViewOrTvBox = controlView;
+        this.items = labels;
+        this.speedsOrCallback = speeds;
     }
 }

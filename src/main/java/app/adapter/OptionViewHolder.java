@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import lantevik.welmetro.R;
 
 /**
- * Row for OptionPosterAdapter kind 0. u shows the option label, and v is the marker shown only on the selected
- * row.
+ * Row for OptionPosterAdapter kind 0. nameText shows the option label, and selectedView is the
+ * marker shown only on the selected row.
  */
 public final class OptionViewHolder extends RecyclerView.ViewHolder {
-    public final TextView u;
-    public final View v;
+    public final TextView nameText;
+    public final View selectedView;
 
     public OptionViewHolder(View view) {
         super(view);
@@ -21,7 +21,7 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder {
         if (r0.v_2.a_3 < 26) {
             view.setFocusable(true);
         }
-        this.u = (TextView) view.findViewById(R.id.text_option_name);
-        this.v = view.findViewById(R.id.view_selected);
+        this.nameText = (TextView) view.findViewById(R.id.text_option_name);
+        this.selectedView = view.findViewById(R.id.view_selected);
     }
 }

@@ -12,22 +12,22 @@ import D1.w_2;
 import lantevik.welmetro.R;
 
 public final class PlayerSettingViewHolder extends RecyclerView.ViewHolder {
-    public final w_2 x;
-    public final TextView u;
-    public final TextView v;
-    public final ImageView w;
+    public final w_2 controlView;
+    public final TextView nameText;
+    public final TextView descriptionText;
+    public final ImageView iconView;
 
     public PlayerSettingViewHolder(w_2 controlView, View view) {
         super(view);
-        this.x = controlView;
+        this.controlView = controlView;
         // Below 26 the row is explicitly made focusable. The click listener is attached once per
         // holder here, not on every bind.
         if (r0.v_2.a_3 < 26) {
             view.setFocusable(true);
         }
-        this.u = (TextView) view.findViewById(R.id.text_setting_name);
-        this.v = (TextView) view.findViewById(R.id.text_setting_description);
-        this.w = (ImageView) view.findViewById(R.id.image_setting);
+        this.nameText = (TextView) view.findViewById(R.id.text_setting_name);
+        this.descriptionText = (TextView) view.findViewById(R.id.text_setting_description);
+        this.iconView = (ImageView) view.findViewById(R.id.image_setting);
         view.setOnClickListener(new i_2(this, 2));
     }
 }

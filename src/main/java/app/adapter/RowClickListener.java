@@ -52,43 +52,43 @@ import lantevik.welmetro.activity.setting.SettingTimeFormatActivity;
 import lantevik.welmetro.activity.setting.SettingUIActivity;
 
 /**
- * Shared click listener. k picks the branch in onClick, m is the adapter that built it, and l is
- * the position captured at bind time. Mode 0 expects an OptionPosterAdapter owner, mode 1 an ItemAdapter, mode 2 a
- * SettingsAdapter, and any other mode an MultiListAdapter. A mismatched owner fails its cast only when clicked.
+ * Shared click listener for adapter rows. mode picks the branch in onClick, owner is the adapter
+ * that built it, and position is the position captured at bind time. Mode 0 expects an
+ * OptionPosterAdapter owner, mode 1 an ItemAdapter, mode 2 a SettingsAdapter, and any other mode a
+ * MultiListAdapter. A mismatched owner fails its cast only when clicked.
  */
 public final class RowClickListener implements View.OnClickListener {
-    public final int k;
-    public final RecyclerView.Adapter m;
-    public final int l;
+    public final int mode;
+    public final RecyclerView.Adapter owner;
+    public final int position;
 
     public RowClickListener(RecyclerView.Adapter owner, int position, int mode) {
-        this.k = mode;
-        this.m = owner;
-        this.l = position;
+        this.mode = mode;
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.k) {
+        switch (this.mode) {
             case 0:
                 // Selecting the option that is already current skips w_2.b. u.dismiss() runs
                 // either way. The float array is indexed by the same position as the labels, so it
                 // must be at least as long as the label array.
-                OptionPosterAdapter speedAdapter = (OptionPosterAdapter) this.m;
-                int selectedIndex = speedAdapter.e;
-                int position = this.l;
-                w_2 controlView = (w_2) speedAdapter.h;
+                OptionPosterAdapter speedAdapter = (OptionPosterAdapter) this.owner;
+                int selectedIndex = speedAdapter.selectedOrSize;
+                w_2 controlView = (w_2) speedAdapter.controlViewOrTvBox;
                 if (position != selectedIndex) {
-                    w_2.b(controlView, ((float[]) speedAdapter.g_2)[position]);
+                    w_2.b(controlView, ((float[]) speedAdapter.speedsOrCallback)[position]);
                 }
                 controlView.u.dismiss();
                 return;
             case 1:
                 // Maps the position in the displayed list to the index in the full list.
-                ItemAdapter adapter = (ItemAdapter) this.m;
+                ItemAdapter adapter = (ItemAdapter) this.owner;
                 // The first item in fullList with an equal id wins. If nothing matches, -1 reaches
-                // onSelected. A null id here throws.
-                String key = ((CategoryItem) adapter.displayList.get(this.l)).id;
+                // onItemClick. A null id here throws.
+                String key = ((CategoryItem) adapter.displayList.get(this.position)).id;
                 int foundIndex = -1;
                 for (int k = 0; k < adapter.fullList.size(); k++) {
                     if (key.equals(((CategoryItem) adapter.fullList.get(k)).id)) {
@@ -99,11 +99,11 @@ public final class RowClickListener implements View.OnClickListener {
                 ((listener.SeriesEventListener) adapter.listener).onItemClick(foundIndex);
                 return;
             case 2:
-                SettingActivity settingActivity = ((SettingsAdapter) this.m).owner.settingActivity;
+                SettingActivity settingActivity = ((SettingsAdapter) this.owner).owner.settingActivity;
                 // The row title is the dispatch key. It is compared against each resource string
                 // in turn and the first match wins. A null title, or one that matches nothing,
                 // does nothing.
-                String navigationKey = ((SettingItem) settingActivity.items.get(this.l)).title;
+                String navigationKey = ((SettingItem) settingActivity.items.get(this.position)).title;
                 if (navigationKey != null) {
                     if (CommonHelper.matchesString(settingActivity, 2131886117, navigationKey)) {
                         String deviceId = AppUtils.getDeviceId(settingActivity);
@@ -293,20 +293,20 @@ public final class RowClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                MultiListAdapter channelAdapter = (MultiListAdapter) this.m;
-                // Same lookup as mode 1, from e (shown) to f (full). MultiListAdapter built with a
-                // SelectionHandler holds one list in both, so the result is the first position
-                // with this id, or -1.
-                String itemId = ((ChannelItem) ((ArrayList) channelAdapter.e).get(this.l)).streamId;
+                MultiListAdapter channelAdapter = (MultiListAdapter) this.owner;
+                // Same lookup as mode 1, from items (shown) to data (full). MultiListAdapter built
+                // with a SelectionHandler holds one list in both, so the result is the first
+                // position with this id, or -1.
+                String itemId = ((ChannelItem) ((ArrayList) channelAdapter.items).get(this.position)).streamId;
                 int index = -1;
-                List channels = (ArrayList) channelAdapter.f;
+                List channels = (ArrayList) channelAdapter.data;
                 for (int k = 0; k < channels.size(); k++) {
                     if (itemId.equals(((ChannelItem) channels.get(k)).streamId)) {
                         index = k;
                         break;
                     }
                 }
-                ((SelectionHandler) channelAdapter.h).host.controller.selectIndex(index);
+                ((SelectionHandler) channelAdapter.helper).host.controller.selectIndex(index);
                 return;
         }
     }
@@ -315,8 +315,8 @@ public final class RowClickListener implements View.OnClickListener {
      * Always mode 2.
      */
     public RowClickListener(SettingsAdapter adapter, SettingItem settingItem, int position) {
-        this.k = 2;
-        this.m = adapter;
-        this.l = position;
+        this.mode = 2;
+        this.owner = adapter;
+        this.position = position;
     }
 }

@@ -114,9 +114,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 OptionPosterAdapter adapter = (OptionPosterAdapter) target;
                 PosterViewHolder holder = (PosterViewHolder) payload;
                 int holderPosition = holder.b();
-                StreamItem position1 = (StreamItem) ((ArrayList) adapter.f).get(holderPosition);
+                StreamItem position1 = (StreamItem) ((ArrayList) adapter.items).get(holderPosition);
                 int position = holder.b();
-                RadioActivity activity = (RadioActivity) ((MultiCallback) adapter.g_2).target;
+                RadioActivity activity = (RadioActivity) ((MultiCallback) adapter.speedsOrCallback).target;
                 // The adapter position is applied to the play list after it is refilled from
                 // radioList, so the adapter and radioList must share one order.
                 AppState.position = position;
@@ -158,9 +158,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 MultiListAdapter adapter = (MultiListAdapter) target;
                 EpisodeViewHolder holder = (EpisodeViewHolder) payload;
                 int position1 = holder.b();
-                Episode position = (Episode) ((ArrayList) adapter.e).get(position1);
+                Episode position = (Episode) ((ArrayList) adapter.items).get(position1);
                 int holderPosition = holder.b();
-                ((EpisodePlayListener) adapter.f).activity.episodePlayer.playEpisode(holderPosition);
+                ((EpisodePlayListener) adapter.data).activity.episodePlayer.playEpisode(holderPosition);
                 break;
             }
             case 13: { // DownloadItem -> DownloadActivity

@@ -172,8 +172,8 @@ public final class StreamItemClickListener implements View.OnClickListener {
             default: {
                 MultiListAdapter adp = (MultiListAdapter) own;
                 ItemViewHolder h = (ItemViewHolder) vh;
-                SingleStreamItem item = (SingleStreamItem) ((ArrayList) adp.f).get(h.b());
-                MultiCallback multiCallback = (MultiCallback) adp.g_2;
+                SingleStreamItem item = (SingleStreamItem) ((ArrayList) adp.data).get(h.b());
+                MultiCallback multiCallback = (MultiCallback) adp.extra;
                 SingleStreamActivity activity = (SingleStreamActivity) multiCallback.target;
                 // Without a connection, only a toast is shown. The preference is not written and
                 // nothing is launched.
