@@ -36,6 +36,7 @@ import welmetro.ui.StreamItemClickListener;
 import support.CommonHelper;
 import ui.SelectionHandler;
 import app.ui.AppUtils;
+import lantevik.welmetro.R;
 
 /**
  * kind is fixed by the constructor. Kind 0 holds setting names in items, descriptions in data,
@@ -126,7 +127,7 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
                     B6.F_2 request = B6.z_2.d().e(((Episode) episodes.get(position)).coverUrl.isEmpty() ? "null" : ((Episode) episodes.get(position)).coverUrl);
                     request.b.a(450, 300);
                     request.a();
-                    request.f(2131099686);
+                    request.f(R.color.placeholder_bg);
                     request.e(episodeViewHolder.imageView, new ImageLoadCallback(this, episodeViewHolder, false));
                 } catch (Exception exc) {
                     exc.printStackTrace();
@@ -173,7 +174,7 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
                 ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
                 List list = (ArrayList) this.data;
                 String name = ((SingleStreamItem) list.get(position)).name;
-                String urlLine = ((Context) this.items).getString(2131886616) + " " + ((SingleStreamItem) list.get(position)).url;
+                String urlLine = ((Context) this.items).getString(R.string.url_label) + " " + ((SingleStreamItem) list.get(position)).url;
                 itemViewHolder.nameText.setText(name);
                 itemViewHolder.valueText.setText(urlLine);
                 itemViewHolder.container.setOnClickListener(new StreamItemClickListener(this, itemViewHolder, position, 4));
@@ -188,25 +189,25 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
                 // Index 1 falls through to default.
                 switch (iconIndex) {
                     case 2:
-                        imageHelperView.setImageResource(2131099709);
+                        imageHelperView.setImageResource(R.color.entry_icon_2);
                         break;
                     case 3:
-                        imageHelperView.setImageResource(2131099710);
+                        imageHelperView.setImageResource(R.color.entry_icon_3);
                         break;
                     case 4:
-                        imageHelperView.setImageResource(2131099711);
+                        imageHelperView.setImageResource(R.color.entry_icon_4);
                         break;
                     case 5:
-                        imageHelperView.setImageResource(2131099712);
+                        imageHelperView.setImageResource(R.color.entry_icon_5);
                         break;
                     case 6:
-                        imageHelperView.setImageResource(2131099713);
+                        imageHelperView.setImageResource(R.color.entry_icon_6);
                         break;
                     case 7:
-                        imageHelperView.setImageResource(2131099714);
+                        imageHelperView.setImageResource(R.color.entry_icon_7);
                         break;
                     default:
-                        imageHelperView.setImageResource(2131099708);
+                        imageHelperView.setImageResource(R.color.entry_icon_1);
                         break;
                 }
                 itemViewHolder.container.setOnLongClickListener(new ItemLongClickListener(this, itemViewHolder, 1));
@@ -217,7 +218,7 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
                 cardViewHolder.nameText.setText(channelName);
                 try {
                     B6.F_2 request2 = B6.z_2.d().e(((ChannelItem) ((ArrayList) this.items).get(position)).imageUrl.isEmpty() ? "null" : ((ChannelItem) ((ArrayList) this.items).get(position)).imageUrl);
-                    request2.f(2131230888);
+                    request2.f(R.drawable.card_placeholder);
                     request2.e(cardViewHolder.imageView, null);
                 } catch (Exception e3) {
                     e3.printStackTrace();
@@ -233,14 +234,14 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
         switch (this.kind) {
             case 0:
                 w_2 controlView = (w_2) this.helper;
-                View view = LayoutInflater.from(controlView.getContext()).inflate(2131558522, viewGroup, false);
+                View view = LayoutInflater.from(controlView.getContext()).inflate(R.layout.exo_styled_settings_list_item, viewGroup, false);
                 return new PlayerSettingViewHolder(controlView, view);
             case 1:
-                return new EpisodeViewHolder(CommonHelper.inflate(viewGroup, 2131558608, viewGroup, false));
+                return new EpisodeViewHolder(CommonHelper.inflate(viewGroup, R.layout.row_episode, viewGroup, false));
             case 2:
-                return new ItemViewHolder(CommonHelper.inflate(viewGroup, 2131558622, viewGroup, false));
+                return new ItemViewHolder(CommonHelper.inflate(viewGroup, R.layout.row_entry, viewGroup, false));
             default:
-                return new CardViewHolder(CommonHelper.inflate(viewGroup, 2131558600, viewGroup, false));
+                return new CardViewHolder(CommonHelper.inflate(viewGroup, R.layout.row_card, viewGroup, false));
         }
     }
 

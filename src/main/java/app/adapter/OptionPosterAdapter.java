@@ -20,6 +20,7 @@ import app.click.MultiActionClickListener;
 import app.item.ChannelItem;
 import support.CommonHelper;
 import app.ui.AppUtils;
+import lantevik.welmetro.R;
 
 // Kind 0 lists playback speed options, kind 1 shows a grid of channel posters.
 public final class OptionPosterAdapter extends RecyclerView.Adapter {
@@ -107,7 +108,7 @@ public final class OptionPosterAdapter extends RecyclerView.Adapter {
                     request.b.a(Boolean.TRUE.equals(tvBox) ? this.selectedOrSize : 300, !Boolean.TRUE.equals(tvBox) ? 300 : this.selectedOrSize);
                     request.a();
                     request.c = true;
-                    request.f(2131099686);
+                    request.f(R.color.placeholder_bg);
                     request.e(imageHelperView, null);
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -121,10 +122,10 @@ public final class OptionPosterAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.kind) {
             case 0:
-                View view = LayoutInflater.from(((w_2) this.controlViewOrTvBox).getContext()).inflate(2131558523, viewGroup, false);
+                View view = LayoutInflater.from(((w_2) this.controlViewOrTvBox).getContext()).inflate(R.layout.exo_styled_sub_settings_list_item, viewGroup, false);
                 return new OptionViewHolder(view);
             default:
-                return new PosterViewHolder(CommonHelper.inflate(viewGroup, 2131558615, viewGroup, false));
+                return new PosterViewHolder(CommonHelper.inflate(viewGroup, R.layout.row_poster, viewGroup, false));
         }
     }
 

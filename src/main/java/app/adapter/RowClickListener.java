@@ -50,6 +50,7 @@ import lantevik.welmetro.activity.setting.SettingGeneralActivity;
 import lantevik.welmetro.activity.setting.SettingMultiScreenActivity;
 import lantevik.welmetro.activity.setting.SettingTimeFormatActivity;
 import lantevik.welmetro.activity.setting.SettingUIActivity;
+import lantevik.welmetro.R;
 
 /**
  * Shared click listener for adapter rows. mode picks the branch in onClick, owner is the adapter
@@ -105,7 +106,7 @@ public final class RowClickListener implements View.OnClickListener {
                 // does nothing.
                 String navigationKey = ((SettingItem) settingActivity.items.get(this.position)).title;
                 if (navigationKey != null) {
-                    if (CommonHelper.matchesString(settingActivity, 2131886117, navigationKey)) {
+                    if (CommonHelper.matchesString(settingActivity, R.string.device_id, navigationKey)) {
                         String deviceId = AppUtils.getDeviceId(settingActivity);
                         try {
                             ((ClipboardManager) settingActivity.getSystemService("clipboard"))
@@ -113,8 +114,8 @@ public final class RowClickListener implements View.OnClickListener {
                         } catch (Exception e) {
                             // Clipboard unavailable; the toast still shows the ID.
                         }
-                        Toast.makeText(settingActivity, settingActivity.getString(2131886117) + ": " + deviceId, Toast.LENGTH_LONG).show();
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886579, navigationKey)) {
+                        Toast.makeText(settingActivity, settingActivity.getString(R.string.device_id) + ": " + deviceId, Toast.LENGTH_LONG).show();
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.str_contact_us, navigationKey)) {
                         String supportName = AppUtils.getConfigString(settingActivity, "support_name");
                         String supportWhatsApp = AppUtils.getConfigString(settingActivity, "support_whatsapp");
                         String supportNote = AppUtils.getConfigString(settingActivity, "support_note");
@@ -134,7 +135,7 @@ public final class RowClickListener implements View.OnClickListener {
                         sheetLayout.setGravity(Gravity.CENTER_HORIZONTAL);
                         int padding = AppUtils.dpToPx(settingActivity, 20);
                         sheetLayout.setPadding(padding, padding, padding, padding / 2);
-                        sheetLayout.addView(AppUtils.createTextView(settingActivity, settingActivity.getString(2131886579), 20, true, Color.parseColor("#FFD56B")));
+                        sheetLayout.addView(AppUtils.createTextView(settingActivity, settingActivity.getString(R.string.str_contact_us), 20, true, Color.parseColor("#FFD56B")));
                         if (!supportName.isEmpty()) {
                             sheetLayout.addView(AppUtils.createTextView(settingActivity, supportName, 16, true, -1));
                         }
@@ -144,7 +145,7 @@ public final class RowClickListener implements View.OnClickListener {
                         // must read dialogBox[0] when clicked, not when created.
                         final i.f_2[] dialogBox = new i.f_2[1];
                         if (whatsAppLink.isEmpty()) {
-                            sheetLayout.addView(AppUtils.createTextView(settingActivity, settingActivity.getString(isReseller ? 2131886578 : 2131886574), 14, false, Color.parseColor("#C8D0E4")));
+                            sheetLayout.addView(AppUtils.createTextView(settingActivity, settingActivity.getString(isReseller ? R.string.support_reseller_fallback : R.string.support_no_number), 14, false, Color.parseColor("#C8D0E4")));
                         } else {
                             String digits = supportWhatsApp == null ? "" : supportWhatsApp.replaceAll("\\D+", "");
                             String displayNumber;
@@ -165,56 +166,56 @@ public final class RowClickListener implements View.OnClickListener {
                             ImageView qrImage = AppUtils.createQrImageView(settingActivity, whatsAppLink);
                             if (qrImage != null) {
                                 sheetLayout.addView(qrImage);
-                                sheetLayout.addView(AppUtils.createTextView(settingActivity, settingActivity.getString(2131886576), 12, false, Color.parseColor("#9AA6C2")));
+                                sheetLayout.addView(AppUtils.createTextView(settingActivity, settingActivity.getString(R.string.support_qr_caption), 12, false, Color.parseColor("#9AA6C2")));
                             }
                             // On TV boxes no button opens the link; the number and QR code remain.
                             if (!AppUtils.isTvBox(settingActivity)) {
-                                sheetLayout.addView(AppUtils.createButton(settingActivity, settingActivity.getString(2131886575), true, new ActivityLinkClickListener(settingActivity, whatsAppLink, 2)));
+                                sheetLayout.addView(AppUtils.createButton(settingActivity, settingActivity.getString(R.string.support_open_whatsapp), true, new ActivityLinkClickListener(settingActivity, whatsAppLink, 2)));
                             }
                         }
-                        sheetLayout.addView(AppUtils.createTextView(settingActivity, settingActivity.getString(2131886117) + ": " + AppUtils.getDeviceId(settingActivity), 13, false, Color.parseColor("#9AA6C2")));
-                        sheetLayout.addView(AppUtils.createButton(settingActivity, settingActivity.getString(2131886577), whatsAppLink.isEmpty(), new MultiActionClickListener(dialogBox, 2, settingActivity)));
-                        sheetLayout.addView(AppUtils.createButton(settingActivity, settingActivity.getString(2131886573), false, new DialogDismissListener(dialogBox, 1)));
+                        sheetLayout.addView(AppUtils.createTextView(settingActivity, settingActivity.getString(R.string.device_id) + ": " + AppUtils.getDeviceId(settingActivity), 13, false, Color.parseColor("#9AA6C2")));
+                        sheetLayout.addView(AppUtils.createButton(settingActivity, settingActivity.getString(R.string.support_share), whatsAppLink.isEmpty(), new MultiActionClickListener(dialogBox, 2, settingActivity)));
+                        sheetLayout.addView(AppUtils.createButton(settingActivity, settingActivity.getString(R.string.support_close), false, new DialogDismissListener(dialogBox, 1)));
 
                         // The sheet is wrapped in a ScrollView so tall content scrolls instead of
                         // being cut off.
                         ScrollView scrollView = new ScrollView(settingActivity);
                         scrollView.addView(sheetLayout);
-                        i.f_2 finalPaymentDialog = new i.e_2(settingActivity, 2131952298).setView(scrollView).create();
+                        i.f_2 finalPaymentDialog = new i.e_2(settingActivity, R.style.AppTheme_AlertDialog).setView(scrollView).create();
                         finalPaymentDialog.show();
                         // Assigned right after show() on the same thread, so any later button
                         // click finds it set.
                         dialogBox[0] = finalPaymentDialog;
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886369, navigationKey)) {
-                        i.e_2 logoutBuilder = new i.e_2(settingActivity, 2131952298);
-                        logoutBuilder.a.d = logoutBuilder.a.a.getText(2131886369);
-                        logoutBuilder.a.f = logoutBuilder.a.a.getText(2131886372);
-                        i.f_2 logoutDialog = logoutBuilder.setNegativeButton(2131886368, null)
-                                .setPositiveButton(2131886374, new ClickAction(settingActivity, 2))
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.change_user, navigationKey)) {
+                        i.e_2 logoutBuilder = new i.e_2(settingActivity, R.style.AppTheme_AlertDialog);
+                        logoutBuilder.a.d = logoutBuilder.a.a.getText(R.string.change_user);
+                        logoutBuilder.a.f = logoutBuilder.a.a.getText(R.string.unlink_message);
+                        i.f_2 logoutDialog = logoutBuilder.setNegativeButton(R.string.dialog_no, null)
+                                .setPositiveButton(R.string.dialog_yes, new ClickAction(settingActivity, 2))
                                 .create();
                         logoutDialog.setOnShowListener(new DialogFocusListener(logoutDialog));
                         logoutDialog.show();
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886180, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.str_player_settings, navigationKey)) {
                         String[] bufferLabels = new String[]{
-                                settingActivity.getString(2131886178) + " — " + settingActivity.getString(2131886179),
-                                settingActivity.getString(2131886176) + " — " + settingActivity.getString(2131886177)
+                                settingActivity.getString(R.string.buffer_normal) + " — " + settingActivity.getString(R.string.buffer_normal_desc),
+                                settingActivity.getString(R.string.buffer_large) + " — " + settingActivity.getString(R.string.buffer_large_desc)
                         };
                         // The stored "buffer_mode" value (default 0) is used directly as the
                         // checked index. It must stay within 0..1 to match one of the two labels.
-                        settingActivity.showChoiceDialog(settingActivity.getString(2131886180), bufferLabels,
+                        settingActivity.showChoiceDialog(settingActivity.getString(R.string.str_player_settings), bufferLabels,
                                 settingActivity.getApplicationContext().getSharedPreferences("bestpro_player", 0).getInt("buffer_mode", 0),
                                 new SettingActivityCallbacks(settingActivity));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886611, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.str_upstar, navigationKey)) {
                         // An update starts only when latestVersionCode exceeds 34 and updateUrl is
                         // non-empty. Otherwise a toast reports the current version.
                         if (AppState.latestVersionCode > 34 && !AppState.updateUrl.isEmpty()) {
                             AppUtils.startUpdate(settingActivity, AppState.updateUrl);
                         } else {
-                            Toast.makeText(settingActivity, settingActivity.getString(2131886605) + " (1.0.33)", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(settingActivity, settingActivity.getString(R.string.up_to_date) + " (1.0.33)", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886122, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.change_language, navigationKey)) {
                         String[] languageNames = new String[]{
-                                settingActivity.getString(2131886121),
+                                settingActivity.getString(R.string.language_default),
                                 "Português",
                                 "English",
                                 "Español"
@@ -237,14 +238,14 @@ public final class RowClickListener implements View.OnClickListener {
                                 checkedItem = k;
                             }
                         }
-                        settingActivity.showChoiceDialog(settingActivity.getString(2131886122), languageNames, checkedItem, new Callback(8));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886626, navigationKey)) {
+                        settingActivity.showChoiceDialog(settingActivity.getString(R.string.change_language), languageNames, checkedItem, new Callback(8));
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.wifi_settings, navigationKey)) {
                         settingActivity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886567, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.str_streams_format, navigationKey)) {
                         settingActivity.startActivity(new Intent(settingActivity, SettingFormatActivity.class));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886511, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.notifications, navigationKey)) {
                         settingActivity.startActivity(new Intent(settingActivity, NotificationsActivity.class));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886529, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.notification_settings, navigationKey)) {
                         try {
                             Intent intent2 = new Intent();
                             // API 26 and up opens this app's notification settings. Older versions
@@ -262,32 +263,32 @@ public final class RowClickListener implements View.OnClickListener {
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886200, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.clear_history, navigationKey)) {
                         // Clearing runs only when the size text differs from exactly "0 MB", so
                         // this depends on that format.
                         if (!settingActivity.cacheSize.equals("0 MB")) {
                             new TaskRunner(settingActivity, 6).execute(new String[0]);
                         }
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886147, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.str_security, navigationKey)) {
                         // Built only for what its constructor does; the instance is not kept.
                         new ApiHelper(settingActivity, 2);
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886530, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.profile, navigationKey)) {
                         settingActivity.startActivity(new Intent(settingActivity, ProfileActivity.class));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886564, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.speed_test, navigationKey)) {
                         settingActivity.startActivity(new Intent(settingActivity, NetworkSpeedActivity.class));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886505, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.str_multi_screen, navigationKey)) {
                         settingActivity.startActivity(new Intent(settingActivity, SettingMultiScreenActivity.class));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886160, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.str_input_data, navigationKey)) {
                         settingActivity.startActivity(new Intent(settingActivity, SettingAutomationActivity.class));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886591, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.str_clock_type, navigationKey)) {
                         settingActivity.startActivity(new Intent(settingActivity, SettingTimeFormatActivity.class));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886344, navigationKey)) {
-                        new ShareHelper(settingActivity).show(settingActivity.getString(2131886344));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886349, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.report_problem, navigationKey)) {
+                        new ShareHelper(settingActivity).show(settingActivity.getString(R.string.report_problem));
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.str_setting_general, navigationKey)) {
                         settingActivity.startActivity(new Intent(settingActivity, SettingGeneralActivity.class));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886597, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.str_appearance_settings, navigationKey)) {
                         settingActivity.startActivity(new Intent(settingActivity, SettingUIActivity.class));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886111, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.about_us, navigationKey)) {
                         settingActivity.startActivity(new Intent(settingActivity, AboutUsActivity.class));
                     }
                 }

@@ -19,6 +19,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import drawables.DrawableLoader;
+import lantevik.welmetro.R;
 
 public abstract class ThemeApplier {
 
@@ -45,8 +46,8 @@ public abstract class ThemeApplier {
         themeCornerDp = Math.max(0, Math.min(32, themeCornerDp));
 
         final int[] tileBtnIds = {
-                2131362563, 2131362564, 2131362566,
-                2131362562, 2131362565, 2131362560
+                R.id.home_live, R.id.home_movies, R.id.home_series,
+                R.id.home_favorites, R.id.home_search, R.id.home_continue
         };
         // Radius grows with half the corner setting: 14 gives 9 dp, 0 gives 2 dp and 32 gives 18
         // dp.
@@ -100,7 +101,7 @@ public abstract class ThemeApplier {
         Integer accentA = optColorHex(p, "accent_start");
         Integer accentB = optColorHex(p, "accent_end");
         if (accentA != null && accentB != null) {
-            int[] icons = { 2131362143, 2131362144, 2131362142 };
+            int[] icons = { R.id.home_circle_live, R.id.home_circle_movies, R.id.home_circle_series };
             for (int id : icons) {
                 View v = activity.findViewById(id);
                 if (v != null) {
@@ -110,7 +111,7 @@ public abstract class ThemeApplier {
                     v.setBackground(gd);
                 }
             }
-            int[] cardIds = { 2131362563, 2131362564, 2131362566 };
+            int[] cardIds = { R.id.home_live, R.id.home_movies, R.id.home_series };
             for (int id : cardIds) {
                 View iv = activity.findViewById(id);
                 View btn = iv != null ? getParentView(iv) : null;
@@ -128,7 +129,7 @@ public abstract class ThemeApplier {
 
         Integer sideTop = optColorHex(p, "panel_top");
         Integer sideBot = optColorHex(p, "panel_bottom");
-        View exitBtn = activity.findViewById(2131362560);
+        View exitBtn = activity.findViewById(R.id.home_continue);
         View exitPanel = exitBtn != null ? getParentView(exitBtn) : null;
         if (exitPanel != null && sideTop != null && sideBot != null) {
             exitPanel.setBackground(createGradient(activity, sideTop, sideBot, 14f));
@@ -136,7 +137,7 @@ public abstract class ThemeApplier {
     }
 
     public static void applyTopBarAndTiles(Activity activity, JSONObject p) {
-        View topBar = activity.findViewById(2131362522);
+        View topBar = activity.findViewById(R.id.home_top_bar);
         // Only applied when the key exists, so an absent key leaves the bar as laid out.
         if (topBar != null && p.has("topbar_dark")) {
             int percent = 62;
@@ -154,8 +155,8 @@ public abstract class ThemeApplier {
             Integer tileBgSolid = optColorHex(p, "tile_color");
             if (tileBgSolid != null) {
                 int[] tileBgIds = {
-                        2131362791, 2131362795, 2131362804,
-                        2131362789, 2131362796, 2131362787
+                        R.id.home_tile_bg_1, R.id.home_tile_bg_2, R.id.home_tile_bg_3,
+                        R.id.home_tile_bg_4, R.id.home_tile_bg_5, R.id.home_tile_bg_6
                 };
                 for (int id : tileBgIds) {
                     View v = activity.findViewById(id);
@@ -171,9 +172,9 @@ public abstract class ThemeApplier {
 
         // cartes
         int[][] tileIdGroups = {
-                {2131362563},
-                {2131362564},
-                {2131362566}
+                {R.id.home_live},
+                {R.id.home_movies},
+                {R.id.home_series}
         };
 
         // Rows line up by index with tileIdGroups, and both must keep the same length and order.
@@ -196,7 +197,7 @@ public abstract class ThemeApplier {
 
         Integer buttons = optColorHex(p, "buttons");
         if (buttons != null) {
-            int[] btnIds = {2131362562, 2131362565, 2131362560};
+            int[] btnIds = {R.id.home_favorites, R.id.home_search, R.id.home_continue};
             for (int id : btnIds) {
                 View btn = activity.findViewById(id);
                 View btnContainer = btn != null ? getParentView(btn) : null;
@@ -221,9 +222,9 @@ public abstract class ThemeApplier {
 
         int[] groupIds = {
                 // live / movies / series main tiles
-                2131362563,
-                2131362564,
-                2131362566
+                R.id.home_live,
+                R.id.home_movies,
+                R.id.home_series
         };
 
         for (int gid : groupIds) {
@@ -247,9 +248,9 @@ public abstract class ThemeApplier {
         }
 
         int[] groupIds2 = {
-                2131362562,
-                2131362565,
-                2131362560
+                R.id.home_favorites,
+                R.id.home_search,
+                R.id.home_continue
         };
         for (int gid : groupIds2) {
             View el = activity.findViewById(gid);
@@ -276,13 +277,13 @@ public abstract class ThemeApplier {
         applyBackgroundGradient(activity, p, moviesBackgroundView);
 
         // May be null if loading fails. hideOrTintMatchingIcons skips null targets.
-        Drawable.ConstantState iconState = loadDrawableState(activity, 2131231335);
+        Drawable.ConstantState iconState = loadDrawableState(activity, R.drawable.ic_pattern);
 
         String[] keys = {"live_color", "movies_color", "series_color"};
-        int[] containerIds = {2131362563, 2131362564, 2131362566};
+        int[] containerIds = {R.id.home_live, R.id.home_movies, R.id.home_series};
         // Same ids as containerIds. The tint goes on the element itself while matching icons are
         // searched in its parent.
-        int[] imgIds       = {2131362563, 2131362564, 2131362566};
+        int[] imgIds       = {R.id.home_live, R.id.home_movies, R.id.home_series};
 
         for (int i = 0; i < 3; i++) {
             Integer c = optColorHex(p, keys[i]);
@@ -297,9 +298,9 @@ public abstract class ThemeApplier {
             }
 
             int imgId = 0;
-            if (i == 0) imgId = 2131362250;
-            else if (i == 1) imgId = 2131362216;
-            else imgId = 2131362238;
+            if (i == 0) imgId = R.id.home_live_icon;
+            else if (i == 1) imgId = R.id.home_movies_icon;
+            else imgId = R.id.home_series_icon;
 
             View btnIcon = activity.findViewById(imgId);
             if (btnIcon instanceof ImageView) {
@@ -311,20 +312,20 @@ public abstract class ThemeApplier {
         boolean showDecorative = isFlagEnabled(p, "show_decor");
         if (!showDecorative && moviesBackgroundView != null) {
             Drawable.ConstantState[] decorative = new Drawable.ConstantState[]{
-                    loadDrawableState(activity, 2131230948),
-                    loadDrawableState(activity, 2131230949),
-                    loadDrawableState(activity, 2131230947),
-                    loadDrawableState(activity, 2131230950),
-                    loadDrawableState(activity, 2131231113),
-                    loadDrawableState(activity, 2131231107),
-                    loadDrawableState(activity, 2131231111),
-                    loadDrawableState(activity, 2131231115),
-                    loadDrawableState(activity, 2131231116),
-                    loadDrawableState(activity, 2131231112),
-                    loadDrawableState(activity, 2131231114),
-                    loadDrawableState(activity, 2131231110),
-                    loadDrawableState(activity, 2131231108),
-                    loadDrawableState(activity, 2131231109)
+                    loadDrawableState(activity, R.drawable.decor_02),
+                    loadDrawableState(activity, R.drawable.decor_03),
+                    loadDrawableState(activity, R.drawable.decor_01),
+                    loadDrawableState(activity, R.drawable.decor_04),
+                    loadDrawableState(activity, R.drawable.decor_11),
+                    loadDrawableState(activity, R.drawable.decor_05),
+                    loadDrawableState(activity, R.drawable.decor_09),
+                    loadDrawableState(activity, R.drawable.decor_13),
+                    loadDrawableState(activity, R.drawable.decor_14),
+                    loadDrawableState(activity, R.drawable.decor_10),
+                    loadDrawableState(activity, R.drawable.decor_12),
+                    loadDrawableState(activity, R.drawable.decor_08),
+                    loadDrawableState(activity, R.drawable.decor_06),
+                    loadDrawableState(activity, R.drawable.decor_07)
             };
             hideOrTintMatchingIcons(moviesBackgroundView, decorative, true, null);
         }

@@ -12,6 +12,7 @@ import app.ui.ResultCallback;
 
 import lantevik.welmetro.activity.ActivationActivity;
 import lantevik.welmetro.activity.setting.SettingActivity;
+import lantevik.welmetro.R;
 
 public final class SettingActivityCallbacks implements ChoiceCallback, ResultCallback {
     public final SettingActivity settingActivity;
@@ -44,11 +45,11 @@ public final class SettingActivityCallbacks implements ChoiceCallback, ResultCal
         // Cleared before branching, so a failed result also resets it.
         settingActivity.pendingRecreate = false;
         if (!result.success) {
-            Toast.makeText(settingActivity, 2131886371, Toast.LENGTH_LONG).show();
+            Toast.makeText(settingActivity, R.string.unlink_failed, Toast.LENGTH_LONG).show();
             return;
         }
         AppUtils.resetActivation(settingActivity);
-        Toast.makeText(settingActivity, 2131886370, Toast.LENGTH_LONG).show();
+        Toast.makeText(settingActivity, R.string.unlink_success, Toast.LENGTH_LONG).show();
         Intent i = new Intent(settingActivity, ActivationActivity.class);
         i.putExtra("status", "unlinked");
         i.putExtra("message", "");
