@@ -93,9 +93,9 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
                 PlayerSettingViewHolder settingItemHolder = (PlayerSettingViewHolder) viewHolder;
                 View view = settingItemHolder.itemView;
                 // Unsupported rows are collapsed to 0 by 0 instead of removed, so adapter
-                // positions keep matching the arrays. -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+                // positions keep matching the arrays.
                 if (shouldShowSetting(position)) {
-                    view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                    view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 } else {
                     view.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                 }

@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -137,7 +138,7 @@ public final class RowClickListener implements View.OnClickListener {
                         sheetLayout.setPadding(padding, padding, padding, padding / 2);
                         sheetLayout.addView(AppUtils.createTextView(settingActivity, settingActivity.getString(R.string.str_contact_us), 20, true, Color.parseColor("#FFD56B")));
                         if (!supportName.isEmpty()) {
-                            sheetLayout.addView(AppUtils.createTextView(settingActivity, supportName, 16, true, -1));
+                            sheetLayout.addView(AppUtils.createTextView(settingActivity, supportName, 16, true, Color.WHITE));
                         }
 
                         // The dialog does not exist yet when the button listeners are built. They
@@ -158,7 +159,7 @@ public final class RowClickListener implements View.OnClickListener {
                             } else {
                                 displayNumber = !digits.isEmpty() ? "+".concat(digits) : "";
                             }
-                            sheetLayout.addView(AppUtils.createTextView(settingActivity, "WhatsApp: " + displayNumber, 15, false, -1));
+                            sheetLayout.addView(AppUtils.createTextView(settingActivity, "WhatsApp: " + displayNumber, 15, false, Color.WHITE));
                             if (!supportNote.isEmpty()) {
                                 sheetLayout.addView(AppUtils.createTextView(settingActivity, supportNote, 13, false, Color.parseColor("#C8D0E4")));
                             }
@@ -181,11 +182,11 @@ public final class RowClickListener implements View.OnClickListener {
                         // being cut off.
                         ScrollView scrollView = new ScrollView(settingActivity);
                         scrollView.addView(sheetLayout);
-                        i.f_2 finalPaymentDialog = new i.e_2(settingActivity, R.style.AppTheme_AlertDialog).setView(scrollView).create();
-                        finalPaymentDialog.show();
+                        i.f_2 supportDialog = new i.e_2(settingActivity, R.style.AppTheme_AlertDialog).setView(scrollView).create();
+                        supportDialog.show();
                         // Assigned right after show() on the same thread, so any later button
                         // click finds it set.
-                        dialogBox[0] = finalPaymentDialog;
+                        dialogBox[0] = supportDialog;
                     } else if (CommonHelper.matchesString(settingActivity, R.string.change_user, navigationKey)) {
                         i.e_2 logoutBuilder = new i.e_2(settingActivity, R.style.AppTheme_AlertDialog);
                         logoutBuilder.a.d = logoutBuilder.a.a.getText(R.string.change_user);
@@ -203,7 +204,7 @@ public final class RowClickListener implements View.OnClickListener {
                         // The stored "buffer_mode" value (default 0) is used directly as the
                         // checked index. It must stay within 0..1 to match one of the two labels.
                         settingActivity.showChoiceDialog(settingActivity.getString(R.string.str_player_settings), bufferLabels,
-                                settingActivity.getApplicationContext().getSharedPreferences("bestpro_player", 0).getInt("buffer_mode", 0),
+                                settingActivity.getApplicationContext().getSharedPreferences("bestpro_player", Context.MODE_PRIVATE).getInt("buffer_mode", 0),
                                 new SettingActivityCallbacks(settingActivity));
                     } else if (CommonHelper.matchesString(settingActivity, R.string.str_upstar, navigationKey)) {
                         // An update starts only when latestVersionCode exceeds 34 and updateUrl is

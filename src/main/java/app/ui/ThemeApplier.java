@@ -26,23 +26,23 @@ public abstract class ThemeApplier {
     public static final HashMap colorCache = new HashMap<>();
 
     // --- Public API
-    public static void applyBackgroundGradient(Activity activity, JSONObject p, View moviesBackgroundView) {
+    public static void applyBackgroundGradient(Activity activity, JSONObject palette, View moviesBackgroundView) {
         // Both colours must parse, otherwise the background is not touched.
-        Integer bgTop  = optColorHex(p, "bg_top");
-        Integer bgBot  = optColorHex(p, "bg_bottom");
+        Integer bgTop  = optColorHex(palette, "bg_top");
+        Integer bgBot  = optColorHex(palette, "bg_bottom");
         if (moviesBackgroundView != null && bgTop != null && bgBot != null) {
             GradientDrawable bg = createGradient(activity, bgTop, bgBot, 0f);
             moviesBackgroundView.setBackground(bg);
         }
     }
 
-    public static void applyThemeColors(Activity activity, JSONObject p) {
-        Integer themePrimary = optColorHex(p, "theme_primary");
-        Integer themeSurface = optColorHex(p, "theme_surface");
-        Integer themeText    = optColorHex(p, "theme_text");
+    public static void applyThemeColors(Activity activity, JSONObject palette) {
+        Integer themePrimary = optColorHex(palette, "theme_primary");
+        Integer themeSurface = optColorHex(palette, "theme_surface");
+        Integer themeText    = optColorHex(palette, "theme_text");
         int themeCornerDp = 14;
         // A missing or non-numeric value keeps 14 dp. The result is then clamped to 0..32.
-        try { themeCornerDp = Integer.parseInt(p.optString("theme_corner", String.valueOf(themeCornerDp))); } catch (Exception ignored) {}
+        try { themeCornerDp = Integer.parseInt(palette.optString("theme_corner", String.valueOf(themeCornerDp))); } catch (Exception ignored) {}
         themeCornerDp = Math.max(0, Math.min(32, themeCornerDp));
 
         final int[] tileBtnIds = {
@@ -94,12 +94,12 @@ public abstract class ThemeApplier {
         }
     }
 
-    public static void applyBackgroundAndAccent(Activity activity, JSONObject p, View moviesBackgroundView) {
-        Integer bg  = optColorHex(p, "bg");
+    public static void applyBackgroundAndAccent(Activity activity, JSONObject palette, View moviesBackgroundView) {
+        Integer bg  = optColorHex(palette, "bg");
         if (bg != null && moviesBackgroundView != null) moviesBackgroundView.setBackgroundColor(bg);
 
-        Integer accentA = optColorHex(p, "accent_start");
-        Integer accentB = optColorHex(p, "accent_end");
+        Integer accentA = optColorHex(palette, "accent_start");
+        Integer accentB = optColorHex(palette, "accent_end");
         if (accentA != null && accentB != null) {
             int[] icons = { R.id.home_circle_live, R.id.home_circle_movies, R.id.home_circle_series };
             for (int id : icons) {
@@ -127,8 +127,8 @@ public abstract class ThemeApplier {
             }
         }
 
-        Integer sideTop = optColorHex(p, "panel_top");
-        Integer sideBot = optColorHex(p, "panel_bottom");
+        Integer sideTop = optColorHex(palette, "panel_top");
+        Integer sideBot = optColorHex(palette, "panel_bottom");
         View exitBtn = activity.findViewById(R.id.home_continue);
         View exitPanel = exitBtn != null ? getParentView(exitBtn) : null;
         if (exitPanel != null && sideTop != null && sideBot != null) {
@@ -136,12 +136,12 @@ public abstract class ThemeApplier {
         }
     }
 
-    public static void applyTopBarAndTiles(Activity activity, JSONObject p) {
+    public static void applyTopBarAndTiles(Activity activity, JSONObject palette) {
         View topBar = activity.findViewById(R.id.home_top_bar);
         // Only applied when the key exists, so an absent key leaves the bar as laid out.
-        if (topBar != null && p.has("topbar_dark")) {
+        if (topBar != null && palette.has("topbar_dark")) {
             int percent = 62;
-            try { percent = Integer.parseInt(p.optString("topbar_dark", String.valueOf(percent))); } catch (Exception ignored) {}
+            try { percent = Integer.parseInt(palette.optString("topbar_dark", String.valueOf(percent))); } catch (Exception ignored) {}
             // The upper clamp of 90 caps alpha at round(229.5) = 230, so the bar never turns fully
             // black.
             percent = Math.max(0, Math.min(90, percent));
@@ -150,9 +150,9 @@ public abstract class ThemeApplier {
 
         // An absent key counts as enabled, so the solid tile colour applies only when tile_auto is
         // explicitly "0".
-        boolean tileAuto = isFlagEnabled(p, "tile_auto");
+        boolean tileAuto = isFlagEnabled(palette, "tile_auto");
         if (!tileAuto) {
-            Integer tileBgSolid = optColorHex(p, "tile_color");
+            Integer tileBgSolid = optColorHex(palette, "tile_color");
             if (tileBgSolid != null) {
                 int[] tileBgIds = {
                         R.id.home_tile_bg_1, R.id.home_tile_bg_2, R.id.home_tile_bg_3,
@@ -166,9 +166,9 @@ public abstract class ThemeApplier {
         }
     }
 
-    public static void applyLiveMoviesSeriesStyle(Activity activity, JSONObject p, View moviesBackgroundView) {
+    public static void applyLiveMoviesSeriesStyle(Activity activity, JSONObject palette, View moviesBackgroundView) {
         // Fond global (interne)
-        applyBackgroundGradient(activity, p, moviesBackgroundView);
+        applyBackgroundGradient(activity, palette, moviesBackgroundView);
 
         // cartes
         int[][] tileIdGroups = {
@@ -185,8 +185,8 @@ public abstract class ThemeApplier {
         };
 
         for (int i = 0; i < keys.length; i++) {
-            Integer top = optColorHex(p, keys[i][0]);
-            Integer bot = optColorHex(p, keys[i][1]);
+            Integer top = optColorHex(palette, keys[i][0]);
+            Integer bot = optColorHex(palette, keys[i][1]);
             View tile = activity.findViewById(tileIdGroups[i][0]);
             View container = tile != null ? getParentView(tile) : null;
             if (container != null && top != null && bot != null) {
@@ -195,7 +195,7 @@ public abstract class ThemeApplier {
             }
         }
 
-        Integer buttons = optColorHex(p, "buttons");
+        Integer buttons = optColorHex(palette, "buttons");
         if (buttons != null) {
             int[] btnIds = {R.id.home_favorites, R.id.home_search, R.id.home_continue};
             for (int id : btnIds) {
@@ -211,14 +211,14 @@ public abstract class ThemeApplier {
         }
     }
 
-    public static void applyCardStyles(Activity activity, JSONObject p, View moviesBackgroundView) {
-        Integer bg = optColorHex(p, "bg");
+    public static void applyCardStyles(Activity activity, JSONObject palette, View moviesBackgroundView) {
+        Integer bg = optColorHex(palette, "bg");
         if (bg != null && moviesBackgroundView != null) {
             moviesBackgroundView.setBackgroundColor(bg);
         }
 
-        Integer accent  = optColorHex(p, "accent");
-        Integer cardBg  = optColorHex(p, "card");
+        Integer accent  = optColorHex(palette, "accent");
+        Integer cardBg  = optColorHex(palette, "card");
 
         int[] groupIds = {
                 // live / movies / series main tiles
@@ -272,9 +272,9 @@ public abstract class ThemeApplier {
         }
     }
 
-    public static void applyIconTints(Activity activity, JSONObject p, View moviesBackgroundView) {
+    public static void applyIconTints(Activity activity, JSONObject palette, View moviesBackgroundView) {
         // fond global
-        applyBackgroundGradient(activity, p, moviesBackgroundView);
+        applyBackgroundGradient(activity, palette, moviesBackgroundView);
 
         // May be null if loading fails. hideOrTintMatchingIcons skips null targets.
         Drawable.ConstantState iconState = loadDrawableState(activity, R.drawable.ic_pattern);
@@ -286,7 +286,7 @@ public abstract class ThemeApplier {
         int[] imgIds       = {R.id.home_live, R.id.home_movies, R.id.home_series};
 
         for (int i = 0; i < 3; i++) {
-            Integer c = optColorHex(p, keys[i]);
+            Integer c = optColorHex(palette, keys[i]);
             if (c == null) continue;
 
             View container = activity.findViewById(containerIds[i]);
@@ -309,7 +309,7 @@ public abstract class ThemeApplier {
         }
 
         // Decorations are hidden only when show_decor is explicitly "0".
-        boolean showDecorative = isFlagEnabled(p, "show_decor");
+        boolean showDecorative = isFlagEnabled(palette, "show_decor");
         if (!showDecorative && moviesBackgroundView != null) {
             Drawable.ConstantState[] decorative = new Drawable.ConstantState[]{
                     loadDrawableState(activity, R.drawable.decor_02),
@@ -332,10 +332,10 @@ public abstract class ThemeApplier {
     }
 
     // === Helpers ===
-    public static Integer optColorHex(JSONObject p, String key) {
+    public static Integer optColorHex(JSONObject palette, String key) {
         // Only "#RRGGBB" with exactly six hex digits is accepted. An eight-digit or missing value
         // gives null, and the parsed colour is fully opaque.
-        String s = p.optString(key, "");
+        String s = palette.optString(key, "");
         if (s.matches("#[0-9A-Fa-f]{6}")) {
             try { return Color.parseColor(s); } catch (Exception ignored) {}
         }
@@ -347,11 +347,11 @@ public abstract class ThemeApplier {
         return dp * a.getResources().getDisplayMetrics().density;
     }
 
-    public static boolean isFlagEnabled(JSONObject p, String key) {
+    public static boolean isFlagEnabled(JSONObject palette, String key) {
         // An absent key means enabled. A present value disables only when it reads "0", and a
         // numeric 0 also reads as "0".
-        if (!p.has(key)) return true;
-        return !"0".equals(p.optString(key, "1"));
+        if (!palette.has(key)) return true;
+        return !"0".equals(palette.optString(key, "1"));
     }
 
     public static void setTextColorRecursive(View root, int color) {

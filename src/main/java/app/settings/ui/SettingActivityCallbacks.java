@@ -2,6 +2,7 @@ package app.settings.ui;
 
 import adapters.BaseListAdapter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -23,11 +24,10 @@ public final class SettingActivityCallbacks implements ChoiceCallback, ResultCal
 
     @Override
     public void setBufferMode(int newValue) {
-        // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences.Editor editor = settingActivity
                 .getApplicationContext()
                 .getSharedPreferences("bestpro_player",
-                        0).edit();
+                        Context.MODE_PRIVATE).edit();
         editor.putInt("buffer_mode", newValue).apply();
 
         // The items are rebuilt before notifying, otherwise the adapter would redraw the old
