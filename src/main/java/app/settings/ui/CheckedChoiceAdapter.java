@@ -14,12 +14,12 @@ public final class CheckedChoiceAdapter extends ArrayAdapter<String> {
      * A one-element array shared with the click listener, so a new selection written there appears
      * on the next getView.
      */
-    public final int[] selectedIndexes;
+    public final int[] selectedIndex;
 
     public CheckedChoiceAdapter(SettingActivity ctx,
                                 String[] items, int[] selectedIndex) {
         super(ctx, android.R.layout.simple_list_item_single_choice, items);
-        this.selectedIndexes = selectedIndex;
+        this.selectedIndex = selectedIndex;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class CheckedChoiceAdapter extends ArrayAdapter<String> {
         // unstyled.
         if (view instanceof CheckedTextView) {
             CheckedTextView checkedTextView = (CheckedTextView) view;
-            boolean isSelected = (position == selectedIndexes[0]);
+            boolean isSelected = (position == selectedIndex[0]);
 
             // Rows are recycled through convertView, so every attribute is set in both states.
             // Otherwise stale styling would remain.

@@ -6,20 +6,20 @@ import android.view.View;
 import i.f_2;
 
 public final class DialogFocusListener implements DialogInterface.OnShowListener {
-    public final f_2 focusedPage;
+    public final f_2 dialog;
 
-    public DialogFocusListener(f_2 focusedPage) {
-        this.focusedPage = focusedPage;
+    public DialogFocusListener(f_2 dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         // The content view can be null. setFocusable must come first because requestFocus fails on
         // a view that is not focusable.
-        View focusedPageView = this.focusedPage.controller.contentView;
-        if (focusedPageView != null) {
-            focusedPageView.setFocusable(true);
-            focusedPageView.requestFocus();
+        View contentView = this.dialog.controller.contentView;
+        if (contentView != null) {
+            contentView.setFocusable(true);
+            contentView.requestFocus();
         }
     }
 }

@@ -16,7 +16,7 @@ public final class LimitChangeListener implements PositionCallback {
     }
 
     @Override
-    public final void selectPosition(int i) {
+    public final void selectPosition(int position) {
         // Type 0 writes movie_limit. Any other type writes live_limit.
         switch (limitType) {
             case 0:
@@ -25,14 +25,14 @@ public final class LimitChangeListener implements PositionCallback {
                 // updateLimitTexts already sees the new value.
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.prefsHolder.editor;
                 // The position is stored as given, without a range check.
-                editor.putInt("movie_limit", i);
+                editor.putInt("movie_limit", position);
                 editor.apply();
                 activity.updateLimitTexts();
                 break;
             default:
                 SettingGeneralActivity activity2 = this.activity;
                 SharedPreferences.Editor editor2 = (SharedPreferences.Editor) activity2.prefsHolder.editor;
-                editor2.putInt("live_limit", i);
+                editor2.putInt("live_limit", position);
                 editor2.apply();
                 activity2.updateLimitTexts();
                 break;

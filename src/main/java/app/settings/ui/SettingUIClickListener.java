@@ -8,8 +8,8 @@ public final class SettingUIClickListener implements View.OnClickListener {
     public final int action;
     public final SettingUIActivity activity;
 
-    public SettingUIClickListener(SettingUIActivity activity, int optionSelected) {
-        this.action = optionSelected;
+    public SettingUIClickListener(SettingUIActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
