@@ -70,8 +70,8 @@ import app.epg.CategoryAdapter;
 import app.epg.CategoryClickListener;
 import app.epg.CategoryHolder;
 import app.epg.CategoryItemViewHolder;
-import D1.r_2;
-import D1.o_2;
+import app.adapter.MultiListAdapter;
+import app.adapter.OptionPosterAdapter;
 import app.item.CategoryItem;
 import app.item.ChannelItem;
 import app.item.DownloadItem;
@@ -111,12 +111,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 17: { // radio station -> RadioActivity
                 /** Replaces the shared play list with the radio list and starts playback
                  * at the tapped position. */
-                o_2 adapter = (o_2) target;
+                OptionPosterAdapter adapter = (OptionPosterAdapter) target;
                 PosterViewHolder holder = (PosterViewHolder) payload;
                 int holderPosition = holder.b();
-                StreamItem position1 = (StreamItem) ((ArrayList) adapter.f).get(holderPosition);
+                StreamItem position1 = (StreamItem) ((ArrayList) adapter.items).get(holderPosition);
                 int position = holder.b();
-                RadioActivity activity = (RadioActivity) ((MultiCallback) adapter.g_2).target;
+                RadioActivity activity = (RadioActivity) ((MultiCallback) adapter.speedsOrCallback).target;
                 // The adapter position is applied to the play list after it is refilled from
                 // radioList, so the adapter and radioList must share one order.
                 AppState.position = position;
@@ -155,12 +155,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 14: { // Episode -> DetailsSeriesActivity
                 /** Plays the selected {@link Episode} through the activity reached via the
                  * {@link EpisodePlayListener} held by {@link ContentAdapter}.  */
-                r_2 adapter = (r_2) target;
+                MultiListAdapter adapter = (MultiListAdapter) target;
                 EpisodeViewHolder holder = (EpisodeViewHolder) payload;
                 int position1 = holder.b();
-                Episode position = (Episode) ((ArrayList) adapter.e).get(position1);
+                Episode position = (Episode) ((ArrayList) adapter.items).get(position1);
                 int holderPosition = holder.b();
-                ((EpisodePlayListener) adapter.f).activity.episodePlayer.playEpisode(holderPosition);
+                ((EpisodePlayListener) adapter.data).activity.episodePlayer.playEpisode(holderPosition);
                 break;
             }
             case 13: { // DownloadItem -> DownloadActivity

@@ -19,34 +19,35 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import drawables.DrawableLoader;
+import lantevik.welmetro.R;
 
 public abstract class ThemeApplier {
 
     public static final HashMap colorCache = new HashMap<>();
 
     // --- Public API
-    public static void applyBackgroundGradient(Activity activity, JSONObject p, View moviesBackgroundView) {
+    public static void applyBackgroundGradient(Activity activity, JSONObject palette, View moviesBackgroundView) {
         // Both colours must parse, otherwise the background is not touched.
-        Integer bgTop  = optColorHex(p, "bg_top");
-        Integer bgBot  = optColorHex(p, "bg_bottom");
+        Integer bgTop  = optColorHex(palette, "bg_top");
+        Integer bgBot  = optColorHex(palette, "bg_bottom");
         if (moviesBackgroundView != null && bgTop != null && bgBot != null) {
             GradientDrawable bg = createGradient(activity, bgTop, bgBot, 0f);
             moviesBackgroundView.setBackground(bg);
         }
     }
 
-    public static void applyThemeColors(Activity activity, JSONObject p) {
-        Integer themePrimary = optColorHex(p, "theme_primary");
-        Integer themeSurface = optColorHex(p, "theme_surface");
-        Integer themeText    = optColorHex(p, "theme_text");
+    public static void applyThemeColors(Activity activity, JSONObject palette) {
+        Integer themePrimary = optColorHex(palette, "theme_primary");
+        Integer themeSurface = optColorHex(palette, "theme_surface");
+        Integer themeText    = optColorHex(palette, "theme_text");
         int themeCornerDp = 14;
         // A missing or non-numeric value keeps 14 dp. The result is then clamped to 0..32.
-        try { themeCornerDp = Integer.parseInt(p.optString("theme_corner", String.valueOf(themeCornerDp))); } catch (Exception ignored) {}
+        try { themeCornerDp = Integer.parseInt(palette.optString("theme_corner", String.valueOf(themeCornerDp))); } catch (Exception ignored) {}
         themeCornerDp = Math.max(0, Math.min(32, themeCornerDp));
 
         final int[] tileBtnIds = {
-                2131362563, 2131362564, 2131362566,
-                2131362562, 2131362565, 2131362560
+                R.id.home_live, R.id.home_movies, R.id.home_series,
+                R.id.home_favorites, R.id.home_search, R.id.home_continue
         };
         // Radius grows with half the corner setting: 14 gives 9 dp, 0 gives 2 dp and 32 gives 18
         // dp.
@@ -93,14 +94,14 @@ public abstract class ThemeApplier {
         }
     }
 
-    public static void applyBackgroundAndAccent(Activity activity, JSONObject p, View moviesBackgroundView) {
-        Integer bg  = optColorHex(p, "bg");
+    public static void applyBackgroundAndAccent(Activity activity, JSONObject palette, View moviesBackgroundView) {
+        Integer bg  = optColorHex(palette, "bg");
         if (bg != null && moviesBackgroundView != null) moviesBackgroundView.setBackgroundColor(bg);
 
-        Integer accentA = optColorHex(p, "accent_start");
-        Integer accentB = optColorHex(p, "accent_end");
+        Integer accentA = optColorHex(palette, "accent_start");
+        Integer accentB = optColorHex(palette, "accent_end");
         if (accentA != null && accentB != null) {
-            int[] icons = { 2131362143, 2131362144, 2131362142 };
+            int[] icons = { R.id.home_circle_live, R.id.home_circle_movies, R.id.home_circle_series };
             for (int id : icons) {
                 View v = activity.findViewById(id);
                 if (v != null) {
@@ -110,7 +111,7 @@ public abstract class ThemeApplier {
                     v.setBackground(gd);
                 }
             }
-            int[] cardIds = { 2131362563, 2131362564, 2131362566 };
+            int[] cardIds = { R.id.home_live, R.id.home_movies, R.id.home_series };
             for (int id : cardIds) {
                 View iv = activity.findViewById(id);
                 View btn = iv != null ? getParentView(iv) : null;
@@ -126,21 +127,21 @@ public abstract class ThemeApplier {
             }
         }
 
-        Integer sideTop = optColorHex(p, "panel_top");
-        Integer sideBot = optColorHex(p, "panel_bottom");
-        View exitBtn = activity.findViewById(2131362560);
+        Integer sideTop = optColorHex(palette, "panel_top");
+        Integer sideBot = optColorHex(palette, "panel_bottom");
+        View exitBtn = activity.findViewById(R.id.home_continue);
         View exitPanel = exitBtn != null ? getParentView(exitBtn) : null;
         if (exitPanel != null && sideTop != null && sideBot != null) {
             exitPanel.setBackground(createGradient(activity, sideTop, sideBot, 14f));
         }
     }
 
-    public static void applyTopBarAndTiles(Activity activity, JSONObject p) {
-        View topBar = activity.findViewById(2131362522);
+    public static void applyTopBarAndTiles(Activity activity, JSONObject palette) {
+        View topBar = activity.findViewById(R.id.home_top_bar);
         // Only applied when the key exists, so an absent key leaves the bar as laid out.
-        if (topBar != null && p.has("topbar_dark")) {
+        if (topBar != null && palette.has("topbar_dark")) {
             int percent = 62;
-            try { percent = Integer.parseInt(p.optString("topbar_dark", String.valueOf(percent))); } catch (Exception ignored) {}
+            try { percent = Integer.parseInt(palette.optString("topbar_dark", String.valueOf(percent))); } catch (Exception ignored) {}
             // The upper clamp of 90 caps alpha at round(229.5) = 230, so the bar never turns fully
             // black.
             percent = Math.max(0, Math.min(90, percent));
@@ -149,13 +150,13 @@ public abstract class ThemeApplier {
 
         // An absent key counts as enabled, so the solid tile colour applies only when tile_auto is
         // explicitly "0".
-        boolean tileAuto = isFlagEnabled(p, "tile_auto");
+        boolean tileAuto = isFlagEnabled(palette, "tile_auto");
         if (!tileAuto) {
-            Integer tileBgSolid = optColorHex(p, "tile_color");
+            Integer tileBgSolid = optColorHex(palette, "tile_color");
             if (tileBgSolid != null) {
                 int[] tileBgIds = {
-                        2131362791, 2131362795, 2131362804,
-                        2131362789, 2131362796, 2131362787
+                        R.id.home_tile_bg_1, R.id.home_tile_bg_2, R.id.home_tile_bg_3,
+                        R.id.home_tile_bg_4, R.id.home_tile_bg_5, R.id.home_tile_bg_6
                 };
                 for (int id : tileBgIds) {
                     View v = activity.findViewById(id);
@@ -165,15 +166,15 @@ public abstract class ThemeApplier {
         }
     }
 
-    public static void applyLiveMoviesSeriesStyle(Activity activity, JSONObject p, View moviesBackgroundView) {
+    public static void applyLiveMoviesSeriesStyle(Activity activity, JSONObject palette, View moviesBackgroundView) {
         // Fond global (interne)
-        applyBackgroundGradient(activity, p, moviesBackgroundView);
+        applyBackgroundGradient(activity, palette, moviesBackgroundView);
 
         // cartes
         int[][] tileIdGroups = {
-                {2131362563},
-                {2131362564},
-                {2131362566}
+                {R.id.home_live},
+                {R.id.home_movies},
+                {R.id.home_series}
         };
 
         // Rows line up by index with tileIdGroups, and both must keep the same length and order.
@@ -184,8 +185,8 @@ public abstract class ThemeApplier {
         };
 
         for (int i = 0; i < keys.length; i++) {
-            Integer top = optColorHex(p, keys[i][0]);
-            Integer bot = optColorHex(p, keys[i][1]);
+            Integer top = optColorHex(palette, keys[i][0]);
+            Integer bot = optColorHex(palette, keys[i][1]);
             View tile = activity.findViewById(tileIdGroups[i][0]);
             View container = tile != null ? getParentView(tile) : null;
             if (container != null && top != null && bot != null) {
@@ -194,9 +195,9 @@ public abstract class ThemeApplier {
             }
         }
 
-        Integer buttons = optColorHex(p, "buttons");
+        Integer buttons = optColorHex(palette, "buttons");
         if (buttons != null) {
-            int[] btnIds = {2131362562, 2131362565, 2131362560};
+            int[] btnIds = {R.id.home_favorites, R.id.home_search, R.id.home_continue};
             for (int id : btnIds) {
                 View btn = activity.findViewById(id);
                 View btnContainer = btn != null ? getParentView(btn) : null;
@@ -210,20 +211,20 @@ public abstract class ThemeApplier {
         }
     }
 
-    public static void applyCardStyles(Activity activity, JSONObject p, View moviesBackgroundView) {
-        Integer bg = optColorHex(p, "bg");
+    public static void applyCardStyles(Activity activity, JSONObject palette, View moviesBackgroundView) {
+        Integer bg = optColorHex(palette, "bg");
         if (bg != null && moviesBackgroundView != null) {
             moviesBackgroundView.setBackgroundColor(bg);
         }
 
-        Integer accent  = optColorHex(p, "accent");
-        Integer cardBg  = optColorHex(p, "card");
+        Integer accent  = optColorHex(palette, "accent");
+        Integer cardBg  = optColorHex(palette, "card");
 
         int[] groupIds = {
                 // live / movies / series main tiles
-                2131362563,
-                2131362564,
-                2131362566
+                R.id.home_live,
+                R.id.home_movies,
+                R.id.home_series
         };
 
         for (int gid : groupIds) {
@@ -247,9 +248,9 @@ public abstract class ThemeApplier {
         }
 
         int[] groupIds2 = {
-                2131362562,
-                2131362565,
-                2131362560
+                R.id.home_favorites,
+                R.id.home_search,
+                R.id.home_continue
         };
         for (int gid : groupIds2) {
             View el = activity.findViewById(gid);
@@ -271,21 +272,21 @@ public abstract class ThemeApplier {
         }
     }
 
-    public static void applyIconTints(Activity activity, JSONObject p, View moviesBackgroundView) {
+    public static void applyIconTints(Activity activity, JSONObject palette, View moviesBackgroundView) {
         // fond global
-        applyBackgroundGradient(activity, p, moviesBackgroundView);
+        applyBackgroundGradient(activity, palette, moviesBackgroundView);
 
         // May be null if loading fails. hideOrTintMatchingIcons skips null targets.
-        Drawable.ConstantState iconState = loadDrawableState(activity, 2131231335);
+        Drawable.ConstantState iconState = loadDrawableState(activity, R.drawable.ic_pattern);
 
         String[] keys = {"live_color", "movies_color", "series_color"};
-        int[] containerIds = {2131362563, 2131362564, 2131362566};
+        int[] containerIds = {R.id.home_live, R.id.home_movies, R.id.home_series};
         // Same ids as containerIds. The tint goes on the element itself while matching icons are
         // searched in its parent.
-        int[] imgIds       = {2131362563, 2131362564, 2131362566};
+        int[] imgIds       = {R.id.home_live, R.id.home_movies, R.id.home_series};
 
         for (int i = 0; i < 3; i++) {
-            Integer c = optColorHex(p, keys[i]);
+            Integer c = optColorHex(palette, keys[i]);
             if (c == null) continue;
 
             View container = activity.findViewById(containerIds[i]);
@@ -297,9 +298,9 @@ public abstract class ThemeApplier {
             }
 
             int imgId = 0;
-            if (i == 0) imgId = 2131362250;
-            else if (i == 1) imgId = 2131362216;
-            else imgId = 2131362238;
+            if (i == 0) imgId = R.id.home_live_icon;
+            else if (i == 1) imgId = R.id.home_movies_icon;
+            else imgId = R.id.home_series_icon;
 
             View btnIcon = activity.findViewById(imgId);
             if (btnIcon instanceof ImageView) {
@@ -308,33 +309,33 @@ public abstract class ThemeApplier {
         }
 
         // Decorations are hidden only when show_decor is explicitly "0".
-        boolean showDecorative = isFlagEnabled(p, "show_decor");
+        boolean showDecorative = isFlagEnabled(palette, "show_decor");
         if (!showDecorative && moviesBackgroundView != null) {
             Drawable.ConstantState[] decorative = new Drawable.ConstantState[]{
-                    loadDrawableState(activity, 2131230948),
-                    loadDrawableState(activity, 2131230949),
-                    loadDrawableState(activity, 2131230947),
-                    loadDrawableState(activity, 2131230950),
-                    loadDrawableState(activity, 2131231113),
-                    loadDrawableState(activity, 2131231107),
-                    loadDrawableState(activity, 2131231111),
-                    loadDrawableState(activity, 2131231115),
-                    loadDrawableState(activity, 2131231116),
-                    loadDrawableState(activity, 2131231112),
-                    loadDrawableState(activity, 2131231114),
-                    loadDrawableState(activity, 2131231110),
-                    loadDrawableState(activity, 2131231108),
-                    loadDrawableState(activity, 2131231109)
+                    loadDrawableState(activity, R.drawable.decor_02),
+                    loadDrawableState(activity, R.drawable.decor_03),
+                    loadDrawableState(activity, R.drawable.decor_01),
+                    loadDrawableState(activity, R.drawable.decor_04),
+                    loadDrawableState(activity, R.drawable.decor_11),
+                    loadDrawableState(activity, R.drawable.decor_05),
+                    loadDrawableState(activity, R.drawable.decor_09),
+                    loadDrawableState(activity, R.drawable.decor_13),
+                    loadDrawableState(activity, R.drawable.decor_14),
+                    loadDrawableState(activity, R.drawable.decor_10),
+                    loadDrawableState(activity, R.drawable.decor_12),
+                    loadDrawableState(activity, R.drawable.decor_08),
+                    loadDrawableState(activity, R.drawable.decor_06),
+                    loadDrawableState(activity, R.drawable.decor_07)
             };
             hideOrTintMatchingIcons(moviesBackgroundView, decorative, true, null);
         }
     }
 
     // === Helpers ===
-    public static Integer optColorHex(JSONObject p, String key) {
+    public static Integer optColorHex(JSONObject palette, String key) {
         // Only "#RRGGBB" with exactly six hex digits is accepted. An eight-digit or missing value
         // gives null, and the parsed colour is fully opaque.
-        String s = p.optString(key, "");
+        String s = palette.optString(key, "");
         if (s.matches("#[0-9A-Fa-f]{6}")) {
             try { return Color.parseColor(s); } catch (Exception ignored) {}
         }
@@ -346,11 +347,11 @@ public abstract class ThemeApplier {
         return dp * a.getResources().getDisplayMetrics().density;
     }
 
-    public static boolean isFlagEnabled(JSONObject p, String key) {
+    public static boolean isFlagEnabled(JSONObject palette, String key) {
         // An absent key means enabled. A present value disables only when it reads "0", and a
         // numeric 0 also reads as "0".
-        if (!p.has(key)) return true;
-        return !"0".equals(p.optString(key, "1"));
+        if (!palette.has(key)) return true;
+        return !"0".equals(palette.optString(key, "1"));
     }
 
     public static void setTextColorRecursive(View root, int color) {

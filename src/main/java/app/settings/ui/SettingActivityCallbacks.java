@@ -2,6 +2,7 @@ package app.settings.ui;
 
 import adapters.BaseListAdapter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -12,6 +13,7 @@ import app.ui.ResultCallback;
 
 import lantevik.welmetro.activity.ActivationActivity;
 import lantevik.welmetro.activity.setting.SettingActivity;
+import lantevik.welmetro.R;
 
 public final class SettingActivityCallbacks implements ChoiceCallback, ResultCallback {
     public final SettingActivity settingActivity;
@@ -22,11 +24,10 @@ public final class SettingActivityCallbacks implements ChoiceCallback, ResultCal
 
     @Override
     public void setBufferMode(int newValue) {
-        // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences.Editor editor = settingActivity
                 .getApplicationContext()
                 .getSharedPreferences("bestpro_player",
-                        0).edit();
+                        Context.MODE_PRIVATE).edit();
         editor.putInt("buffer_mode", newValue).apply();
 
         // The items are rebuilt before notifying, otherwise the adapter would redraw the old
@@ -44,11 +45,11 @@ public final class SettingActivityCallbacks implements ChoiceCallback, ResultCal
         // Cleared before branching, so a failed result also resets it.
         settingActivity.pendingRecreate = false;
         if (!result.success) {
-            Toast.makeText(settingActivity, 2131886371, Toast.LENGTH_LONG).show();
+            Toast.makeText(settingActivity, R.string.unlink_failed, Toast.LENGTH_LONG).show();
             return;
         }
         AppUtils.resetActivation(settingActivity);
-        Toast.makeText(settingActivity, 2131886370, Toast.LENGTH_LONG).show();
+        Toast.makeText(settingActivity, R.string.unlink_success, Toast.LENGTH_LONG).show();
         Intent i = new Intent(settingActivity, ActivationActivity.class);
         i.putExtra("status", "unlinked");
         i.putExtra("message", "");

@@ -1,7 +1,8 @@
-package D1;
+package app.adapter;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -15,10 +16,11 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import D1.w_2;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.ItemAdapter;
 import adapter.SettingsAdapter;
 import app.callback.TaskRunner;
 import app.click.MultiActionClickListener;
@@ -49,45 +51,46 @@ import lantevik.welmetro.activity.setting.SettingGeneralActivity;
 import lantevik.welmetro.activity.setting.SettingMultiScreenActivity;
 import lantevik.welmetro.activity.setting.SettingTimeFormatActivity;
 import lantevik.welmetro.activity.setting.SettingUIActivity;
+import lantevik.welmetro.R;
 
 /**
- * Shared click listener. k picks the branch in onClick, m is the adapter that built it, and l is
- * the position captured at bind time. Mode 0 expects an o_2 owner, mode 1 an ItemAdapter, mode 2 a
- * SettingsAdapter, and any other mode an r_2. A mismatched owner fails its cast only when clicked.
+ * Shared click listener for adapter rows. mode picks the branch in onClick, owner is the adapter
+ * that built it, and position is the position captured at bind time. Mode 0 expects an
+ * OptionPosterAdapter owner, mode 1 an ItemAdapter, mode 2 a SettingsAdapter, and any other mode a
+ * MultiListAdapter. A mismatched owner fails its cast only when clicked.
  */
-public final class n_2 implements View.OnClickListener {
-    public final int k;
-    public final RecyclerView.Adapter m;
-    public final int l;
+public final class RowClickListener implements View.OnClickListener {
+    public final int mode;
+    public final RecyclerView.Adapter owner;
+    public final int position;
 
-    public n_2(RecyclerView.Adapter owner, int position, int mode) {
-        this.k = mode;
-        this.m = owner;
-        this.l = position;
+    public RowClickListener(RecyclerView.Adapter owner, int position, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.k) {
+        switch (this.mode) {
             case 0:
                 // Selecting the option that is already current skips w_2.b. u.dismiss() runs
                 // either way. The float array is indexed by the same position as the labels, so it
                 // must be at least as long as the label array.
-                o_2 speedAdapter = (o_2) this.m;
-                int selectedIndex = speedAdapter.e;
-                int position = this.l;
-                w_2 controlView = (w_2) speedAdapter.h;
+                OptionPosterAdapter speedAdapter = (OptionPosterAdapter) this.owner;
+                int selectedIndex = speedAdapter.selectedOrSize;
+                w_2 controlView = (w_2) speedAdapter.controlViewOrTvBox;
                 if (position != selectedIndex) {
-                    w_2.b(controlView, ((float[]) speedAdapter.g_2)[position]);
+                    w_2.b(controlView, ((float[]) speedAdapter.speedsOrCallback)[position]);
                 }
                 controlView.u.dismiss();
                 return;
             case 1:
                 // Maps the position in the displayed list to the index in the full list.
-                ItemAdapter adapter = (ItemAdapter) this.m;
+                ItemAdapter adapter = (ItemAdapter) this.owner;
                 // The first item in fullList with an equal id wins. If nothing matches, -1 reaches
-                // onSelected. A null id here throws.
-                String key = ((CategoryItem) adapter.displayList.get(this.l)).id;
+                // onItemClick. A null id here throws.
+                String key = ((CategoryItem) adapter.displayList.get(this.position)).id;
                 int foundIndex = -1;
                 for (int k = 0; k < adapter.fullList.size(); k++) {
                     if (key.equals(((CategoryItem) adapter.fullList.get(k)).id)) {
@@ -98,13 +101,13 @@ public final class n_2 implements View.OnClickListener {
                 ((listener.SeriesEventListener) adapter.listener).onItemClick(foundIndex);
                 return;
             case 2:
-                SettingActivity settingActivity = ((SettingsAdapter) this.m).owner.settingActivity;
+                SettingActivity settingActivity = ((SettingsAdapter) this.owner).owner.settingActivity;
                 // The row title is the dispatch key. It is compared against each resource string
                 // in turn and the first match wins. A null title, or one that matches nothing,
                 // does nothing.
-                String navigationKey = ((SettingItem) settingActivity.items.get(this.l)).title;
+                String navigationKey = ((SettingItem) settingActivity.items.get(this.position)).title;
                 if (navigationKey != null) {
-                    if (CommonHelper.matchesString(settingActivity, 2131886117, navigationKey)) {
+                    if (CommonHelper.matchesString(settingActivity, R.string.device_id, navigationKey)) {
                         String deviceId = AppUtils.getDeviceId(settingActivity);
                         try {
                             ((ClipboardManager) settingActivity.getSystemService("clipboard"))
@@ -112,8 +115,8 @@ public final class n_2 implements View.OnClickListener {
                         } catch (Exception e) {
                             // Clipboard unavailable; the toast still shows the ID.
                         }
-                        Toast.makeText(settingActivity, settingActivity.getString(2131886117) + ": " + deviceId, Toast.LENGTH_LONG).show();
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886579, navigationKey)) {
+                        Toast.makeText(settingActivity, settingActivity.getString(R.string.device_id) + ": " + deviceId, Toast.LENGTH_LONG).show();
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.str_contact_us, navigationKey)) {
                         String supportName = AppUtils.getConfigString(settingActivity, "support_name");
                         String supportWhatsApp = AppUtils.getConfigString(settingActivity, "support_whatsapp");
                         String supportNote = AppUtils.getConfigString(settingActivity, "support_note");
@@ -133,9 +136,9 @@ public final class n_2 implements View.OnClickListener {
                         sheetLayout.setGravity(Gravity.CENTER_HORIZONTAL);
                         int padding = AppUtils.dpToPx(settingActivity, 20);
                         sheetLayout.setPadding(padding, padding, padding, padding / 2);
-                        sheetLayout.addView(AppUtils.createTextView(settingActivity, settingActivity.getString(2131886579), 20, true, Color.parseColor("#FFD56B")));
+                        sheetLayout.addView(AppUtils.createTextView(settingActivity, settingActivity.getString(R.string.str_contact_us), 20, true, Color.parseColor("#FFD56B")));
                         if (!supportName.isEmpty()) {
-                            sheetLayout.addView(AppUtils.createTextView(settingActivity, supportName, 16, true, -1));
+                            sheetLayout.addView(AppUtils.createTextView(settingActivity, supportName, 16, true, Color.WHITE));
                         }
 
                         // The dialog does not exist yet when the button listeners are built. They
@@ -143,7 +146,7 @@ public final class n_2 implements View.OnClickListener {
                         // must read dialogBox[0] when clicked, not when created.
                         final i.f_2[] dialogBox = new i.f_2[1];
                         if (whatsAppLink.isEmpty()) {
-                            sheetLayout.addView(AppUtils.createTextView(settingActivity, settingActivity.getString(isReseller ? 2131886578 : 2131886574), 14, false, Color.parseColor("#C8D0E4")));
+                            sheetLayout.addView(AppUtils.createTextView(settingActivity, settingActivity.getString(isReseller ? R.string.support_reseller_fallback : R.string.support_no_number), 14, false, Color.parseColor("#C8D0E4")));
                         } else {
                             String digits = supportWhatsApp == null ? "" : supportWhatsApp.replaceAll("\\D+", "");
                             String displayNumber;
@@ -156,7 +159,7 @@ public final class n_2 implements View.OnClickListener {
                             } else {
                                 displayNumber = !digits.isEmpty() ? "+".concat(digits) : "";
                             }
-                            sheetLayout.addView(AppUtils.createTextView(settingActivity, "WhatsApp: " + displayNumber, 15, false, -1));
+                            sheetLayout.addView(AppUtils.createTextView(settingActivity, "WhatsApp: " + displayNumber, 15, false, Color.WHITE));
                             if (!supportNote.isEmpty()) {
                                 sheetLayout.addView(AppUtils.createTextView(settingActivity, supportNote, 13, false, Color.parseColor("#C8D0E4")));
                             }
@@ -164,56 +167,56 @@ public final class n_2 implements View.OnClickListener {
                             ImageView qrImage = AppUtils.createQrImageView(settingActivity, whatsAppLink);
                             if (qrImage != null) {
                                 sheetLayout.addView(qrImage);
-                                sheetLayout.addView(AppUtils.createTextView(settingActivity, settingActivity.getString(2131886576), 12, false, Color.parseColor("#9AA6C2")));
+                                sheetLayout.addView(AppUtils.createTextView(settingActivity, settingActivity.getString(R.string.support_qr_caption), 12, false, Color.parseColor("#9AA6C2")));
                             }
                             // On TV boxes no button opens the link; the number and QR code remain.
                             if (!AppUtils.isTvBox(settingActivity)) {
-                                sheetLayout.addView(AppUtils.createButton(settingActivity, settingActivity.getString(2131886575), true, new ActivityLinkClickListener(settingActivity, whatsAppLink, 2)));
+                                sheetLayout.addView(AppUtils.createButton(settingActivity, settingActivity.getString(R.string.support_open_whatsapp), true, new ActivityLinkClickListener(settingActivity, whatsAppLink, 2)));
                             }
                         }
-                        sheetLayout.addView(AppUtils.createTextView(settingActivity, settingActivity.getString(2131886117) + ": " + AppUtils.getDeviceId(settingActivity), 13, false, Color.parseColor("#9AA6C2")));
-                        sheetLayout.addView(AppUtils.createButton(settingActivity, settingActivity.getString(2131886577), whatsAppLink.isEmpty(), new MultiActionClickListener(dialogBox, 2, settingActivity)));
-                        sheetLayout.addView(AppUtils.createButton(settingActivity, settingActivity.getString(2131886573), false, new DialogDismissListener(dialogBox, 1)));
+                        sheetLayout.addView(AppUtils.createTextView(settingActivity, settingActivity.getString(R.string.device_id) + ": " + AppUtils.getDeviceId(settingActivity), 13, false, Color.parseColor("#9AA6C2")));
+                        sheetLayout.addView(AppUtils.createButton(settingActivity, settingActivity.getString(R.string.support_share), whatsAppLink.isEmpty(), new MultiActionClickListener(dialogBox, 2, settingActivity)));
+                        sheetLayout.addView(AppUtils.createButton(settingActivity, settingActivity.getString(R.string.support_close), false, new DialogDismissListener(dialogBox, 1)));
 
                         // The sheet is wrapped in a ScrollView so tall content scrolls instead of
                         // being cut off.
                         ScrollView scrollView = new ScrollView(settingActivity);
                         scrollView.addView(sheetLayout);
-                        i.f_2 finalPaymentDialog = new i.e_2(settingActivity, 2131952298).setView(scrollView).create();
-                        finalPaymentDialog.show();
+                        i.f_2 supportDialog = new i.e_2(settingActivity, R.style.AppTheme_AlertDialog).setView(scrollView).create();
+                        supportDialog.show();
                         // Assigned right after show() on the same thread, so any later button
                         // click finds it set.
-                        dialogBox[0] = finalPaymentDialog;
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886369, navigationKey)) {
-                        i.e_2 logoutBuilder = new i.e_2(settingActivity, 2131952298);
-                        logoutBuilder.a.d = logoutBuilder.a.a.getText(2131886369);
-                        logoutBuilder.a.f = logoutBuilder.a.a.getText(2131886372);
-                        i.f_2 logoutDialog = logoutBuilder.setNegativeButton(2131886368, null)
-                                .setPositiveButton(2131886374, new ClickAction(settingActivity, 2))
+                        dialogBox[0] = supportDialog;
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.change_user, navigationKey)) {
+                        i.e_2 logoutBuilder = new i.e_2(settingActivity, R.style.AppTheme_AlertDialog);
+                        logoutBuilder.a.d = logoutBuilder.a.a.getText(R.string.change_user);
+                        logoutBuilder.a.f = logoutBuilder.a.a.getText(R.string.unlink_message);
+                        i.f_2 logoutDialog = logoutBuilder.setNegativeButton(R.string.dialog_no, null)
+                                .setPositiveButton(R.string.dialog_yes, new ClickAction(settingActivity, 2))
                                 .create();
                         logoutDialog.setOnShowListener(new DialogFocusListener(logoutDialog));
                         logoutDialog.show();
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886180, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.str_player_settings, navigationKey)) {
                         String[] bufferLabels = new String[]{
-                                settingActivity.getString(2131886178) + " — " + settingActivity.getString(2131886179),
-                                settingActivity.getString(2131886176) + " — " + settingActivity.getString(2131886177)
+                                settingActivity.getString(R.string.buffer_normal) + " — " + settingActivity.getString(R.string.buffer_normal_desc),
+                                settingActivity.getString(R.string.buffer_large) + " — " + settingActivity.getString(R.string.buffer_large_desc)
                         };
                         // The stored "buffer_mode" value (default 0) is used directly as the
                         // checked index. It must stay within 0..1 to match one of the two labels.
-                        settingActivity.showChoiceDialog(settingActivity.getString(2131886180), bufferLabels,
-                                settingActivity.getApplicationContext().getSharedPreferences("bestpro_player", 0).getInt("buffer_mode", 0),
+                        settingActivity.showChoiceDialog(settingActivity.getString(R.string.str_player_settings), bufferLabels,
+                                settingActivity.getApplicationContext().getSharedPreferences("bestpro_player", Context.MODE_PRIVATE).getInt("buffer_mode", 0),
                                 new SettingActivityCallbacks(settingActivity));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886611, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.str_upstar, navigationKey)) {
                         // An update starts only when latestVersionCode exceeds 34 and updateUrl is
                         // non-empty. Otherwise a toast reports the current version.
                         if (AppState.latestVersionCode > 34 && !AppState.updateUrl.isEmpty()) {
                             AppUtils.startUpdate(settingActivity, AppState.updateUrl);
                         } else {
-                            Toast.makeText(settingActivity, settingActivity.getString(2131886605) + " (1.0.33)", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(settingActivity, settingActivity.getString(R.string.up_to_date) + " (1.0.33)", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886122, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.change_language, navigationKey)) {
                         String[] languageNames = new String[]{
-                                settingActivity.getString(2131886121),
+                                settingActivity.getString(R.string.language_default),
                                 "Português",
                                 "English",
                                 "Español"
@@ -236,14 +239,14 @@ public final class n_2 implements View.OnClickListener {
                                 checkedItem = k;
                             }
                         }
-                        settingActivity.showChoiceDialog(settingActivity.getString(2131886122), languageNames, checkedItem, new Callback(8));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886626, navigationKey)) {
+                        settingActivity.showChoiceDialog(settingActivity.getString(R.string.change_language), languageNames, checkedItem, new Callback(8));
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.wifi_settings, navigationKey)) {
                         settingActivity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886567, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.str_streams_format, navigationKey)) {
                         settingActivity.startActivity(new Intent(settingActivity, SettingFormatActivity.class));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886511, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.notifications, navigationKey)) {
                         settingActivity.startActivity(new Intent(settingActivity, NotificationsActivity.class));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886529, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.notification_settings, navigationKey)) {
                         try {
                             Intent intent2 = new Intent();
                             // API 26 and up opens this app's notification settings. Older versions
@@ -261,51 +264,51 @@ public final class n_2 implements View.OnClickListener {
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886200, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.clear_history, navigationKey)) {
                         // Clearing runs only when the size text differs from exactly "0 MB", so
                         // this depends on that format.
                         if (!settingActivity.cacheSize.equals("0 MB")) {
                             new TaskRunner(settingActivity, 6).execute(new String[0]);
                         }
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886147, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.str_security, navigationKey)) {
                         // Built only for what its constructor does; the instance is not kept.
                         new ApiHelper(settingActivity, 2);
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886530, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.profile, navigationKey)) {
                         settingActivity.startActivity(new Intent(settingActivity, ProfileActivity.class));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886564, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.speed_test, navigationKey)) {
                         settingActivity.startActivity(new Intent(settingActivity, NetworkSpeedActivity.class));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886505, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.str_multi_screen, navigationKey)) {
                         settingActivity.startActivity(new Intent(settingActivity, SettingMultiScreenActivity.class));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886160, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.str_input_data, navigationKey)) {
                         settingActivity.startActivity(new Intent(settingActivity, SettingAutomationActivity.class));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886591, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.str_clock_type, navigationKey)) {
                         settingActivity.startActivity(new Intent(settingActivity, SettingTimeFormatActivity.class));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886344, navigationKey)) {
-                        new ShareHelper(settingActivity).show(settingActivity.getString(2131886344));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886349, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.report_problem, navigationKey)) {
+                        new ShareHelper(settingActivity).show(settingActivity.getString(R.string.report_problem));
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.str_setting_general, navigationKey)) {
                         settingActivity.startActivity(new Intent(settingActivity, SettingGeneralActivity.class));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886597, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.str_appearance_settings, navigationKey)) {
                         settingActivity.startActivity(new Intent(settingActivity, SettingUIActivity.class));
-                    } else if (CommonHelper.matchesString(settingActivity, 2131886111, navigationKey)) {
+                    } else if (CommonHelper.matchesString(settingActivity, R.string.about_us, navigationKey)) {
                         settingActivity.startActivity(new Intent(settingActivity, AboutUsActivity.class));
                     }
                 }
                 return;
             default:
-                r_2 channelAdapter = (r_2) this.m;
-                // Same lookup as mode 1, from e (shown) to f (full). r_2 built with a
-                // SelectionHandler holds one list in both, so the result is the first position
-                // with this id, or -1.
-                String itemId = ((ChannelItem) ((ArrayList) channelAdapter.e).get(this.l)).streamId;
+                MultiListAdapter channelAdapter = (MultiListAdapter) this.owner;
+                // Same lookup as mode 1, from items (shown) to data (full). MultiListAdapter built
+                // with a SelectionHandler holds one list in both, so the result is the first
+                // position with this id, or -1.
+                String itemId = ((ChannelItem) ((ArrayList) channelAdapter.items).get(this.position)).streamId;
                 int index = -1;
-                List channels = (ArrayList) channelAdapter.f;
+                List channels = (ArrayList) channelAdapter.data;
                 for (int k = 0; k < channels.size(); k++) {
                     if (itemId.equals(((ChannelItem) channels.get(k)).streamId)) {
                         index = k;
                         break;
                     }
                 }
-                ((SelectionHandler) channelAdapter.h).host.controller.selectIndex(index);
+                ((SelectionHandler) channelAdapter.helper).host.controller.selectIndex(index);
                 return;
         }
     }
@@ -313,9 +316,9 @@ public final class n_2 implements View.OnClickListener {
     /**
      * Always mode 2.
      */
-    public n_2(SettingsAdapter adapter, SettingItem settingItem, int position) {
-        this.k = 2;
-        this.m = adapter;
-        this.l = position;
+    public RowClickListener(SettingsAdapter adapter, SettingItem settingItem, int position) {
+        this.mode = 2;
+        this.owner = adapter;
+        this.position = position;
     }
 }

@@ -1,0 +1,27 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import lantevik.welmetro.R;
+
+/**
+ * Row for OptionPosterAdapter kind 0. nameText shows the option label, and selectedView is the
+ * marker shown only on the selected row.
+ */
+public final class OptionViewHolder extends RecyclerView.ViewHolder {
+    public final TextView nameText;
+    public final View selectedView;
+
+    public OptionViewHolder(View view) {
+        super(view);
+        // Below 26 the row is explicitly made focusable.
+        if (r0.v_2.a_3 < 26) {
+            view.setFocusable(true);
+        }
+        this.nameText = (TextView) view.findViewById(R.id.text_option_name);
+        this.selectedView = view.findViewById(R.id.view_selected);
+    }
+}
