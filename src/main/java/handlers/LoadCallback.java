@@ -75,11 +75,11 @@ public final class LoadCallback implements DataListener, LoadListener, CategoryI
         } else if (status.equals("1")) {
             liveTvActivity.contentList.addAll(list);
             liveTvActivity.page++;
-            if (Boolean.TRUE.equals(liveTvActivity.isPending) && liveTvActivity.requestHandle != null) {
-                liveTvActivity.requestHandle.refresh();
+            if (Boolean.TRUE.equals(liveTvActivity.isPending) && liveTvActivity.contentAdapter != null) {
+                liveTvActivity.contentAdapter.refresh();
             } else {
-                liveTvActivity.requestHandle = new ContentAdapter(liveTvActivity, liveTvActivity.contentList, new ResultCallback(liveTvActivity, 1));
-                liveTvActivity.gridRecyclerView.setAdapter(liveTvActivity.requestHandle);
+                liveTvActivity.contentAdapter = new ContentAdapter(liveTvActivity, liveTvActivity.contentList, new ResultCallback(liveTvActivity, 1));
+                liveTvActivity.gridRecyclerView.setAdapter(liveTvActivity.contentAdapter);
             }
         }
         liveTvActivity.updateEmptyState();

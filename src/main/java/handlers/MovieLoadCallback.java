@@ -76,11 +76,11 @@ public final class MovieLoadCallback implements DataListener, LoadListener, Cate
         } else if (status.equals("1")) {
             movieActivity.contentList.addAll(list);
             movieActivity.page++;
-            if (Boolean.TRUE.equals(movieActivity.isPending) && movieActivity.requestHandle != null) {
-                movieActivity.requestHandle.refresh();
+            if (Boolean.TRUE.equals(movieActivity.isPending) && movieActivity.posterAdapter != null) {
+                movieActivity.posterAdapter.refresh();
             } else {
-                movieActivity.requestHandle = new PosterAdapter(movieActivity, movieActivity.contentList, new MovieResultCallback(movieActivity, 1));
-                movieActivity.gridRecyclerView.setAdapter(movieActivity.requestHandle);
+                movieActivity.posterAdapter = new PosterAdapter(movieActivity, movieActivity.contentList, new MovieResultCallback(movieActivity, 1));
+                movieActivity.gridRecyclerView.setAdapter(movieActivity.posterAdapter);
             }
         }
         movieActivity.updateEmptyState();

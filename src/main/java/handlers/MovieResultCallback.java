@@ -14,7 +14,7 @@ import lantevik.welmetro.activity.MovieActivity;
 
 /**
  * The movie screen's results; kind picks the part. 1: a tapped poster goes through the screen's
- * ApiHelper (streamAdapter) and comes back here to open the movie's details. 2: a category picked
+ * apiHelper and comes back here to open the movie's details. 2: a category picked
  * in the filter dialog is shown. 4: the parental password of the chosen category was entered, so
  * its movies load.
  */
@@ -38,7 +38,7 @@ public final class MovieResultCallback implements MovieClickListener, EpgClickLi
             movieActivity.listRecyclerView.scrollToPosition(row);
             return;
         }
-        movieActivity.streamAdapter.select(position);
+        movieActivity.apiHelper.select(position);
     }
 
     @Override

@@ -17,7 +17,7 @@ import lantevik.welmetro.activity.player.PlayerLiveActivity;
 
 /**
  * The live screen's results; kind picks the part. 1: a tapped channel goes through the screen's
- * ApiHelper (streamAdapter) and comes back here to play in the live player with the grid's
+ * apiHelper and comes back here to play in the live player with the grid's
  * channels. 2: a category picked in the filter dialog is shown. 4: the parental password of the
  * chosen category was entered, so its channels load.
  */
@@ -41,7 +41,7 @@ public final class ResultCallback implements LiveClickListener, EpgClickListener
             liveTvActivity.listRecyclerView.scrollToPosition(row);
             return;
         }
-        liveTvActivity.streamAdapter.select(position);
+        liveTvActivity.apiHelper.select(position);
     }
 
     @Override

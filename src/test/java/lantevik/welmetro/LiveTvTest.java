@@ -194,7 +194,7 @@ public class LiveTvTest {
 
     LiveTvActivity liveTv(int row) throws Exception {
         LiveTvActivity tv = Robolectric.buildActivity(LiveTvActivity.class).setup().get();
-        assertTrue(StandIn.until(() -> tv.requestHandle != null));
+        assertTrue(StandIn.until(() -> tv.contentAdapter != null));
         if (row >= 0) click(tv.listRecyclerView, row);
         return tv;
     }

@@ -52,11 +52,11 @@ import adapters.ContentAdapter;
  */
 public class LiveTvActivity extends BaseActivity {
 
-    public ApiHelper streamAdapter;
+    public ApiHelper apiHelper;
     public CategoryAdapter categoryAdapter;
     public ArrayList items;
     public ArrayList contentList;
-    public ContentAdapter requestHandle;
+    public ContentAdapter contentAdapter;
     public CategoryLoadTask loadTask;
     public ProgressBar progressBar;
     public Boolean isLoading = false;
@@ -68,7 +68,6 @@ public class LiveTvActivity extends BaseActivity {
     public int categoryType = 0;
     public FrameLayout emptyContainer;
     public RecyclerView gridRecyclerView, listRecyclerView;
-    public static final int ZERO_VALUE = 0;
     /**
      * openSelectedItem reads items.get(selectedIndex), so items must hold more entries than this
      * index before that call. The start value is 1, not 0.
@@ -93,7 +92,7 @@ public class LiveTvActivity extends BaseActivity {
 
         findViewById(R.id.main_bg).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
-        findViewById(R.id.img_back).setOnClickListener(new ClickHandler(LiveTvActivity.this, ZERO_VALUE));
+        findViewById(R.id.img_back).setOnClickListener(new ClickHandler(LiveTvActivity.this, 0));
         if(AppUtils.isTvDevice(this)) findViewById(R.id.img_back).setVisibility(View.GONE);
         progressBar = findViewById(R.id.pb_category);
         emptyContainer = findViewById(R.id.empty_container);
@@ -104,7 +103,7 @@ public class LiveTvActivity extends BaseActivity {
 
         loadingDialog = new LoadingDialog(LiveTvActivity.this);
 
-        streamAdapter = new ApiHelper(LiveTvActivity.this, 5,
+        apiHelper = new ApiHelper(LiveTvActivity.this, 5,
                 new ResultCallback(LiveTvActivity.this, 1));
 
         // Six grid columns on a TV device, five elsewhere.
@@ -166,7 +165,7 @@ public class LiveTvActivity extends BaseActivity {
 
         isLoading = true;
         if (!contentList.isEmpty()) contentList.clear();
-        if(requestHandle != null) requestHandle.refresh();
+        if(contentAdapter != null) contentAdapter.refresh();
 
         // Ids "01", "02" and "03" map to category types 1 to 3. Every other id is type 0.
         switch (((CategoryItem) items.get(position)).id) {

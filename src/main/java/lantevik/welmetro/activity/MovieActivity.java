@@ -52,11 +52,11 @@ import adapters.PosterAdapter;
  */
 public class MovieActivity extends BaseActivity {
 
-    public ApiHelper streamAdapter;
+    public ApiHelper apiHelper;
     public CategoryAdapter categoryAdapter;
     public ArrayList items;
     public ArrayList contentList;
-    public PosterAdapter requestHandle;
+    public PosterAdapter posterAdapter;
     public MovieLoadTask loadTask;
     public ProgressBar progressBar;
     public Boolean isLoading = false;
@@ -68,7 +68,6 @@ public class MovieActivity extends BaseActivity {
     public int categoryType = 0;
     public FrameLayout emptyContainer;
     public RecyclerView gridRecyclerView, listRecyclerView;
-    public static final int ZERO_VALUE = 0;
     /**
      * Starts at 1, and openSelectedItem reads items.get(selectedIndex), so the category list needs
      * at least two entries before that call.
@@ -93,7 +92,7 @@ public class MovieActivity extends BaseActivity {
 
         findViewById(R.id.main_bg).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
-        findViewById(R.id.img_back).setOnClickListener(new MovieClickHandler(MovieActivity.this, ZERO_VALUE));
+        findViewById(R.id.img_back).setOnClickListener(new MovieClickHandler(MovieActivity.this, 0));
         if(AppUtils.isTvDevice(this)) findViewById(R.id.img_back).setVisibility(View.GONE);
         progressBar = findViewById(R.id.pb_category);
         emptyContainer = findViewById(R.id.empty_container);
@@ -104,7 +103,7 @@ public class MovieActivity extends BaseActivity {
 
         loadingDialog = new LoadingDialog(MovieActivity.this);
 
-        streamAdapter = new ApiHelper(MovieActivity.this, 5,
+        apiHelper = new ApiHelper(MovieActivity.this, 5,
                 new MovieResultCallback(MovieActivity.this, 1));
 
         // 6 columns on TV devices, 5 otherwise.
@@ -165,7 +164,7 @@ public class MovieActivity extends BaseActivity {
 
         isLoading = true;
         if (!contentList.isEmpty()) contentList.clear();
-        if(requestHandle != null) requestHandle.refresh();
+        if(posterAdapter != null) posterAdapter.refresh();
 
         // Only "01", "02" and "03" get their own type (1 to 3). All other ids load as type 0.
         switch (((CategoryItem) items.get(position)).id) {
