@@ -122,7 +122,7 @@ public final class DeferredAction implements Runnable {
                 new RadioLoadTask(radioActivity).execute(new String[0]);
                 return;
             case 9:
-                ((SeriesActivity) ((ReportPresenter) obj).owner).errorFlag = Boolean.TRUE;
+                ((SeriesActivity) ((ReportPresenter) obj).owner).nextPageFlag = Boolean.TRUE;
                 ((SeriesActivity) ((ReportPresenter) obj).owner).loadSeries();
                 return;
             case 10:

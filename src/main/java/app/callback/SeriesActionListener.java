@@ -27,7 +27,7 @@ public final class SeriesActionListener implements EpgClickListener, CategoryIte
 
     @Override
     public void onEpgClick(int position) {
-        SeriesItem item = (SeriesItem) activity.episodeList.get(position);
+        SeriesItem item = (SeriesItem) activity.contentList.get(position);
         Intent intent = new Intent(activity, DetailsSeriesActivity.class);
         intent.putExtra("series_id", item.seriesId);
         intent.putExtra("series_name", item.name);
@@ -40,7 +40,7 @@ public final class SeriesActionListener implements EpgClickListener, CategoryIte
     public void onClick(int position) {
         // The dialog lists the provider's categories only; the screen's list starts with its own
         // rows (favourites, all, recent).
-        activity.selectSeries(position + CatalogueReader.parseCategories(activity, "", true).size());
+        activity.selectCategory(position + CatalogueReader.parseCategories(activity, "", true).size());
     }
 
     @Override

@@ -29,12 +29,12 @@ public final class SeriesDeferredTask implements Runnable {
                 new FetchTask(seriesActivity, 3, new SeriesLoadCallback(seriesActivity, 0)).execute(new String[0]);
                 break;
             case 1:
-                seriesActivity.checkStream();
+                seriesActivity.openSelectedCategory();
                 break;
             default:
                 // Page 1 of the chosen category; the next result builds a new grid adapter.
                 seriesActivity.page = 1;
-                seriesActivity.errorFlag = Boolean.FALSE;
+                seriesActivity.nextPageFlag = Boolean.FALSE;
                 seriesActivity.finishedFlag = Boolean.FALSE;
                 seriesActivity.loadSeries();
                 break;

@@ -16,7 +16,7 @@ import lantevik.welmetro.activity.SeriesActivity;
 /**
  * The series screen's loads; kind picks the part. 0: the category list (its load and a tapped
  * row, which shows that category). 1: a page of the chosen category's series, added to the poster
- * grid, whose tapped poster goes through the screen's ApiHelper (adapter) to its details.
+ * grid, whose tapped poster goes through the screen's apiHelper to its details.
  */
 public final class SeriesLoadCallback implements DataListener, LoadListener, CategoryItemListener, ItemClickListener {
 
@@ -33,7 +33,7 @@ public final class SeriesLoadCallback implements DataListener, LoadListener, Cat
         SeriesActivity seriesActivity = this.activity;
         if (kind == 0) {
             seriesActivity.loadingDialog.show();
-        } else if (seriesActivity.episodeList.isEmpty()) {
+        } else if (seriesActivity.contentList.isEmpty()) {
             // Only a first page covers the grid with the progress bar.
             seriesActivity.progressBar.setVisibility(View.VISIBLE);
             seriesActivity.emptyContainer.setVisibility(View.GONE);
@@ -48,23 +48,23 @@ public final class SeriesLoadCallback implements DataListener, LoadListener, Cat
             return;
         }
         // The list's own rows (Favourites, All, Recently watched) come before the provider's.
-        seriesActivity.seriesItems.clear();
-        seriesActivity.seriesItems.addAll(CatalogueReader.parseCategories(seriesActivity, "", true));
+        seriesActivity.items.clear();
+        seriesActivity.items.addAll(CatalogueReader.parseCategories(seriesActivity, "", true));
         if (success) {
-            seriesActivity.seriesItems.addAll(list);
+            seriesActivity.items.addAll(list);
         }
-        seriesActivity.categoryAdapter = new CategoryAdapter(seriesActivity, seriesActivity.seriesItems, new SeriesLoadCallback(seriesActivity, 0));
-        seriesActivity.seriesList.setAdapter(seriesActivity.categoryAdapter);
+        seriesActivity.categoryAdapter = new CategoryAdapter(seriesActivity, seriesActivity.items, new SeriesLoadCallback(seriesActivity, 0));
+        seriesActivity.listRecyclerView.setAdapter(seriesActivity.categoryAdapter);
         // selectedIndex starts on the All row.
-        seriesActivity.selectSeries(seriesActivity.selectedIndex);
+        seriesActivity.selectCategory(seriesActivity.selectedIndex);
     }
 
     @Override
     public final void onClick(int position) {
         if (kind == 0) {
-            activity.selectSeries(position);
+            activity.selectCategory(position);
         } else {
-            activity.adapter.select(position);
+            activity.apiHelper.select(position);
         }
     }
 
@@ -79,13 +79,13 @@ public final class SeriesLoadCallback implements DataListener, LoadListener, Cat
             // An empty page is the end of the category.
             seriesActivity.finishedFlag = Boolean.TRUE;
         } else if (status.equals("1")) {
-            seriesActivity.episodeList.addAll(list);
+            seriesActivity.contentList.addAll(list);
             seriesActivity.page++;
-            if (Boolean.TRUE.equals(seriesActivity.errorFlag) && seriesActivity.loader != null) {
-                seriesActivity.loader.refresh();
+            if (Boolean.TRUE.equals(seriesActivity.nextPageFlag) && seriesActivity.posterAdapter != null) {
+                seriesActivity.posterAdapter.refresh();
             } else {
-                seriesActivity.loader = new PosterAdapter(seriesActivity, seriesActivity.episodeList, (ItemClickListener) new SeriesLoadCallback(seriesActivity, 1));
-                seriesActivity.seasonList.setAdapter(seriesActivity.loader);
+                seriesActivity.posterAdapter = new PosterAdapter(seriesActivity, seriesActivity.contentList, (ItemClickListener) new SeriesLoadCallback(seriesActivity, 1));
+                seriesActivity.gridRecyclerView.setAdapter(seriesActivity.posterAdapter);
             }
         }
         seriesActivity.updateEmptyView();

@@ -81,8 +81,8 @@ public class MoviesSeriesTest {
     @Test
     public void seriesSeasonsEpisodesAndNextEpisode() throws Exception {
         SeriesActivity series = series(3);
-        assertTrue(StandIn.until(() -> texts(series.seasonList).equals("The Station Harbour Lights ")));
-        click(series.seasonList, 0);
+        assertTrue(StandIn.until(() -> texts(series.gridRecyclerView).equals("The Station Harbour Lights ")));
+        click(series.gridRecyclerView, 0);
         DetailsSeriesActivity details = next(series);
         RecyclerView seasons = details.findViewById(R.id.screens_seasons);
         assertTrue(StandIn.until(() -> texts(seasons).equals("Season 1 Season 2 ")));
@@ -168,9 +168,9 @@ public class MoviesSeriesTest {
         enter("1234");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         SeriesActivity series = series(5);
-        assertEquals("", texts(series.seasonList));
+        assertEquals("", texts(series.gridRecyclerView));
         enter("0000");
-        assertTrue(StandIn.until(() -> texts(series.seasonList).equals("After Dark ")));
+        assertTrue(StandIn.until(() -> texts(series.gridRecyclerView).equals("After Dark ")));
     }
 
     @Test
@@ -237,7 +237,7 @@ public class MoviesSeriesTest {
     static SeriesActivity series(int row) throws Exception {
         SeriesActivity series = open(SeriesActivity.class);
         assertTrue(StandIn.until(() -> series.categoryAdapter != null));
-        click(series.seriesList, row);
+        click(series.listRecyclerView, row);
         return series;
     }
 

@@ -47,33 +47,33 @@ import lantevik.welmetro.R;
 import recycler.RecyclerHelper;
 
 /**
- * Series browser. seriesItems fills the vertical category list (rv_category), and episodeList
- * fills the paged grid (rv_live). Picking a category resets the grid and reloads it.
+ * Series browser. items (the categories) fills the vertical category list (rv_category), and
+ * contentList fills the paged grid (rv_live). Picking a category resets the grid and reloads it.
  */
 public class SeriesActivity extends BaseActivity {
 
     public static final int DEFAULT_SORT    = 0;
 
-    public RecyclerView seasonList;
-    public RecyclerView seriesList;
+    public RecyclerView gridRecyclerView;
+    public RecyclerView listRecyclerView;
 
     public CategoryAdapter     categoryAdapter;
     public LoadingDialog       loadingDialog;
-    public ApiHelper           adapter;
+    public ApiHelper           apiHelper;
     public SeriesLoadTask      loadTask;
-    public ArrayList episodeList;
-    public ArrayList seriesItems;
-    public PosterAdapter       loader;
+    public ArrayList contentList;
+    public ArrayList items;
+    public PosterAdapter       posterAdapter;
     public FrameLayout         emptyContainer;
     public ProgressBar         progressBar;
 
     public Boolean
             loadingFlag = Boolean.FALSE,
-            errorFlag   = Boolean.FALSE,
+            nextPageFlag = Boolean.FALSE,
             finishedFlag = Boolean.FALSE;
 
     /**
-     * sortMode is derived from the selected category's id in selectSeries. selectedIndex starts at
+     * sortMode is derived from the selected category's id in selectCategory. selectedIndex starts at
      * 1, not 0.
      */
     public int page = 1, sortMode = DEFAULT_SORT, selectedIndex = 1;
@@ -107,7 +107,7 @@ public class SeriesActivity extends BaseActivity {
         pageTitle.setText(getString(R.string.menu_series));
 
         findViewById(R.id.container).setBackgroundResource(AppUtils.getBackgroundResource(this));
-        findViewById(R.id.btn_back).setOnClickListener(new SeriesToolbarListener(this,DEFAULT_SORT));
+        findViewById(R.id.btn_back).setOnClickListener(new SeriesToolbarListener(this,0));
 
         if (AppUtils.isTvDevice(SeriesActivity.this)){
             findViewById(R.id.btn_back).setVisibility(View.GONE);
@@ -115,42 +115,42 @@ public class SeriesActivity extends BaseActivity {
 
         progressBar     = findViewById(R.id.pb_frag_cat);
         emptyContainer  = findViewById(R.id.empty);
-        seasonList      = findViewById(R.id.rv_live);
-        seriesList      = findViewById(R.id.rv_category);
+        gridRecyclerView = findViewById(R.id.rv_live);
+        listRecyclerView = findViewById(R.id.rv_category);
 
         loadingDialog = new LoadingDialog(this);
-        adapter = new ApiHelper(this, 5, new SeriesActionListener(this,1));
+        apiHelper = new ApiHelper(this, 5, new SeriesActionListener(this,1));
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         // The grid has 6 columns on TV and 5 elsewhere. The scroll listener is always given 6.
         gridLayoutManager.setSpanCount(AppUtils.isTvDevice(SeriesActivity.this) ? 6 : 5);
-        seasonList.setLayoutManager(gridLayoutManager);
-        RecyclerHelper.configure(seasonList);
-        seasonList.setHasFixedSize(true);
-        seasonList.addOnScrollListener(new GridScrollListener(this,gridLayoutManager,6));
+        gridRecyclerView.setLayoutManager(gridLayoutManager);
+        RecyclerHelper.configure(gridRecyclerView);
+        gridRecyclerView.setHasFixedSize(true);
+        gridRecyclerView.addOnScrollListener(new GridScrollListener(this,gridLayoutManager,6));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        seriesList.setLayoutManager(linearLayoutManager);
-        RecyclerHelper.configure(seriesList);
-        seriesList.setHasFixedSize(true);
+        listRecyclerView.setLayoutManager(linearLayoutManager);
+        RecyclerHelper.configure(listRecyclerView);
+        listRecyclerView.setHasFixedSize(true);
 
         findViewById(R.id.btn_menu).setOnClickListener(new SeriesToolbarListener(this,1));
 
         findViewById(R.id.iv_cancel).setOnClickListener(new SeriesToolbarListener(this,2));
 
-        episodeList = new ArrayList<>();
-        seriesItems = new ArrayList<>();
+        contentList = new ArrayList<>();
+        items = new ArrayList<>();
 
         // A 0 ms delay still defers the first load until after onCreate has returned.
         new Handler().postDelayed(new SeriesDeferredTask(this, 0), 0);
     }
 
-    public final void selectSeries(int i) {
-        // An index outside seriesItems is ignored, and nothing changes.
-        if (i >= 0 && i < seriesItems.size()) {
-            selectedIndex = i;
-            categoryId = ((CategoryItem) seriesItems.get(i)).id;
-            categoryAdapter.select(i);
+    public final void selectCategory(int position) {
+        // An index outside items is ignored, and nothing changes.
+        if (position >= 0 && position < items.size()) {
+            selectedIndex = position;
+            categoryId = ((CategoryItem) items.get(position)).id;
+            categoryAdapter.select(position);
             // The running load is cancelled before a new one starts for the newly selected
             // category.
             if( loadTask != null){
@@ -159,15 +159,15 @@ public class SeriesActivity extends BaseActivity {
             loadingFlag = Boolean.TRUE;
             // The list is cleared and the adapter notified so that the previous category's items
             // stop showing while the new load runs.
-            if (!episodeList.isEmpty()) {
-                episodeList.clear();
+            if (!contentList.isEmpty()) {
+                contentList.clear();
             }
-            if( loader != null){
-                loader.notifyDataSetChanged();
+            if( posterAdapter != null){
+                posterAdapter.notifyDataSetChanged();
             }
             // Ids "01", "02" and "03" map to sort modes 1, 2 and 3. Any other id uses DEFAULT_SORT
             // (0).
-            switch (((CategoryItem) seriesItems.get(i)).id) {
+            switch (((CategoryItem) items.get(position)).id) {
                 case "01":
                     sortMode = 1;
                     break;
@@ -193,11 +193,11 @@ public class SeriesActivity extends BaseActivity {
         this.loadTask.execute();
     }
 
-    public final void checkStream() {
-        // selectedIndex must be a valid index into seriesItems. With the starting value of 1, this
-        // needs at least two items unless selectSeries has run. Empty content is fetched first;
-        // otherwise the next step is posted.
-        if( AppUtils.isLocked(((CategoryItem) seriesItems.get(this.selectedIndex)).lockCode) ){
+    public final void openSelectedCategory() {
+        // selectedIndex must be a valid index into items. With the starting value of 1, this
+        // needs at least two items unless selectCategory has run. A locked category asks for the
+        // parental password first (CachedResponse); otherwise the next step is posted.
+        if( AppUtils.isLocked(((CategoryItem) items.get(this.selectedIndex)).lockCode) ){
             new CachedResponse(this, this.selectedIndex, new SeriesActionListener(this,4));
         } else {
             new Handler().postDelayed(new SeriesDeferredTask(this,2), 0);
@@ -205,11 +205,11 @@ public class SeriesActivity extends BaseActivity {
     }
 
     public final void updateEmptyView() {
-        if (!this.episodeList.isEmpty()) {
-            this.seasonList.setVisibility(View.VISIBLE);
+        if (!this.contentList.isEmpty()) {
+            this.gridRecyclerView.setVisibility(View.VISIBLE);
             this.emptyContainer.setVisibility(View.GONE);
         } else {
-            this.seasonList.setVisibility(View.GONE);
+            this.gridRecyclerView.setVisibility(View.GONE);
             this.emptyContainer.setVisibility(View.VISIBLE);
             this.emptyContainer.removeAllViews();
 
