@@ -33,7 +33,7 @@ public final class DeviceRegistrar implements LoginListener {
 
     @Override
     public final void onLoading() {
-        activity.dbHelper.show();
+        activity.loadingDialog.show();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class DeviceRegistrar implements LoginListener {
                                        String serverProtocol, String rtmpPort, String timezone, String timeNow,
                                        int timestampNow, String portalUrl, String portalType) {
         SignInDeviceActivity screen = activity;
-        screen.dbHelper.dismiss();
+        screen.loadingDialog.dismiss();
         if (screen.isFinishing()) {
             return;
         }

@@ -23,7 +23,7 @@ public final class CategoryEpgListener implements listener.SeriesEventListener, 
     @Override
     public void onItemClick(int position) {
         // Forward the selected category
-        activity.adapterHelper.select(position);
+        activity.apiHelper.select(position);
     }
     
     @Override

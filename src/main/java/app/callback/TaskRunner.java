@@ -61,7 +61,7 @@ public final class TaskRunner extends AsyncTask {
                 AddSingleURLActivity activity0 = (AddSingleURLActivity) this.host;
                 String status0;
                 try {
-                    activity0.fileHelper.addSingleStream(new item.SingleStreamItem(
+                    activity0.dbHelper.addSingleStream(new item.SingleStreamItem(
                             "", activity0.nameInput.getText().toString(), activity0.urlInput.getText().toString()));
                     // "1" means the stream was stored, and "0" means addSingleStream threw.
                     status0 = "1";
@@ -77,8 +77,8 @@ public final class TaskRunner extends AsyncTask {
                 try {
                     // Results are appended to the host's list. Order is reversed only when the
                     // list is non-empty and the flag is exactly TRUE; a null flag counts as false.
-                    activity1.categories.addAll(activity1.permissionHelper.getLiveCategories());
-                    if (!activity1.categories.isEmpty() && Boolean.TRUE.equals(activity1.permissionHelper.isOrderReversed())) {
+                    activity1.categories.addAll(activity1.catalogueCache.getLiveCategories());
+                    if (!activity1.categories.isEmpty() && Boolean.TRUE.equals(activity1.catalogueCache.isOrderReversed())) {
                         Collections.reverse(activity1.categories);
                     }
                 } catch (Exception e) {
@@ -271,8 +271,8 @@ public final class TaskRunner extends AsyncTask {
                 AddSingleURLActivity activity0 = (AddSingleURLActivity) this.host;
                 // Paired with the call in onPostExecute that sets it back to true when saving
                 // fails.
-                AddSingleURLActivity.showProgress(activity0, false);
-                activity0.pickerHelper.show();
+                AddSingleURLActivity.showForm(activity0, false);
+                activity0.loadingDialog.show();
                 super.onPreExecute();
                 break;
 
@@ -340,7 +340,7 @@ public final class TaskRunner extends AsyncTask {
             case 0:
                 String status0 = (String) result;
                 AddSingleURLActivity activity0 = (AddSingleURLActivity) this.host;
-                activity0.pickerHelper.dismiss();
+                activity0.loadingDialog.dismiss();
                 if (!activity0.isFinishing()) {
                     if (status0.equals("1")) {
                         int position0 = app.state.AppState.position;
@@ -352,7 +352,7 @@ public final class TaskRunner extends AsyncTask {
                         // after 500 ms.
                         new Handler().postDelayed(new DelayedActionRunnable(activity0, 0), 500);
                     } else {
-                        AddSingleURLActivity.showProgress(activity0, true);
+                        AddSingleURLActivity.showForm(activity0, true);
                         app.toast.ToastHelper.show(activity0, activity0.getString(2131886248), Toast.LENGTH_SHORT);
                     }
                 }

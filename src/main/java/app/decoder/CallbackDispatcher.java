@@ -219,12 +219,12 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
         switch (kind) {
             case 1 -> {
                 AddPlaylistActivity activity = (AddPlaylistActivity) target;
-                AddPlaylistActivity.showProgress(activity, false);
+                AddPlaylistActivity.showForm(activity, false);
                 activity.loadingDialog.show();
             }
             case 9 -> {
                 SignInActivity activity = (SignInActivity) target;
-                SignInActivity.setLoading(activity, false);
+                SignInActivity.showForm(activity, false);
                 activity.dialog.show();
             }
             case 12 -> {
@@ -257,11 +257,11 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
             // category list is treated as a failure.
             if (status.equals("1")) {
                 if (listCategory.isEmpty()) {
-                    AddPlaylistActivity.showProgress(activity, true);
+                    AddPlaylistActivity.showForm(activity, true);
                     app.toast.ToastHelper.show(activity, activity.getString(R.string.err_playlist_empty), Toast.LENGTH_SHORT);
                 } else {
                     // Store the loaded playlist as JSON
-                    CachedResponse playlistStore = activity.permissionHelper;
+                    CachedResponse playlistStore = activity.catalogueCache;
                     JsonBuilder builder = new JsonBuilder();
                     builder.applyDefaults();
                     JsonMapper mapper = builder.build();
@@ -282,7 +282,7 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
                     // A null isUrlMode is not FALSE, so no user is stored then; the name input
                     // fills the first three LoginItem fields.
                     if (Boolean.FALSE.equals(activity.isUrlMode)) {
-                        activity.fileHelper.addUser(new LoginItem(activity.nameInput.getText().toString(), activity.nameInput.getText().toString(), activity.nameInput.getText().toString(), activity.urlInput.getText().toString(), "playlist"));
+                        activity.dbHelper.addUser(new LoginItem(activity.nameInput.getText().toString(), activity.nameInput.getText().toString(), activity.nameInput.getText().toString(), activity.urlInput.getText().toString(), "playlist"));
                     }
                     Toast.makeText(activity, "Add successfully.", Toast.LENGTH_SHORT).show();
                     Toast.makeText(activity, "Login successfully.", Toast.LENGTH_SHORT).show();
@@ -299,7 +299,7 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
                     activity.finish();
                 }
             } else {
-                AddPlaylistActivity.showProgress(activity, true);
+                AddPlaylistActivity.showForm(activity, true);
                 app.toast.ToastHelper.show(activity, message, Toast.LENGTH_SHORT);
             }
         }
@@ -468,7 +468,7 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
                 }
                 AppUtils.openHome(activity);
             } else {
-                SignInActivity.setLoading(activity, true);
+                SignInActivity.showForm(activity, true);
                 app.toast.ToastHelper.show(activity, activity.getString(R.string.err_login), Toast.LENGTH_SHORT);
             }
         }

@@ -254,7 +254,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
 
             editor.apply()
 
-            activity.fileHelper.clearData()
+            activity.dbHelper.clearData()
             activity.prefs.logout()
         }
     }

@@ -43,28 +43,28 @@ import lantevik.welmetro.R;
  */
 public class AddPlaylistActivity extends BaseActivity {
 
-    public static final int FLAG_NONE = 0;
     public EditText nameInput, urlInput;
     public LoadingDialog loadingDialog;
-    public CachedResponse permissionHelper;
-    public FavoritesStore fileHelper;
+    public CachedResponse catalogueCache;
+    public FavoritesStore dbHelper;
     public AccountSettings prefs;
 
     public Boolean isUrlMode = false;
     public String selectedFile = "";
     public TextView pickButton, fileNameView;
 
-    // Switches between the two content views; on true the cancel button gets focus on TV
-    public static void showProgress(AddPlaylistActivity activity, boolean show) {
+    // true shows the form, false the progress view in its place; on true the cancel button gets
+    // focus on TV
+    public static void showForm(AddPlaylistActivity activity, boolean show) {
         if (show) {
-            activity.findViewById(2131362162).setVisibility(View.VISIBLE);
-            activity.findViewById(2131362443).setVisibility(View.GONE);
+            activity.findViewById(R.id.ll_form).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.ll_progress).setVisibility(View.GONE);
             if (AppUtils.isTvDevice(activity)) {
                 activity.findViewById(R.id.tv_cancel).requestFocus();
             }
         } else {
-            activity.findViewById(2131362162).setVisibility(View.GONE);
-            activity.findViewById(2131362443).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.ll_form).setVisibility(View.GONE);
+            activity.findViewById(R.id.ll_progress).setVisibility(View.VISIBLE);
         }
     }
 
@@ -171,8 +171,8 @@ public class AddPlaylistActivity extends BaseActivity {
         AppUtils.setupKeyboard(this);
         findViewById(R.id.ll_bg).setBackgroundResource(AppUtils.getBackgroundResource(this));
         loadingDialog = new LoadingDialog(this);
-        permissionHelper = new CachedResponse(this);
-        fileHelper = new FavoritesStore(this);
+        catalogueCache = new CachedResponse(this);
+        dbHelper = new FavoritesStore(this);
         prefs = new AccountSettings(this, 2);
         nameInput = findViewById(R.id.edt_playlist_name);
         urlInput = findViewById(R.id.edt_playlist_url);

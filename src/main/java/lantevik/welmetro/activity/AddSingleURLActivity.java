@@ -29,21 +29,21 @@ import lantevik.welmetro.R;
  */
 public class AddSingleURLActivity extends BaseActivity {
 
-    public static final int FLAG_NONE = 0;
     public EditText nameInput, urlInput;
-    public LoadingDialog pickerHelper;
-    public FavoritesStore fileHelper;
+    public LoadingDialog loadingDialog;
+    public FavoritesStore dbHelper;
     public AccountSettings prefs;
 
-    // true: runs the follow-up action after 400 ms; false: switches the content views back
-    public static void showProgress(AddSingleURLActivity activity, boolean show) {
+    // true: shows the form again 400 ms later (DelayedActionRunnable 1); false: shows the progress
+    // view in place of the form
+    public static void showForm(AddSingleURLActivity activity, boolean show) {
         if (show) {
             // The follow-up runs 400 ms later on the calling thread's looper; nothing switches
             // views here on this path.
             new Handler().postDelayed(new DelayedActionRunnable(activity, 1), 400L);
         } else {
-            activity.findViewById(2131362162).setVisibility(View.GONE);
-            activity.findViewById(2131362443).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.ll_form).setVisibility(View.GONE);
+            activity.findViewById(R.id.ll_progress).setVisibility(View.VISIBLE);
         }
     }
 
@@ -74,7 +74,7 @@ public class AddSingleURLActivity extends BaseActivity {
     public final void onDestroy() {
         // A failure in close is logged and swallowed, so super.onDestroy still runs.
         try {
-            fileHelper.close();
+            dbHelper.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -91,17 +91,17 @@ public class AddSingleURLActivity extends BaseActivity {
         AppUtils.setupNavigationBar(this);
         AppUtils.setupKeyboard(this);
         findViewById(R.id.ll_bg).setBackgroundResource(AppUtils.getBackgroundResource(this));
-        pickerHelper = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
         prefs = new AccountSettings(this, 2);
-        fileHelper = new FavoritesStore(this);
+        dbHelper = new FavoritesStore(this);
         nameInput = findViewById(R.id.edt_playlist_name);
         urlInput = findViewById(R.id.edt_playlist_url);
         findViewById(R.id.tv_cancel).setOnClickListener(new UrlActionClickListener(this, 0));
-        findViewById(2131362509).setOnClickListener(new UrlActionClickListener(this, 1));
-        // On TV, view 2131362509 does not take focus in touch mode, and initial focus goes to the
+        findViewById(R.id.tv_save).setOnClickListener(new UrlActionClickListener(this, 1));
+        // On TV, the save button does not take focus in touch mode, and initial focus goes to the
         // name field.
         if (AppUtils.isTvDevice(this)) {
-            findViewById(2131362509).setFocusableInTouchMode(false);
+            findViewById(R.id.tv_save).setFocusableInTouchMode(false);
             nameInput.requestFocus();
         }
     }

@@ -41,12 +41,11 @@ import lantevik.welmetro.R;
  */
 public class CategoriesActivity extends BaseActivity {
 
-    public static final int FLAG_NONE = 0;
     public RecyclerView categoriesList;
     public ArrayList categories;
     public LoadingDialog loadingDialog;
-    public ApiHelper adapterHelper;
-    public CachedResponse permissionHelper;
+    public ApiHelper apiHelper;
+    public CachedResponse catalogueCache;
     public AccountSettings prefs;
     public ItemAdapter categoryAdapter;
     public FrameLayout emptyContainer;
@@ -99,9 +98,9 @@ public class CategoriesActivity extends BaseActivity {
             findViewById(R.id.imageView_back).setVisibility(View.GONE);
         }
         loadingDialog = new LoadingDialog(this);
-        permissionHelper = new CachedResponse(this);
+        catalogueCache = new CachedResponse(this);
         prefs = new AccountSettings(this, 2);
-        adapterHelper = new ApiHelper(this, 5, new CategoryEpgListener(this));
+        apiHelper = new ApiHelper(this, 5, new CategoryEpgListener(this));
         categories = new ArrayList<>();
         emptyContainer = findViewById(R.id.fl_empty);
         categoriesList = findViewById(R.id.recyclerView_category);

@@ -44,11 +44,9 @@ import lantevik.welmetro.R;
  */
 public class SignInActivity extends BaseActivity {
 
-    public static final int DEFAULT_MODE   = 0;
-
     public FavoritesStore   database;
     public LoadingDialog    dialog;
-    public ApiHelper        deviceStore;
+    public ApiHelper        apiHelper;
     public EditText         urlInput, portInput, usernameInput, passwordInput;
     public StreamListAdapter dnsAdapter;
     public LinearLayout     formLayout;
@@ -91,7 +89,7 @@ public class SignInActivity extends BaseActivity {
         }
 
         dialog      = new LoadingDialog(this);
-        deviceStore = new ApiHelper(this, 5);
+        apiHelper   = new ApiHelper(this, 5);
         preferences = new AccountSettings(this, 2);
         database    = new FavoritesStore(this);
 
@@ -104,21 +102,21 @@ public class SignInActivity extends BaseActivity {
         sign_in_pass_iv.setImageResource(Boolean.TRUE.equals(passwordVisible) ? R.drawable.eye_back : R.drawable.eye);
         sign_in_pass_iv.setOnClickListener(new MultiActionClickListener(this,6, sign_in_pass_iv));
 
-        findViewById(R.id.btn_sign_in_now).setOnClickListener(new SignInClickListener(this,DEFAULT_MODE));
+        findViewById(R.id.btn_sign_in_now).setOnClickListener(new SignInClickListener(this,0));
         findViewById(R.id.btn_sign_in_more).setOnClickListener(new SignInClickListener(this,1));
         findViewById(R.id.btn_sign_in_playlist).setOnClickListener(new SignInClickListener(this,2));
         findViewById(R.id.btn_sign_in_url).setOnClickListener(new SignInClickListener(this,3));
         findViewById(R.id.btn_sign_in_local).setOnClickListener(new SignInClickListener(this,4));
 
         // DNS List
-        RecyclerView environmentsList = findViewById(R.id.rv_dns);
-        environmentsList.setHasFixedSize(true);
-        environmentsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        environmentsList.setNestedScrollingEnabled(false);
+        RecyclerView dnsList = findViewById(R.id.rv_dns);
+        dnsList.setHasFixedSize(true);
+        dnsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        dnsList.setNestedScrollingEnabled(false);
 
         // "External" with an empty URL is always the first entry, whatever happens below.
-        ArrayList environmentItems = new ArrayList<>();
-        environmentItems.add(new ServerItem("External", ""));
+        ArrayList dnsItems = new ArrayList<>();
+        dnsItems.add(new ServerItem("External", ""));
         try {
             if (Boolean.TRUE.equals(isXuiLogin)){ // xui
                 // When the preference flag is off, the DNS row is hidden. The adapter still
@@ -126,27 +124,27 @@ public class SignInActivity extends BaseActivity {
                 if (Boolean.TRUE.equals(((SharedPreferences) preferences.sharedPreferences).getBoolean("is_xui_dns",false))){
                     ArrayList list = new ArrayList<>(database.getDnsList("tbl_dns_xui"));
                     if (!list.isEmpty()){
-                        environmentItems.addAll(list);
+                        dnsItems.addAll(list);
                     }
                 } else {
-                    environmentsList.setVisibility(View.GONE);
+                    dnsList.setVisibility(View.GONE);
                 }
             } else { // stream
                 if (Boolean.TRUE.equals(((SharedPreferences) preferences.sharedPreferences).getBoolean("is_stream_dns",false))){
                     ArrayList list = new ArrayList<>(database.getDnsList("tbl_dns_stream"));
                     if (!list.isEmpty()){
-                        environmentItems.addAll(list);
+                        dnsItems.addAll(list);
                     }
                 } else {
-                    environmentsList.setVisibility(View.GONE);
+                    dnsList.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e){
             e.printStackTrace();
         }
 
-        dnsAdapter = new StreamListAdapter(this, environmentItems, new MultiCallback(this,3));
-        environmentsList.setAdapter(dnsAdapter);
+        dnsAdapter = new StreamListAdapter(this, dnsItems, new MultiCallback(this,3));
+        dnsList.setAdapter(dnsAdapter);
         // Position 0, the External entry, starts selected. The notify call redraws the list with
         // that selection.
         dnsAdapter.selectedPosition = 0;
@@ -174,8 +172,8 @@ public class SignInActivity extends BaseActivity {
      * true shows the form and hides the spinner, and on TV moves focus to the sign-in button.
      * false hides the form and shows the spinner.
      */
-    public static void setLoading(SignInActivity activity, boolean isLoading) {
-        if (isLoading) {
+    public static void showForm(SignInActivity activity, boolean show) {
+        if (show) {
             activity.findViewById(R.id.ll_sign_in_frm).setVisibility(View.VISIBLE);
 
             activity.findViewById(R.id.pb_sign_in).setVisibility(View.GONE);

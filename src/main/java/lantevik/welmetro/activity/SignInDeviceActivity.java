@@ -58,13 +58,11 @@ import recycler.RecyclerHelper;
  */
 public class SignInDeviceActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG  = 0;
-
     /**
      * Stays "N/A" until onCreate reads the device id.
      */
     public String       deviceId = "N/A";
-    public LoadingDialog dbHelper;
+    public LoadingDialog loadingDialog;
     public ApiHelper     deviceStore;
     public AccountSettings preferences;
 
@@ -113,7 +111,7 @@ public class SignInDeviceActivity extends BaseActivity {
 
         findViewById(R.id.container).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
-        dbHelper    = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
         deviceId    = AppUtils.getDeviceId(this);
 
         // set device id
@@ -136,7 +134,7 @@ public class SignInDeviceActivity extends BaseActivity {
 
         loadDevices();
 
-        findViewById(2131362508).setVisibility(View.GONE);
+        findViewById(R.id.btn_add_user).setVisibility(View.GONE);
     }
 
     public final void loadDevices() {
