@@ -23,7 +23,6 @@ import lantevik.welmetro.R;
  */
 public class AboutUsActivity extends BaseActivity {
 
-    public static final int FLAG_NONE = 0;
     public AccountSettings prefs;
     public TextView authorView, emailView, websiteView, contactView, descriptionView, versionView;
 

@@ -46,7 +46,7 @@ public class DialogActivity extends ThemedActivity {
             message.setText(text.isEmpty() ? getString(R.string.start_update_message) : text);
             AppState.dialogLink = AppState.updateUrl;
             primary.setText(R.string.start_update_now);
-            primary.setOnClickListener(new DialogActionClickListener(new MultiCallback(this, DEFAULT_FLAG), 0));
+            primary.setOnClickListener(new DialogActionClickListener(new MultiCallback(this, 0), 0));
             secondary.setText(R.string.start_later);
             secondary.setOnClickListener(view -> view.post(new DialogRunnable(this, 1)));
         } else {

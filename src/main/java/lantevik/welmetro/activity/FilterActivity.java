@@ -59,12 +59,12 @@ public class FilterActivity extends BaseActivity {
     public CategoryLoadTask loadTask;
     public static final int DEFAULT_POSITION = 0;
     /**
-     * Both start at 1 (DEFAULT_POSITION + 1), while offset starts at 0 and categoryId at "0".
+     * Both start at 1, while offset starts at 0 and categoryId at "0".
      */
-    public int selectedIndex = DEFAULT_POSITION + 1, pageNumber = DEFAULT_POSITION + 1;
+    public int selectedIndex = 1, pageNumber = 1;
     public Boolean isRefreshing = false, isLoading = false, isLoaded = false;
-    public String categoryId = String.valueOf(DEFAULT_POSITION);
-    public int offset = DEFAULT_POSITION;
+    public String categoryId = "0";
+    public int offset = 0;
     public final ActivityCallback activityCallback = new ActivityCallback(FilterActivity.this, 1);
 
     @Override
@@ -111,7 +111,7 @@ public class FilterActivity extends BaseActivity {
         itemRecycler.setLayoutManager(gridLayoutManager);
         RecyclerHelper.configure(itemRecycler);
         itemRecycler.setHasFixedSize(true);
-        itemRecycler.addOnScrollListener(new GridScrollListener(FilterActivity.this,gridLayoutManager,DEFAULT_POSITION));
+        itemRecycler.addOnScrollListener(new GridScrollListener(FilterActivity.this,gridLayoutManager,0));
 
         categoryRecycler = findViewById(R.id.recyclerViewCategory);
         LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(FilterActivity.this,RecyclerView.VERTICAL,false);
@@ -169,7 +169,7 @@ public class FilterActivity extends BaseActivity {
             isLoading = true;
 
             // Page 1 is passed so the new category loads from its first page.
-            new Handler().postDelayed(new DelayedCategorySelect(position, DEFAULT_POSITION + 1, FilterActivity.this), 0);
+            new Handler().postDelayed(new DelayedCategorySelect(position, 1, FilterActivity.this), 0);
         }
     }
 

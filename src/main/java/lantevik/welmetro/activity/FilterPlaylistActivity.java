@@ -67,7 +67,6 @@ public class FilterPlaylistActivity extends BaseActivity {
      * Empty until a playlist is selected, after which it holds the playlist's name.
      */
     public String playlistId = "";
-    public final static int DEFAULT_POSITION = 0;
     public final ActivityCallback activityCallback = new ActivityCallback(FilterPlaylistActivity.this, 2);
 
     @Override
@@ -169,8 +168,8 @@ public class FilterPlaylistActivity extends BaseActivity {
 
             isLoading = true;
 
-            // Passes DEFAULT_POSITION (0), whereas the category screen passes 1.
-            new Handler().postDelayed(new DelayedPlaylistSelect(FilterPlaylistActivity.this, position, DEFAULT_POSITION), 0);
+            // Passes kind 0, whereas the category screen passes page 1.
+            new Handler().postDelayed(new DelayedPlaylistSelect(FilterPlaylistActivity.this, position, 0), 0);
         } else {
             ToastHelper.show(FilterPlaylistActivity.this, getString(R.string.something_wrong_lists), 0);
         }

@@ -61,7 +61,7 @@ public class SearchActivity extends BaseActivity {
 
         findViewById(R.id.container).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
-        findViewById(R.id.btn_back).setOnClickListener(new ActivityClickListener(this,DEFAULT_MODE));
+        findViewById(R.id.btn_back).setOnClickListener(new ActivityClickListener(this,0));
 
         if (AppUtils.isTvDevice(SearchActivity.this)){
             findViewById(R.id.btn_back).setVisibility(View.GONE);
@@ -115,8 +115,8 @@ public class SearchActivity extends BaseActivity {
      * Only Boolean.FALSE shows the results list. TRUE and null both show the empty panel, because
      * Boolean.FALSE.equals(null) is false.
      */
-    public final void showEmptyState(Boolean isLoaded) {
-        if (Boolean.FALSE.equals(isLoaded)) {
+    public final void showEmptyState(Boolean isEmpty) {
+        if (Boolean.FALSE.equals(isEmpty)) {
             resultsList.setVisibility(View.VISIBLE);
             emptyContainer.setVisibility(View.GONE);
         } else {

@@ -27,8 +27,6 @@ import app.youtube.VideoChromeClient;
  */
 public class WebActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     public WebView webView;
 
     @Override

@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity {
     public SettingsAdapter adapter;
     public LoadingDialog loadingDialog;
     public String cacheSize;
-    public FavoritesStore cacheTask;
+    public FavoritesStore dbHelper;
 	public boolean pendingRecreate = false;
     /**
      * These are the codes buildItems has labels for. Any other language code gets the
@@ -113,7 +113,7 @@ public class SettingActivity extends BaseActivity {
 
         config = new AccountSettings(this, 2);
         loadingDialog = new LoadingDialog(this);
-        cacheTask = new FavoritesStore(this);
+        dbHelper = new FavoritesStore(this);
         items = new ArrayList<>();
 
         try {
@@ -188,7 +188,7 @@ public class SettingActivity extends BaseActivity {
         items.add(new SettingItem(getResources().getString(R.string.change_language), R.drawable.ic_language, languageName));
         // The subtitle depends on buffer_mode in the "bestpro_player" preferences. A value of 1
         // picks one string; anything else, including the default 0, picks the other.
-        items.add(new SettingItem(getResources().getString(R.string.str_player_settings), R.drawable.ic_play_style, getString(getApplicationContext().getSharedPreferences("bestpro_player", MODE_PRIVATE).getInt("buffer_mode", 0) == 1 ? 2131886176 : 2131886178)));
+        items.add(new SettingItem(getResources().getString(R.string.str_player_settings), R.drawable.ic_play_style, getString(getApplicationContext().getSharedPreferences("bestpro_player", MODE_PRIVATE).getInt("buffer_mode", 0) == 1 ? R.string.buffer_large : R.string.buffer_normal)));
         items.add(new SettingItem(getResources().getString(R.string.str_security), R.drawable.ic_password, ""));
 
         items.add(new SettingItem(getResources().getString(R.string.str_upstar), R.drawable.ic_refresh, ""));
@@ -229,7 +229,7 @@ public class SettingActivity extends BaseActivity {
         }
         // A failure while closing is only logged, so super.onDestroy still runs.
         try {
-            cacheTask.close();
+            dbHelper.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -259,13 +259,13 @@ public class SettingActivity extends BaseActivity {
         final int[] selected = {selectedIndex};
         final boolean[] changed = {false};
 
-        CheckedChoiceAdapter cca = new CheckedChoiceAdapter(this, options, selected);
+        CheckedChoiceAdapter choiceAdapter = new CheckedChoiceAdapter(this, options, selected);
         e_2 builder = new e_2(this, R.style.AppTheme_AlertDialog)
                 .setTitle(title);
-        SingleChoiceClickListener singleChoiceClickListener = new SingleChoiceClickListener(changed, selected, cca, callback);
+        SingleChoiceClickListener singleChoiceClickListener = new SingleChoiceClickListener(changed, selected, choiceAdapter, callback);
         // Single-choice list: adapter, click listener and preselected item
         b_2 params = builder.a;
-        params.m = cca;
+        params.m = choiceAdapter;
         params.n = singleChoiceClickListener;
         params.q = selectedIndex;
         params.p = true;

@@ -54,7 +54,7 @@ public class SettingAutomationActivity extends BaseActivity {
         Boolean isTV = AppUtils.isTv(this);
 
         // On TV the back button is hidden; onKeyDown handles the hardware back key.
-        findViewById(R.id.bt_back).setOnClickListener(new AutomationClickListener(this,DEFAULT_FLAG));
+        findViewById(R.id.bt_back).setOnClickListener(new AutomationClickListener(this,0));
 
         if (Boolean.TRUE.equals(isTV)) {
             findViewById(R.id.bt_back).setVisibility(View.GONE);

@@ -33,7 +33,7 @@ public class SettingFormatActivity extends BaseActivity {
     /**
      * Holds the current choice. It is overwritten in onCreate by the stored value.
      */
-    public int liveFormat = DEFAULT_FLAG;
+    public int liveFormat = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class SettingFormatActivity extends BaseActivity {
 
         findViewById(R.id.rl_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
-        findViewById(R.id.bt_back).setOnClickListener(new SettingFormatClickListener(this, DEFAULT_FLAG));
+        findViewById(R.id.bt_back).setOnClickListener(new SettingFormatClickListener(this, 0));
 
         if ( AppUtils.isTv(this)) {
             findViewById(R.id.bt_back).setVisibility(View.GONE);

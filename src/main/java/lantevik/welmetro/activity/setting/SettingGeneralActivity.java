@@ -58,7 +58,7 @@ public class SettingGeneralActivity extends BaseActivity {
 
         Boolean isTV = AppUtils.isTv(this);
 
-        findViewById(R.id.bt_back).setOnClickListener(new GeneralClickListener(this,DEFAULT_FLAG));
+        findViewById(R.id.bt_back).setOnClickListener(new GeneralClickListener(this,0));
 
         if (Boolean.TRUE.equals(isTV)) {
             findViewById(R.id.bt_back).setVisibility(View.GONE);
@@ -74,22 +74,22 @@ public class SettingGeneralActivity extends BaseActivity {
         // EPG autoplay defaults to off.
         epgModeCheckbox.setChecked(((SharedPreferences) prefsHolder.sharedPreferences).getBoolean("is_autoplay_epg", false));
 
-        CheckBox playerRotation = findViewById(R.id.chk_enabled);
-        playerRotation.setChecked(settingsStore.isEnabled());
+        CheckBox orderCheckbox = findViewById(R.id.chk_enabled);
+        orderCheckbox.setChecked(settingsStore.isEnabled());
 
-        CheckBox showChannels = findViewById(R.id.chk_fixed_data);
+        CheckBox splashAudioCheckbox = findViewById(R.id.chk_fixed_data);
         // The box shows the stored splash_audio value; unchecked when none is stored.
-        showChannels.setChecked(((SharedPreferences) prefsHolder.sharedPreferences).getBoolean("splash_audio", false));
+        splashAudioCheckbox.setChecked(((SharedPreferences) prefsHolder.sharedPreferences).getBoolean("splash_audio", false));
 
-        EditText editTextPlayer = findViewById(R.id.et_autowait);
-        editTextPlayer.setText(prefsHolder.getCustomUserAgent());
+        EditText userAgentInput = findViewById(R.id.et_autowait);
+        userAgentInput.setText(prefsHolder.getCustomUserAgent());
 
         findViewById(R.id.bt_decrease_vod).setOnClickListener(new GeneralClickListener(this,1));
 
         findViewById(R.id.bt_decrease_live).setOnClickListener(new GeneralClickListener(this,2));
 
         // The save listener receives the four views and reads their values at click time.
-        findViewById(R.id.bt_input_savechanges).setOnClickListener(new SettingsSaveClickListener(this, editTextPlayer, epgModeCheckbox, playerRotation, showChannels));
+        findViewById(R.id.bt_input_savechanges).setOnClickListener(new SettingsSaveClickListener(this, userAgentInput, epgModeCheckbox, orderCheckbox, splashAudioCheckbox));
 
         updateLimitTexts();
 

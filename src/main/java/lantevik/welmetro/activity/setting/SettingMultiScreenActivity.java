@@ -63,7 +63,7 @@ public class SettingMultiScreenActivity extends BaseActivity {
 
         Boolean isTV = AppUtils.isTv(this);
 
-        findViewById(R.id.bt_back).setOnClickListener(new SettingMultiScreenClickListener(this,DEFAULT_FLAG));
+        findViewById(R.id.bt_back).setOnClickListener(new SettingMultiScreenClickListener(this,0));
 
         if (Boolean.TRUE.equals(isTV)) {
             findViewById(R.id.bt_back).setVisibility(View.GONE);

@@ -43,7 +43,7 @@ public class SettingTimeFormatActivity extends BaseActivity {
 
         findViewById(R.id.rl_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
-        findViewById(R.id.bt_back).setOnClickListener(new SettingTimeFormatClickListener(this, DEFAULT_FLAG));
+        findViewById(R.id.bt_back).setOnClickListener(new SettingTimeFormatClickListener(this, 0));
 
         if ( AppUtils.isTv(this)) {
             findViewById(R.id.bt_back).setVisibility(View.GONE);
