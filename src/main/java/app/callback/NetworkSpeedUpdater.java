@@ -28,7 +28,7 @@ public final class NetworkSpeedUpdater implements Runnable {
                 CallbackDispatcher callback = this.holder;
                 // Rotates from previousDegree to currentDegree. The pivot is given as type 1
                 // (RELATIVE_TO_SELF) at 0.5, which is the image's own centre.
-                RotateAnimation rotateAnimation = new RotateAnimation(NetworkSpeedActivity.previousSpeed, NetworkSpeedActivity.currentSpeed, 1, 0.5f, 1, 0.5f);
+                RotateAnimation rotateAnimation = new RotateAnimation(NetworkSpeedActivity.previousAngle, NetworkSpeedActivity.currentAngle, 1, 0.5f, 1, 0.5f);
                 rotateAnimation.setInterpolator(new LinearInterpolator());
                 // 500 ms, with a linear interpolator, so the needle turns at a steady rate.
                 rotateAnimation.setDuration(500L);
@@ -38,7 +38,7 @@ public final class NetworkSpeedUpdater implements Runnable {
                 break;
             default:
                 NetworkSpeedActivity networkSpeedActivity2 = (NetworkSpeedActivity) this.holder.target;
-                networkSpeedActivity2.imageNeedle.setRotation(NetworkSpeedActivity.currentSpeed);
+                networkSpeedActivity2.imageNeedle.setRotation(NetworkSpeedActivity.currentAngle);
                 networkSpeedActivity2.textTotalSpeed.setText("Total Speed: " + NetworkSpeedActivity.formatSpeed(this.speed));
                 break;
         }

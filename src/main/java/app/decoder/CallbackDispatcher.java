@@ -402,12 +402,12 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
         double avg = uploadSpeed > 0 ? (progress.downloadSpeed.doubleValue() + uploadSpeed) / 2.0 : progress.downloadSpeed.doubleValue();
         NetworkSpeedActivity activity = (NetworkSpeedActivity) target;
 
-        NetworkSpeedActivity.currentSpeed = NetworkSpeedActivity.formatSpeed((float) (avg / 1E06));
+        NetworkSpeedActivity.currentAngle = NetworkSpeedActivity.needleAngle((float) (avg / 1E06));
 
-        // runOnUiThread runs at once when already on the UI thread, otherwise later, so lastSpeed
+        // runOnUiThread runs at once when already on the UI thread, otherwise later, so lastAngle
         // may already be updated when the update runs.
         activity.runOnUiThread(new NetworkSpeedUpdater(this, avg / 1E06, 1));
-        NetworkSpeedActivity.lastSpeed = NetworkSpeedActivity.currentSpeed;
+        NetworkSpeedActivity.lastAngle = NetworkSpeedActivity.currentAngle;
     }
 
     @Override

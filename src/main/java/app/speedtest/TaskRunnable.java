@@ -79,12 +79,12 @@ public final class TaskRunnable implements Runnable {
                 // For example, a downloadSpeed of 12500000 gives 12.5.
                 double downloadSpeedMbps = speed / 1000000.0;
                 NetworkSpeedActivity activity = (NetworkSpeedActivity) listener.target;
-                // currentSpeed is set before the updater is posted, and previousSpeed is copied
+                // currentAngle is set before the updater is posted, and previousAngle is copied
                 // from it afterwards. When runOnUiThread is called off the UI thread, the updater
                 // is queued and runs after that copy.
-                NetworkSpeedActivity.currentSpeed = NetworkSpeedActivity.formatSpeed((float) downloadSpeedMbps);
+                NetworkSpeedActivity.currentAngle = NetworkSpeedActivity.needleAngle((float) downloadSpeedMbps);
                 activity.runOnUiThread(new NetworkSpeedUpdater(listener, downloadSpeedMbps, 0));
-                NetworkSpeedActivity.previousSpeed = NetworkSpeedActivity.currentSpeed;
+                NetworkSpeedActivity.previousAngle = NetworkSpeedActivity.currentAngle;
                 SpeedTest speedTest2 = ((SpeedTestTask) callback.task).owner;
                 CallbackDispatcher listener2 = speedTest2.listener;
                 if (listener2 == null) {

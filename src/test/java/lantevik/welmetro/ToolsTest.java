@@ -60,7 +60,7 @@ public class ToolsTest {
                 && a.startLayout.getVisibility() == View.VISIBLE));
         double mbps = Double.parseDouble(a.textTotalSpeed.getText().toString().replaceAll("[^0-9.]", ""));
         assertTrue(mbps > 0);
-        assertEquals(NetworkSpeedActivity.formatSpeed((float) mbps), a.imageNeedle.getRotation(), 0.5f);
+        assertEquals(NetworkSpeedActivity.needleAngle((float) mbps), a.imageNeedle.getRotation(), 0.5f);
         assertEquals("Download Speed: " + NetworkSpeedActivity.formatSpeed(mbps), a.textDownloadSpeed.getText().toString());
     }
 

@@ -24,11 +24,11 @@ public class NetworkSpeedActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
     /** The needle's angle for the speed being shown (degrees, 0 at the top of the dial). */
-    public static float currentSpeed;
+    public static float currentAngle;
     /** The needle's angle before the last download report; its animation starts there. */
-    public static float previousSpeed;
+    public static float previousAngle;
     /** The needle's angle after the last total-speed report. */
-    public static float lastSpeed;
+    public static float lastAngle;
 
     /** The dial's marks, in Mbps, one every 30 degrees from -120 to +120. */
     private static final float[] SCALE = {0f, 1f, 5f, 10f, 20f, 30f, 50f, 75f, 100f};
@@ -48,7 +48,7 @@ public class NetworkSpeedActivity extends BaseActivity {
     }
 
     /** The needle's angle for a speed in Mbps: 0 Mbps at -120 degrees, 100 Mbps and more at +120. */
-    public static float formatSpeed(float mbps) {
+    public static float needleAngle(float mbps) {
         if (!(mbps > 0f)) {
             return START_ANGLE;
         }
@@ -89,10 +89,10 @@ public class NetworkSpeedActivity extends BaseActivity {
         textTotalSpeed = findViewById(R.id.tools_speed_total);
 
         // A new screen starts with the needle at zero.
-        currentSpeed = formatSpeed(0f);
-        previousSpeed = currentSpeed;
-        lastSpeed = currentSpeed;
-        imageNeedle.setRotation(currentSpeed);
+        currentAngle = needleAngle(0f);
+        previousAngle = currentAngle;
+        lastAngle = currentAngle;
+        imageNeedle.setRotation(currentAngle);
 
         View start = findViewById(R.id.tools_speed_start);
         start.setOnClickListener(new NetworkSpeedClickListener(this, 1));
