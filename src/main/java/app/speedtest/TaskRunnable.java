@@ -220,7 +220,7 @@ public final class TaskRunnable implements Runnable {
                     if (liveActivity.controller != null) {
                         PlaybackEngine player = PlayerLiveActivity.exoPlayer;
                         if (player != null && player.isPlaying()) {
-                            CachedResponse response = liveActivity.response;
+                            CachedResponse response = liveActivity.channelListHolder;
                             if (response == null || !response.isValid()) {
                                 liveActivity.controller.hide();
                             }

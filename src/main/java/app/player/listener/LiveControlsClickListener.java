@@ -41,11 +41,11 @@ public final class LiveControlsClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 activity.playerView.b();
-                activity.channelPanel.A0();
+                activity.channelPanel.show();
                 break;
             case 1:
                 activity.playerView.b();
-                activity.channelPanel.A0();
+                activity.channelPanel.show();
                 break;
             case 2:
                 // Swaps the error layout for the player and loading view before playChannel, so

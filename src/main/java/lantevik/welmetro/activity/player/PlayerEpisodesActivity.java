@@ -112,7 +112,7 @@ public class PlayerEpisodesActivity extends PlayerScreen {
 
     /** Keeps the position reached (every minute and on leaving). */
     public void onTick() {
-        if (player.getCurrentPosition() > 0 && player.getPlaybackState() != 4
+        if (player.getCurrentPosition() > 0 && player.getPlaybackState() != SimplePlayer.STATE_ENDED
                 && AppState.episodePosition < AppState.episodeList.size()) {
             Episode episode = current();
             dbHelper.setSeek("epi_seek", episode.id, episode.title, player.getCurrentPosition(), Math.max(0, player.getDuration()));

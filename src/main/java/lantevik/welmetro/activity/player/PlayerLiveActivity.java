@@ -66,7 +66,7 @@ public class PlayerLiveActivity extends PlayerScreen {
     public final StringBuilder channelNumberInput = new StringBuilder();
     public ChannelPanel channelPanel;
     /** Holder of the channel list dialog. */
-    public CachedResponse response;
+    public CachedResponse channelListHolder;
     public AccountSettings settings;
     public FavoritesStore favoritesStore;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -90,7 +90,7 @@ public class PlayerLiveActivity extends PlayerScreen {
         settings = new AccountSettings(this, 2);
         favoritesStore = new FavoritesStore(this);
         hideRunnable = new TaskRunnable(this, 6);
-        response = new CachedResponse(this, new LiveChannelSelectListener(this));
+        channelListHolder = new CachedResponse(this, new LiveChannelSelectListener(this));
         channelPanel = new ChannelPanel(this);
 
         playerLayout = findViewById(R.id.players_live_player_layout);
@@ -181,7 +181,7 @@ public class PlayerLiveActivity extends PlayerScreen {
 
     /** A channel chosen in the channel list (AppState.position is set). */
     public void playSelectedChannel() {
-        response.dismiss();
+        channelListHolder.dismiss();
         playChannel();
     }
 
@@ -253,14 +253,14 @@ public class PlayerLiveActivity extends PlayerScreen {
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
         favoritesStore.close();
-        response.dismiss();
+        channelListHolder.dismiss();
         if (exoPlayer == player) {
             exoPlayer = null;
         }
         super.onDestroy();
     }
 
-    /** The channel list over the player; A0() opens it on the playing channel. */
+    /** The channel list over the player; show() opens it on the playing channel. */
     public static final class ChannelPanel {
         private final PlayerLiveActivity activity;
 
@@ -268,8 +268,8 @@ public class PlayerLiveActivity extends PlayerScreen {
             this.activity = activity;
         }
 
-        public void A0() {
-            CachedResponse holder = activity.response;
+        public void show() {
+            CachedResponse holder = activity.channelListHolder;
             Dialog dialog = new Dialog(activity);
             holder.dialog = dialog;
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -62,7 +62,7 @@ public class PlayerMovieActivity extends PlayerScreen {
 
     /** Keeps the position reached (every minute and on leaving). */
     public void onTick() {
-        if (player.getCurrentPosition() > 0 && player.getPlaybackState() != 4) {
+        if (player.getCurrentPosition() > 0 && player.getPlaybackState() != SimplePlayer.STATE_ENDED) {
             dbHelper.setSeek("movie_seek", movieId, movieTitle, player.getCurrentPosition(), Math.max(0, player.getDuration()));
         }
     }

@@ -116,7 +116,7 @@ public abstract class PlayerScreen extends BaseActivity {
                 AppState.singleUrlTimerEnabled = on;
                 break;
         }
-        if (on && player.getPlaybackState() == 3) {
+        if (on && player.getPlaybackState() == SimplePlayer.STATE_READY) {
             countDownTimer = new PlayerCountDownTimer(this, durationMs, timerMode).start();
         }
     }

@@ -63,7 +63,7 @@ public final class PlayerSupport {
             player.seekTo(seekMs);
         }
         // A player that already played prepares the new source as it is set.
-        if (player.getPlaybackState() == 1) {
+        if (player.getPlaybackState() == SimplePlayer.STATE_IDLE) {
             player.prepare();
         }
         player.setPaused(false);
