@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -171,7 +172,7 @@ public class FilterPlaylistActivity extends BaseActivity {
             // Passes kind 0, whereas the category screen passes page 1.
             new Handler().postDelayed(new DelayedPlaylistSelect(FilterPlaylistActivity.this, position, 0), 0);
         } else {
-            ToastHelper.show(FilterPlaylistActivity.this, getString(R.string.something_wrong_lists), 0);
+            ToastHelper.show(FilterPlaylistActivity.this, getString(R.string.something_wrong_lists), Toast.LENGTH_SHORT);
         }
     }
 

@@ -52,7 +52,7 @@ public class ProfileActivity extends BaseActivity implements SelectionCallback {
     /** The log-out dialog's yes button. */
     @Override
     public final void onSelected() {
-        SharedPreferences json = getSharedPreferences("welmetro_json", 0);
+        SharedPreferences json = getSharedPreferences("welmetro_json", MODE_PRIVATE);
         json.edit().putInt("live_size_all", 0).putInt("movie_size_all", 0).putInt("series_size_all", 0).apply();
         String[] keys = {"json_live", "json_movie", "json_series", "json_live_cat", "json_movie_cat", "json_series_cat"};
         JsonCacheStore store = new JsonCacheStore(this, json, keys);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
@@ -382,7 +383,7 @@ public class EPGTwoActivity extends BaseActivity {
         Preconditions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
         SourceConfig sourceConfig = new SourceConfig(fullUrl, null,
                 drmBuilder.scheme != null ? new DrmConfig(drmBuilder) : null, null,
-                Collections.emptyList(), null, DrmManager.EMPTY, -9223372036854775807L);
+                Collections.emptyList(), null, DrmManager.EMPTY, PlaybackEngine.TIME_UNSET);
         MediaItem mediaItem = new MediaItem("", new ClippingConfig(clipBuilder), sourceConfig,
                 new LiveConfig(liveBuilder), MetadataHolder.EMPTY, RequestConfig.EMPTY);
 
@@ -439,11 +440,11 @@ public class EPGTwoActivity extends BaseActivity {
             sections.clear();
         }
 
-        Section sie = new Section("logo");
-        ArrayList<ChannelItem> lt = new ArrayList<>();
-        lt.add(channelList.get(index));
-        sie.channels = lt;
-        sections.add(sie);
+        Section logoSection = new Section("logo");
+        ArrayList<ChannelItem> logoChannels = new ArrayList<>();
+        logoChannels.add(channelList.get(index));
+        logoSection.channels = logoChannels;
+        sections.add(logoSection);
 
         // Listings are only requested when the network is up; otherwise the logo section stays
         // alone and a toast is shown.
@@ -453,7 +454,7 @@ public class EPGTwoActivity extends BaseActivity {
             ApiRequest request = ApiHelper.getEPG("get_simple_data_table", "stream_id", streamId, userSession.getUsername(), userSession.getPassword());
             new AsyncRequestTask(this, callback, request).execute();
         } else {
-            ToastHelper.show(this, getString(R.string.error_network), 0);
+            ToastHelper.show(this, getString(R.string.error_network), Toast.LENGTH_SHORT);
         }
 
 
@@ -530,7 +531,7 @@ public class EPGTwoActivity extends BaseActivity {
 
     // Adds the EPG listings section; a placeholder entry is shown when there are none
     public static void showListings(EPGTwoActivity activity, ArrayList<EpgItem> listings) {
-        Section sey = new Section("listings");
+        Section listingsSection = new Section("listings");
 
         // With no listings, a single placeholder entry is shown and the status and time texts are
         // reset, and no short-EPG request is made.
@@ -540,12 +541,12 @@ public class EPGTwoActivity extends BaseActivity {
             String base64 = Base64.encodeToString(data, Base64.DEFAULT);
             EpgItem epgItem = new EpgItem(base64, "", "");
             epgArray.add(epgItem);
-            sey.listings = epgArray;
+            listingsSection.listings = epgArray;
             activity.emptyText.setText(R.string.no_data_found);
             activity.timeText.setText("-");
 
         } else {
-            sey.listings = listings;
+            listingsSection.listings = listings;
             if (AppUtils.isNetworkAvailable(activity)) {
                 ListingCallback callback = new ListingCallback(activity, 1);
                 String id;
@@ -560,13 +561,13 @@ public class EPGTwoActivity extends BaseActivity {
                 ApiRequest request = ApiHelper.getEPG("get_short_epg", "stream_id", id, activity.userSession.getUsername(), activity.userSession.getPassword());
                 new AsyncRequestTask(activity, callback, request).execute();
             } else {
-                ToastHelper.show(activity, activity.getString(R.string.error_network), 0);
+                ToastHelper.show(activity, activity.getString(R.string.error_network), Toast.LENGTH_SHORT);
             }
         }
 
 
         ArrayList<Section> sections = activity.sections;
-        sections.add(sey);
+        sections.add(listingsSection);
 
         RecyclerView recyclerViewLogo = activity.findViewById(R.id.recycler_view_logo);
         recyclerViewLogo.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
@@ -578,28 +579,28 @@ public class EPGTwoActivity extends BaseActivity {
         recyclerViewLogo.scrollToPosition(sections.size() - 1);
     }
 
-    public final Prefs buildDataSourceFactory(boolean displayHttpDataSourceFactory) {
+    public final Prefs buildDataSourceFactory(boolean useCache) {
         // true attaches the shared cache. false builds an uncached factory, used as the second
         // factory for SmoothStreaming and DASH.
-        CacheFactory cf = displayHttpDataSourceFactory ? cacheFactory : null;
+        CacheFactory cache = useCache ? cacheFactory : null;
 
         // Set a new default CookieManager
-        CookieManager CM = new CookieManager();
-        CM.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+        CookieManager cookies = new CookieManager();
+        cookies.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         // Every call replaces the JVM-wide default cookie handler, including the uncached
         // factories built for SmoothStreaming and DASH in playStreamAt, so cookies held by an
         // earlier manager are no longer used.
-        CookieHandler.setDefault(CM);
+        CookieHandler.setDefault(cookies);
 
         HttpConfig httpConfig = new HttpConfig();
         // A non-empty custom user agent takes priority over the generated one.
         httpConfig.userAgent = userSession.getCustomUserAgent().isEmpty() ?
                 ReportPresenter.buildUserAgent(this, "ExoPlayerDemo") : userSession.getCustomUserAgent();
-        httpConfig.cacheFactory = cf;
+        httpConfig.cacheFactory = cache;
         // Redirects are followed, including between HTTP and HTTPS.
         httpConfig.allowCrossProtocolRedirects = true;
         httpConfig.followRedirects = true;
 
-        return new Prefs(this, cf, httpConfig);
+        return new Prefs(this, cache, httpConfig);
     }
 }
