@@ -49,6 +49,8 @@ import app.toast.ToastHelper;
 
 import app.ui.AppUtils;
 
+import lantevik.welmetro.R;
+
 /**
  * A single click handler shared by several adapters. kind picks the casts: 0 is Episode rows and 1
  * is ChannelItem rows of StreamListAdapter, 2 is DeviceAdapter, 3 is NotificationAdapter, and any
@@ -80,21 +82,17 @@ public final class StreamItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final int pos = position;
-        final c0_2 vh = holder;
-        final D_2 own = owner;
-
         // kind must match the owner and holder passed in. A mismatch throws ClassCastException,
         // which is caught and printed in cases 0, 1 and 3 but propagates in case 2 and the
         // default.
         switch (kind) {
             case 0: {
-                ChannelViewHolder h = (ChannelViewHolder) vh;
-                StreamListAdapter adp = (StreamListAdapter) own;
+                ChannelViewHolder rowHolder = (ChannelViewHolder) holder;
+                StreamListAdapter listAdapter = (StreamListAdapter) owner;
                 try {
-                    ListenerBridge listenerBridge = (ListenerBridge) adp.extra;
-                    Episode episode = (Episode) adp.items.get(pos);
-                    int adapterPosition = h.b();
+                    ListenerBridge listenerBridge = (ListenerBridge) listAdapter.extra;
+                    Episode episode = (Episode) listAdapter.items.get(position);
+                    int adapterPosition = rowHolder.b();
                     CachedResponse wrapper = (CachedResponse) listenerBridge.wrapper;
                     // The inner try means a failing listener still lets the selection below update
                     // and redraw.
@@ -104,20 +102,20 @@ public final class StreamItemClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
 
-                    adp.selectedPosition = h.b();
-                    adp.d();
+                    listAdapter.selectedPosition = rowHolder.b();
+                    listAdapter.d();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } break;
 
             case 1: {
-                SeriesViewHolder h = (SeriesViewHolder) vh;
-                StreamListAdapter adp = (StreamListAdapter) own;
+                SeriesViewHolder rowHolder = (SeriesViewHolder) holder;
+                StreamListAdapter listAdapter = (StreamListAdapter) owner;
                 try {
-                    ListenerBridge listenerBridge = (ListenerBridge) adp.extra;
-                    ChannelItem channel = (ChannelItem) adp.items.get(pos);
-                    int adapterPosition = h.b();
+                    ListenerBridge listenerBridge = (ListenerBridge) listAdapter.extra;
+                    ChannelItem channel = (ChannelItem) listAdapter.items.get(position);
+                    int adapterPosition = rowHolder.b();
                     CachedResponse wrapper = (CachedResponse) listenerBridge.wrapper;
                     try {
                         LiveChannelSelectListener listener = (LiveChannelSelectListener) wrapper.listener;
@@ -130,35 +128,36 @@ public final class StreamItemClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
 
-                    adp.selectedPosition = h.b();
-                    adp.d();
+                    listAdapter.selectedPosition = rowHolder.b();
+                    listAdapter.d();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } break;
 
             case 2: {
-                DeviceAdapter adp = (DeviceAdapter) own;
-                DeviceViewHolder h = (DeviceViewHolder) vh;
-                DeviceItem data = (DeviceItem) adp.devices.get(h.b());
+                DeviceAdapter listAdapter = (DeviceAdapter) owner;
+                DeviceViewHolder rowHolder = (DeviceViewHolder) holder;
+                DeviceItem data = (DeviceItem) listAdapter.devices.get(rowHolder.b());
                 // A null status fails this equals and falls through to selection.
                 if ("offline".equals(data.status)) {
-                    Toast.makeText((SignInDeviceActivity) adp.activity, 2131886124, Toast.LENGTH_LONG).show();
+                    Toast.makeText(listAdapter.activity, R.string.device_offline, Toast.LENGTH_LONG).show();
                 } else {
-                    SignInDeviceActivity activity = (SignInDeviceActivity) ((MultiCallback) adp.callback).target;
-                    // The status came from adp.devices at h.b(), while the device passed on comes
-                    // from activity.devices at pos. Keep the two lists in the same order.
-                    activity.registerDevice((DeviceItem) activity.devices.get(pos));
+                    SignInDeviceActivity activity = (SignInDeviceActivity) listAdapter.callback.target;
+                    // The status came from listAdapter.devices at rowHolder.b(), while the device
+                    // passed on comes from activity.devices at position. Keep the two lists in the
+                    // same order.
+                    activity.registerDevice((DeviceItem) activity.devices.get(position));
                 }
             } break;
 
             case 3: {
-                NotificationViewHolder h = (NotificationViewHolder) vh;
-                NotificationAdapter adp = (NotificationAdapter) own;
+                NotificationViewHolder rowHolder = (NotificationViewHolder) holder;
+                NotificationAdapter listAdapter = (NotificationAdapter) owner;
                 try {
-                    MultiCallback multiCallback = (MultiCallback) adp.callback;
-                    NotificationItem notif = (NotificationItem) adp.notifications.get(pos);
-                    int adapterPosition = h.b();
+                    MultiCallback multiCallback = listAdapter.callback;
+                    NotificationItem notif = (NotificationItem) listAdapter.notifications.get(position);
+                    int adapterPosition = rowHolder.b();
                     Context activity = (NotificationsActivity) multiCallback.target;
                     // The new activity gets no extras, so this static field is the only position
                     // handed over here.
@@ -170,29 +169,29 @@ public final class StreamItemClickListener implements View.OnClickListener {
             } break;
 
             default: {
-                r_2 adp = (r_2) own;
-                ItemViewHolder h = (ItemViewHolder) vh;
-                SingleStreamItem item = (SingleStreamItem) ((ArrayList) adp.f).get(h.b());
-                MultiCallback multiCallback = (MultiCallback) adp.g_2;
+                r_2 listAdapter = (r_2) owner;
+                ItemViewHolder rowHolder = (ItemViewHolder) holder;
+                SingleStreamItem item = (SingleStreamItem) ((ArrayList) listAdapter.f).get(rowHolder.b());
+                MultiCallback multiCallback = (MultiCallback) listAdapter.g_2;
                 SingleStreamActivity activity = (SingleStreamActivity) multiCallback.target;
                 // Without a connection, only a toast is shown. The preference is not written and
                 // nothing is launched.
                 if (AppUtils.isConnected(activity)) {
                     activity.getApplicationContext();
                     new PasswordHasher(activity, 17);
-                    // Mode 0 is Context.MODE_PRIVATE. apply() writes in the background, and the
-                    // value is already set in memory before the activity starts.
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("welmetro_sph", 0).edit();
+                    // apply() writes in the background, and the value is already set in memory
+                    // before the activity starts.
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("welmetro_sph", Context.MODE_PRIVATE).edit();
                     editor.putString("login_type", "single_stream");
                     editor.apply();
                     Intent intent = new Intent(activity, PlayerSingleURLActivity.class);
-                    // Title and URL are read from activity.streams at pos, not from the item
-                    // fetched above at h.b().
-                    intent.putExtra("channel_title", ((SingleStreamItem) activity.streams.get(pos)).name);
-                    intent.putExtra("channel_url", ((SingleStreamItem) activity.streams.get(pos)).url);
+                    // Title and URL are read from activity.streams at position, not from the item
+                    // fetched above at rowHolder.b().
+                    intent.putExtra("channel_title", ((SingleStreamItem) activity.streams.get(position)).name);
+                    intent.putExtra("channel_url", ((SingleStreamItem) activity.streams.get(position)).url);
                     activity.startActivity(intent);
                 } else {
-                    ToastHelper.show(activity, activity.getString(2131886249), 0);
+                    ToastHelper.show(activity, activity.getString(R.string.error_no_connection), Toast.LENGTH_SHORT);
                 }
             } break;
         }

@@ -15,10 +15,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.nemosofts.view.ImageHelperView;
 
 import bridge.ListenerBridge;
 
@@ -46,6 +42,8 @@ import lantevik.welmetro.activity.player.PlayerLiveActivity;
 import app.catchup.EpgViewHolder;
 
 import app.ui.AppUtils;
+
+import lantevik.welmetro.R;
 
 /**
  * One adapter serving six row layouts. viewType is fixed by the constructor chosen: 0 Episode, 1
@@ -143,7 +141,7 @@ public final class StreamListAdapter extends D_2 {
             case 2:
             case 3:
             case 4:
-                return (long) position;
+                return position;
         }
     }
 
@@ -166,37 +164,37 @@ public final class StreamListAdapter extends D_2 {
     public c0_2 g(ViewGroup viewGroup, int type) {
         switch (viewType) {
             default: {
-                View view = ViewInflater.inflate(viewGroup, 2131558613, viewGroup, false);
+                View view = ViewInflater.inflate(viewGroup, R.layout.row_channel, viewGroup, false);
                 ChannelViewHolder holder = new ChannelViewHolder(view);
-                holder.container = (LinearLayout) view.findViewById(2131362291);
-                holder.numberText = (TextView) view.findViewById(2131362033);
-                holder.titleText = (TextView) view.findViewById(2131362711);
-                holder.thumbnail = (ImageHelperView) view.findViewById(2131362197);
+                holder.container = view.findViewById(R.id.ll_channel_row);
+                holder.numberText = view.findViewById(R.id.tv_channel_number);
+                holder.titleText = view.findViewById(R.id.tv_channel_title);
+                holder.thumbnail = view.findViewById(R.id.iv_channel_logo);
                 return holder;
             }
             case 1: {
-                View view = ViewInflater.inflate(viewGroup, 2131558614, viewGroup, false);
+                View view = ViewInflater.inflate(viewGroup, R.layout.row_series, viewGroup, false);
                 SeriesViewHolder holder = new SeriesViewHolder(view);
-                holder.numberText = (TextView) view.findViewById(2131362725);
-                holder.thumbnail = (ImageHelperView) view.findViewById(2131362207);
-                holder.titleText = (TextView) view.findViewById(2131362716);
-                holder.container = (LinearLayout) view.findViewById(2131362282);
+                holder.numberText = view.findViewById(R.id.tv_series_number);
+                holder.thumbnail = view.findViewById(R.id.iv_series_poster);
+                holder.titleText = view.findViewById(R.id.tv_series_title);
+                holder.container = view.findViewById(R.id.ll_series_row);
                 return holder;
             }
             case 2: {
-                View view = ViewInflater.inflate(viewGroup, 2131558603, viewGroup, false);
+                View view = ViewInflater.inflate(viewGroup, R.layout.row_server, viewGroup, false);
                 return new ServerViewHolder(view);
             }
             case 3: {
-                View view = ViewInflater.inflate(viewGroup, 2131558617, viewGroup, false);
+                View view = ViewInflater.inflate(viewGroup, R.layout.row_season, viewGroup, false);
                 return new SeasonViewHolder(view);
             }
             case 4: {
-                View view = ViewInflater.inflate(viewGroup, 2131558620, viewGroup, false);
+                View view = ViewInflater.inflate(viewGroup, R.layout.row_tab, viewGroup, false);
                 return new EpgViewHolder(view);
             }
             case 5: {
-                View view = ViewInflater.inflate(viewGroup, 2131558606, viewGroup, false);
+                View view = ViewInflater.inflate(viewGroup, R.layout.row_episode_stream, viewGroup, false);
                 return new CategoryItemViewHolder(view);
             }
         }
@@ -215,7 +213,7 @@ public final class StreamListAdapter extends D_2 {
                     request.b.a(300, 300);
                     request.a();
                     request.c = true;
-                    request.f(2131099686);
+                    request.f(R.color.placeholder_bg);
                     request.e(channelHolder.thumbnail, null);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -246,15 +244,15 @@ public final class StreamListAdapter extends D_2 {
                         // Every path sets a colour, so no row keeps a colour from an earlier bind.
                         // context must be an Activity, which the viewType 0 constructor
                         // guarantees.
-                        channelHolder.numberText.setTextColor(b_2.a((Activity) this.context, 2131099707));
-                        channelHolder.titleText.setTextColor(b_2.a((Activity) this.context, 2131099707));
+                        channelHolder.numberText.setTextColor(b_2.a((Activity) this.context, R.color.text_selected));
+                        channelHolder.titleText.setTextColor(b_2.a((Activity) this.context, R.color.text_selected));
                     } else {
-                        channelHolder.numberText.setTextColor(b_2.a((Activity) this.context, 2131100757));
-                        channelHolder.titleText.setTextColor(b_2.a((Activity) this.context, 2131100757));
+                        channelHolder.numberText.setTextColor(b_2.a((Activity) this.context, R.color.text_normal));
+                        channelHolder.titleText.setTextColor(b_2.a((Activity) this.context, R.color.text_normal));
                     }
                 } else {
-                    channelHolder.numberText.setTextColor(b_2.a((Activity) this.context, 2131100757));
-                    channelHolder.titleText.setTextColor(b_2.a((Activity) this.context, 2131100757));
+                    channelHolder.numberText.setTextColor(b_2.a((Activity) this.context, R.color.text_normal));
+                    channelHolder.titleText.setTextColor(b_2.a((Activity) this.context, R.color.text_normal));
                 }
                 return;
             }
@@ -267,7 +265,7 @@ public final class StreamListAdapter extends D_2 {
                     request.b.a(300, 300);
                     request.a();
                     request.c = true;
-                    request.f(2131099686);
+                    request.f(R.color.placeholder_bg);
                     request.e(seriesHolder.thumbnail, null);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -292,15 +290,15 @@ public final class StreamListAdapter extends D_2 {
 
                         // context must be a PlayerLiveActivity, which only the viewType 1
                         // constructor supplies.
-                        seriesHolder.numberText.setTextColor(b_2.a((PlayerLiveActivity) this.context, 2131099707));
-                        seriesHolder.titleText.setTextColor(b_2.a((PlayerLiveActivity) this.context, 2131099707));
+                        seriesHolder.numberText.setTextColor(b_2.a((PlayerLiveActivity) this.context, R.color.text_selected));
+                        seriesHolder.titleText.setTextColor(b_2.a((PlayerLiveActivity) this.context, R.color.text_selected));
                     } else {
-                        seriesHolder.numberText.setTextColor(b_2.a((PlayerLiveActivity) this.context, 2131100757));
-                        seriesHolder.titleText.setTextColor(b_2.a((PlayerLiveActivity) this.context, 2131100757));
+                        seriesHolder.numberText.setTextColor(b_2.a((PlayerLiveActivity) this.context, R.color.text_normal));
+                        seriesHolder.titleText.setTextColor(b_2.a((PlayerLiveActivity) this.context, R.color.text_normal));
                     }
                 } else {
-                    seriesHolder.numberText.setTextColor(b_2.a((PlayerLiveActivity) this.context, 2131100757));
-                    seriesHolder.titleText.setTextColor(b_2.a((PlayerLiveActivity) this.context, 2131100757));
+                    seriesHolder.numberText.setTextColor(b_2.a((PlayerLiveActivity) this.context, R.color.text_normal));
+                    seriesHolder.titleText.setTextColor(b_2.a((PlayerLiveActivity) this.context, R.color.text_normal));
                 }
                 return;
             }
@@ -314,14 +312,13 @@ public final class StreamListAdapter extends D_2 {
                             serverHolder.rowView.requestFocus();
                         }
 
-                        // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the icon's layout
-                        // space.
-                        serverHolder.selectedIcon.setVisibility(0);
+                        // GONE also frees the icon's layout space.
+                        serverHolder.selectedIcon.setVisibility(View.VISIBLE);
                     } else {
-                        serverHolder.selectedIcon.setVisibility(8);
+                        serverHolder.selectedIcon.setVisibility(View.GONE);
                     }
                 } else {
-                    serverHolder.selectedIcon.setVisibility(8);
+                    serverHolder.selectedIcon.setVisibility(View.GONE);
                 }
 
                 serverHolder.rowView.setOnClickListener(new MultiActionClickListener(this, 12, serverHolder));
@@ -338,12 +335,12 @@ public final class StreamListAdapter extends D_2 {
                             seasonHolder.rowView.requestFocus();
                         }
 
-                        seasonHolder.titleText.setTextColor(b_2.a((DetailsSeriesActivity) this.context, 2131099707));
+                        seasonHolder.titleText.setTextColor(b_2.a((DetailsSeriesActivity) this.context, R.color.text_selected));
                     } else {
-                        seasonHolder.titleText.setTextColor(b_2.a((DetailsSeriesActivity) this.context, 2131100757));
+                        seasonHolder.titleText.setTextColor(b_2.a((DetailsSeriesActivity) this.context, R.color.text_normal));
                     }
                 } else {
-                    seasonHolder.titleText.setTextColor(b_2.a((DetailsSeriesActivity) this.context, 2131100757));
+                    seasonHolder.titleText.setTextColor(b_2.a((DetailsSeriesActivity) this.context, R.color.text_normal));
                 }
 
                 return;
@@ -361,12 +358,12 @@ public final class StreamListAdapter extends D_2 {
                             tabHolder.rowView.requestFocus();
                         }
 
-                        tabHolder.titleText.setTextColor(b_2.a((Context) this.context, 2131099707));
+                        tabHolder.titleText.setTextColor(b_2.a((Context) this.context, R.color.text_selected));
                     } else {
-                        tabHolder.titleText.setTextColor(b_2.a((Context) this.context, 2131100757));
+                        tabHolder.titleText.setTextColor(b_2.a((Context) this.context, R.color.text_normal));
                     }
                 } else {
-                    tabHolder.titleText.setTextColor(b_2.a((Context) this.context, 2131100757));
+                    tabHolder.titleText.setTextColor(b_2.a((Context) this.context, R.color.text_normal));
                 }
 
                 return;
@@ -379,7 +376,7 @@ public final class StreamListAdapter extends D_2 {
                             ? "null" : ((ChannelItem) this.items.get(position)).imageUrl);
                     request.b.a(300, 300);
                     request.a();
-                    request.f(2131099686);
+                    request.f(R.color.placeholder_bg);
                     request.e(episodeHolder.thumbnail, null);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -393,15 +390,15 @@ public final class StreamListAdapter extends D_2 {
                             episodeHolder.rowView.requestFocus();
                         }
 
-                        episodeHolder.titleText.setTextColor(b_2.a((Context) this.context, 2131099707));
-                        episodeHolder.selectedIndicator.setVisibility(0);
+                        episodeHolder.titleText.setTextColor(b_2.a((Context) this.context, R.color.text_selected));
+                        episodeHolder.selectedIndicator.setVisibility(View.VISIBLE);
                     } else {
-                        episodeHolder.titleText.setTextColor(b_2.a((Context) this.context, 2131100757));
-                        episodeHolder.selectedIndicator.setVisibility(8);
+                        episodeHolder.titleText.setTextColor(b_2.a((Context) this.context, R.color.text_normal));
+                        episodeHolder.selectedIndicator.setVisibility(View.GONE);
                     }
                 } else {
-                    episodeHolder.titleText.setTextColor(b_2.a((Context) this.context, 2131100757));
-                    episodeHolder.selectedIndicator.setVisibility(8);
+                    episodeHolder.titleText.setTextColor(b_2.a((Context) this.context, R.color.text_normal));
+                    episodeHolder.selectedIndicator.setVisibility(View.GONE);
                 }
             }
         }
