@@ -72,11 +72,11 @@ public final class LoadCallback implements DataListener, LoadListener, CategoryI
         } else if (status.equals("1")) {
             activity.contentList.addAll(list);
             activity.page++;
-            if (Boolean.TRUE.equals(activity.isPending) && activity.requestHandle != null) {
-                activity.requestHandle.refresh();
+            if (Boolean.TRUE.equals(activity.isPending) && activity.contentAdapter != null) {
+                activity.contentAdapter.refresh();
             } else {
-                activity.requestHandle = new ContentAdapter(activity, activity.contentList, new ResultCallback(activity, 1));
-                activity.gridRecyclerView.setAdapter(activity.requestHandle);
+                activity.contentAdapter = new ContentAdapter(activity, activity.contentList, new ResultCallback(activity, 1));
+                activity.gridRecyclerView.setAdapter(activity.contentAdapter);
             }
         }
         activity.updateEmptyState();

@@ -73,11 +73,11 @@ public final class MovieLoadCallback implements DataListener, LoadListener, Cate
         } else if (status.equals("1")) {
             activity.contentList.addAll(list);
             activity.page++;
-            if (Boolean.TRUE.equals(activity.isPending) && activity.requestHandle != null) {
-                activity.requestHandle.refresh();
+            if (Boolean.TRUE.equals(activity.isPending) && activity.posterAdapter != null) {
+                activity.posterAdapter.refresh();
             } else {
-                activity.requestHandle = new PosterAdapter(activity, activity.contentList, new MovieResultCallback(activity, 1));
-                activity.gridRecyclerView.setAdapter(activity.requestHandle);
+                activity.posterAdapter = new PosterAdapter(activity, activity.contentList, new MovieResultCallback(activity, 1));
+                activity.gridRecyclerView.setAdapter(activity.posterAdapter);
             }
         }
         activity.updateEmptyState();

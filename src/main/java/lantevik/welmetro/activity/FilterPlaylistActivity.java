@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -67,7 +68,6 @@ public class FilterPlaylistActivity extends BaseActivity {
      * Empty until a playlist is selected, after which it holds the playlist's name.
      */
     public String playlistId = "";
-    public final static int DEFAULT_POSITION = 0;
     public final ActivityCallback activityCallback = new ActivityCallback(FilterPlaylistActivity.this, 2);
 
     @Override
@@ -169,10 +169,10 @@ public class FilterPlaylistActivity extends BaseActivity {
 
             isLoading = true;
 
-            // Passes DEFAULT_POSITION (0), whereas the category screen passes 1.
-            new Handler().postDelayed(new DelayedPlaylistSelect(FilterPlaylistActivity.this, position, DEFAULT_POSITION), 0);
+            // Passes kind 0, whereas the category screen passes page 1.
+            new Handler().postDelayed(new DelayedPlaylistSelect(FilterPlaylistActivity.this, position, 0), 0);
         } else {
-            ToastHelper.show(FilterPlaylistActivity.this, getString(R.string.something_wrong_lists), 0);
+            ToastHelper.show(FilterPlaylistActivity.this, getString(R.string.something_wrong_lists), Toast.LENGTH_SHORT);
         }
     }
 
