@@ -2,7 +2,7 @@
 package flow;
 
 import continuation.SuspendContinuation;
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class FlowCatch {
     private FlowCatch() {
@@ -11,7 +11,7 @@ public final class FlowCatch {
     public static Object catchImpl(DataFlow upstream, DataCollector collector, SuspendContinuation continuation) {
         try {
             Object result = upstream.collect(collector, continuation);
-            return result == SuspendState.COROUTINE_SUSPENDED ? result : null;
+            return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : null;
         } catch (Throwable e) {
             return e;
         }

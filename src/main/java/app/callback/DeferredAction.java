@@ -153,7 +153,7 @@ public final class DeferredAction implements Runnable {
                 return;
             case 12:
                 u6.b_2 fader = (u6.b_2) obj;
-                runtime.NullCheckUtils.checkNotNullParameter(fader, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fader, "this$0");
                 fader.k(0.0f);
                 return;
             case 13:
@@ -202,7 +202,7 @@ public final class DeferredAction implements Runnable {
             case 18:
                 YouTubePlayerSeekBar youTubePlayerSeekBar = (YouTubePlayerSeekBar) obj;
                 int seekBarFlag = YouTubePlayerSeekBar.r;
-                runtime.NullCheckUtils.checkNotNullParameter(youTubePlayerSeekBar, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(youTubePlayerSeekBar, "this$0");
                 youTubePlayerSeekBar.p.setText("");
                 return;
             case 19:

@@ -64,10 +64,10 @@ public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2,
         dispatcher.getClass();
         // The encoded event is logged and then returned as bytes in the f7.a_2.a charset.
         String v = u4.H_2.b.v(event);
-        runtime.NullCheckUtils.checkNotNullExpressionValue(v, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
         Log.d("EventGDTLogger", "Session Event: ".concat(v));
         byte[] bytes = v.getBytes(kotlin.text.Charsets.UTF_8);
-        runtime.NullCheckUtils.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return bytes;
     }
 

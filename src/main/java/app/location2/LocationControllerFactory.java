@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import platform.LocationLibraryUtils;
 
 import kotlin.jvm.internal.Lambda;
-import runtime.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import services.ServiceProvider;
 
@@ -40,7 +40,7 @@ public final class LocationControllerFactory extends Lambda implements Function1
 
     // Picks the location controller matching the device type and the available location library.
     public final LocationController invoke(ServiceProvider it) {
-        NullCheckUtils.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Throws ClassCastException if the registered DeviceTypeService is not a b_2.
         b_2 _this = (b_2) it.getService(DeviceTypeService.class);
         // The Android check runs first, so it wins if both device-type tests pass.

@@ -27,9 +27,8 @@ import audio.EventCallback
 import audio.TimedEventTask
 import availability.AvailabilityChecker
 import error.JsonWriteException as JsonIoException
-import base.UnitValue
 import request.CachedResponse
-import runtime.NullCheckUtils
+import kotlin.jvm.internal.Intrinsics
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.BasePendingResult
 import common.Clock
@@ -61,7 +60,7 @@ import inject.InstanceProvider
 import insets.InsetsCompat
 import insets.InsetsListener
 import insets.WindowInsetsCompat
-import intrinsics.SuspendState
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import stream.InputStreamSource as ResponseSource
 import io.SourceInputStream
 import ipc.MessengerCompat
@@ -339,7 +338,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
                     catchContinuation = CatchContinuation(this, continuation)
                 }
                 var result: Any? = catchContinuation.result
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var currentCollector: DataCollector? = collector
                 when (catchContinuation.label) {
                     0 -> {
@@ -358,7 +357,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
                     }
                     2 -> {
                         ResultUtils.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -371,11 +370,11 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
                     val handler = ContinuationImpl(3, catchContinuation)
                     handler.collector = currentCollector
                     handler.cause = cause
-                    if (handler.invokeSuspend(UnitValue.INSTANCE) === suspended) {
+                    if (handler.invokeSuspend(Unit) === suspended) {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 val forwarding = ForwardingCollector(
@@ -384,8 +383,8 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
                     1
                 )
                 val result: Any? = (primary as DispatchHolder).collect(forwarding, continuation)
-                return if (result !== SuspendState.COROUTINE_SUSPENDED) {
-                    UnitValue.INSTANCE
+                return if (result !== COROUTINE_SUSPENDED) {
+                    Unit
                 } else result
             }
         }
@@ -648,7 +647,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
         val registry = this.primary as androidx.activity.l_2
         val str = this.secondary as String?
 
-        NullCheckUtils.checkNotNullParameter(str, "key")
+        Intrinsics.checkNotNullParameter(str, "key")
         if (!registry.d.contains(str)) {
             val num = registry.b.remove(str) as Int?
             if (num != null) {

@@ -1,6 +1,6 @@
 package app.speedtest;
 
-import runtime.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 
@@ -23,7 +23,7 @@ public final class ProgressModel {
             ProgressModel otherProgressModel = (ProgressModel) other;
             // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f. This
             // matches the floatToIntBits hashing below.
-            if (Float.compare(this.progressTotal, otherProgressModel.progressTotal) == 0 && Float.compare(this.progressDownload, otherProgressModel.progressDownload) == 0 && Float.compare(this.progressUpload, otherProgressModel.progressUpload) == 0 && NullCheckUtils.areEqual(this.uploadSpeed, otherProgressModel.uploadSpeed) && NullCheckUtils.areEqual(this.downloadSpeed, otherProgressModel.downloadSpeed)) {
+            if (Float.compare(this.progressTotal, otherProgressModel.progressTotal) == 0 && Float.compare(this.progressDownload, otherProgressModel.progressDownload) == 0 && Float.compare(this.progressUpload, otherProgressModel.progressUpload) == 0 && Intrinsics.areEqual(this.uploadSpeed, otherProgressModel.uploadSpeed) && Intrinsics.areEqual(this.downloadSpeed, otherProgressModel.downloadSpeed)) {
                 return true;
             }
             return false;

@@ -1,6 +1,6 @@
 package app.speedtest;
 
-import runtime.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 
@@ -23,7 +23,7 @@ public final class SpeedTest {
     public static final ProgressModel getProgressModel(SpeedTest speedTest) {
         ProgressModel progressModel = speedTest.progressModel;
         if (progressModel == null) {
-            NullCheckUtils.throwUninitializedPropertyAccessException("progressModel");
+            Intrinsics.throwUninitializedPropertyAccessException("progressModel");
             throw null;
         }
         return progressModel;

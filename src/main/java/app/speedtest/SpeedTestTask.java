@@ -1,6 +1,6 @@
 package app.speedtest;
 
-import runtime.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import download.Downloader;
 
@@ -26,24 +26,24 @@ public final class SpeedTestTask extends AsyncTask<Void, Void, Void> {
         // matching TaskRunnable case.
         switch (mode) {
             case 0 -> {
-                NullCheckUtils.checkNotNullParameter(voids, "params");
+                Intrinsics.checkNotNullParameter(voids, "params");
                 Downloader downloader = new Downloader();
                 downloader.callbacks.add(new SpeedTestCallback(this, 0));
                 String url = owner.url;
                 // owner.url must be set before execute, or the task throws in the background.
                 if (url == null) {
-                    NullCheckUtils.throwUninitializedPropertyAccessException("url");
+                    Intrinsics.throwUninitializedPropertyAccessException("url");
                     throw null;
                 }
                 downloader.download(url);
             }
             default -> {
-                NullCheckUtils.checkNotNullParameter(voids, "params");
+                Intrinsics.checkNotNullParameter(voids, "params");
                 Downloader downloader = new Downloader();
                 downloader.callbacks.add(new SpeedTestCallback(this, 1));
                 String url = owner.url;
                 if (url == null) {
-                    NullCheckUtils.throwUninitializedPropertyAccessException("url");
+                    Intrinsics.throwUninitializedPropertyAccessException("url");
                     throw null;
                 }
                 downloader.download(url);

@@ -15,7 +15,7 @@ import http.HttpUrl;
 
 import platform.Platform;
 
-import runtime.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -70,7 +70,7 @@ public final class TaskRunnable implements Runnable {
                 SpeedTest speedTest = ((SpeedTestTask) callback.task).owner;
                 CallbackDispatcher listener = speedTest.listener;
                 if (listener == null) {
-                    NullCheckUtils.throwUninitializedPropertyAccessException("javaListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("javaListener");
                     // If the helper returns, throw null raises NullPointerException, so a missing
                     // listener never goes further.
                     throw null;
@@ -88,7 +88,7 @@ public final class TaskRunnable implements Runnable {
                 SpeedTest speedTest2 = ((SpeedTestTask) callback.task).owner;
                 CallbackDispatcher listener2 = speedTest2.listener;
                 if (listener2 == null) {
-                    NullCheckUtils.throwUninitializedPropertyAccessException("javaListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("javaListener");
                     throw null;
                 }
                 listener2.onSpeedUpdate(SpeedTest.getProgressModel(speedTest2));
@@ -101,14 +101,14 @@ public final class TaskRunnable implements Runnable {
                 // callback reports nothing.
                 if (speedTest.current < speedTest.total) {
                     if (speedTest.listener == null) {
-                        NullCheckUtils.throwUninitializedPropertyAccessException("javaListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("javaListener");
                         throw null;
                     }
                     SpeedTest.getProgressModel(speedTest);
                     SpeedTest speedTest2 = ((SpeedTestTask) callback.task).owner;
                     CallbackDispatcher listener = speedTest2.listener;
                     if (listener == null) {
-                        NullCheckUtils.throwUninitializedPropertyAccessException("javaListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("javaListener");
                         throw null;
                     }
                     listener.onSpeedUpdate(SpeedTest.getProgressModel(speedTest2));
@@ -142,7 +142,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 Map tags = (LinkedHashMap) builder.tags;
                 Object tag = Object.class.cast("c_tag");
-                NullCheckUtils.checkNotNull(tag);
+                Intrinsics.checkNotNull(tag);
                 tags.put(Object.class, tag);
                 DownloadService service2 = (DownloadService) this.target;
                 HttpClient client = service2.client;
@@ -175,10 +175,10 @@ public final class TaskRunnable implements Runnable {
                                     break search;
                                 }
                                 candidate = (AsyncCall) readyIterator.next();
-                            } while (!NullCheckUtils.areEqual(((HttpUrl) candidate.call.request.url).host, host));
+                            } while (!Intrinsics.areEqual(((HttpUrl) candidate.call.request.url).host, host));
                         } else {
                             candidate = (AsyncCall) iterator.next();
-                            if (!NullCheckUtils.areEqual(((HttpUrl) candidate.call.request.url).host, host)) {
+                            if (!Intrinsics.areEqual(((HttpUrl) candidate.call.request.url).host, host)) {
                                 continue;
                             }
                         }

@@ -17,7 +17,7 @@ import playerapi.YouTubePlayer;
 import playerlisteners.YouTubeListenerBase;
 
 import kotlin.jvm.internal.Lambda;
-import runtime.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument callback whose action is selected by {@code kind}.
@@ -39,7 +39,7 @@ public final class CallbackAction extends Lambda implements Function1 {
             // Kind 0 registers target as a listener on the player passed in.
             case 0:
                 YouTubePlayer youTubePlayer = (YouTubePlayer) obj;
-                NullCheckUtils.checkNotNull(youTubePlayer, "it");
+                Intrinsics.checkNotNull(youTubePlayer, "it");
                 YouTubeListenerBase listener = (YouTubeListenerBase) this.target;
                 ((PlayerBridge) youTubePlayer).listeners.add(listener);
                 return Unit.INSTANCE;
@@ -47,7 +47,7 @@ public final class CallbackAction extends Lambda implements Function1 {
                 // Kind 1 renders an element for the collection's text form. The collection itself
                 // prints as "(this Collection)", so a collection that contains itself does not
                 // recurse.
-                collections.BaseCollection collection = (collections.BaseCollection) this.target;
+                kotlin.collections.AbstractCollection collection = (kotlin.collections.AbstractCollection) this.target;
                 if (obj == collection) {
                     description = "(this Collection)";
                 } else {
@@ -55,13 +55,13 @@ public final class CallbackAction extends Lambda implements Function1 {
                 }
                 return description;
             case 2:
-                NullCheckUtils.checkNotNull((IOException) obj, "it");
+                Intrinsics.checkNotNull((IOException) obj, "it");
                 byte[] emptyBytes = netutil.NetUtil.EMPTY_BYTES;
                 ((diskcache.DiskCache) this.target).ioFailed = true;
                 return Unit.INSTANCE;
             case 3:
                 String line = (String) obj;
-                NullCheckUtils.checkNotNull(line, "it");
+                Intrinsics.checkNotNull(line, "it");
                 ((ArrayList) this.target).add(line);
                 return Unit.INSTANCE;
             case 4:
@@ -100,13 +100,13 @@ public final class CallbackAction extends Lambda implements Function1 {
                 ((MediaSource) this.target).cancel(false);
                 return Unit.INSTANCE;
             case 7:
-                ranges.NumberProgression progression = (ranges.NumberRange) obj;
-                NullCheckUtils.checkNotNull(progression, "it");
+                kotlin.ranges.IntProgression progression = (kotlin.ranges.IntRange) obj;
+                Intrinsics.checkNotNull(progression, "it");
                 String text = (String) this.target;
-                NullCheckUtils.checkNotNull(text, "<this>");
+                Intrinsics.checkNotNull(text, "<this>");
                 // The range is inclusive, so last + 1 is the exclusive end: first 2 and last 4 on
                 // "abcdef" give "cde".
-                return text.subSequence(progression.first, progression.last + 1).toString();
+                return text.subSequence(progression.getFirst(), progression.getLast() + 1).toString();
             default:
                 // Any other kind disposes the handle and ignores the cause.
                 Throwable closeCause = (Throwable) obj;

@@ -4,7 +4,7 @@ import helpers.YouTubeCueHelper;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import playback.CueData;
 
@@ -28,7 +28,7 @@ public final class PendingCueTask {
             YouTubePlayer youtubePlayer$core_release = youTubePlayerView.getWebViewYouTubePlayer$core_release().getYoutubePlayer$core_release();
             CueData cueData = youTubePlayerView.cueData;
             cueData.getClass();
-            NullCheckUtils.checkNotNull(youtubePlayer$core_release, "youTubePlayer");
+            Intrinsics.checkNotNull(youtubePlayer$core_release, "youTubePlayer");
             String videoId = cueData.videoId;
             if (videoId != null) {
                 boolean playing = cueData.playing;

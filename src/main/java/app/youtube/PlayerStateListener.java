@@ -1,6 +1,6 @@
 package app.youtube;
 
-import runtime.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import checks.ValueUtils;
 
@@ -28,7 +28,7 @@ public final class PlayerStateListener extends YouTubeListenerBase {
     public void onStateChange(YouTubePlayer youTubePlayer, int i) {
         switch (this.kind) {
             case 0:
-                NullCheckUtils.checkNotNull(youTubePlayer, "youTubePlayer");
+                Intrinsics.checkNotNull(youTubePlayer, "youTubePlayer");
                 ValueUtils.checkValue(i, "state");
                 YouTubePlayerView youTubePlayerView;
                 // On state 4 the video is paused unless the view is fullscreen or background
@@ -53,7 +53,7 @@ public final class PlayerStateListener extends YouTubeListenerBase {
     public void onReady(YouTubePlayer youTubePlayer) {
         switch (this.kind) {
             case 1:
-                NullCheckUtils.checkNotNull(youTubePlayer, "youTubePlayer");
+                Intrinsics.checkNotNull(youTubePlayer, "youTubePlayer");
                 YouTubePlayerView youTubePlayerView = this.container;
                 // Readiness is flagged first. The listener then removes itself from the player, so
                 // this runs for the first ready event only.

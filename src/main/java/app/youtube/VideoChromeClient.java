@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import runtime.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chrome client whose kind picks the behaviour. 0 handles fullscreen and the poster for a
@@ -76,8 +76,8 @@ public final class VideoChromeClient extends WebChromeClient {
     public void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
         switch (this.kind) {
             case 0:
-                NullCheckUtils.checkNotNull(view, "view");
-                NullCheckUtils.checkNotNull(customViewCallback, "callback");
+                Intrinsics.checkNotNull(view, "view");
+                Intrinsics.checkNotNull(customViewCallback, "callback");
                 super.onShowCustomView(view, customViewCallback);
                 YouTubePlayerView2 youTubePlayerView2 = (YouTubePlayerView2) this.view;
                 // The WebView's callback is handed to the dispatcher inside a Runnable together

@@ -11,7 +11,7 @@ import playerapi.YouTubePlayer;
 
 import playerlisteners.YouTubePlayerListener;
 
-import runtime.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * WebView hosting the player. The PlayerBridge created here carries its commands and listeners.
@@ -24,7 +24,7 @@ public final class YouTubePlayerView2 extends WebView {
 
     public YouTubePlayerView2(Context context, FullscreenDispatcher fullscreenDispatcher) {
         super(context, null, 0);
-        NullCheckUtils.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         this.listener = fullscreenDispatcher;
         this.bridge = new PlayerBridge(this);
     }
