@@ -49,14 +49,14 @@ import audio.CodecAudioRenderer;
 import audio.ErrorEventTask;
 import app.state.AppState;
 import delivery.SinkProvider;
-import error.JsonWriteException;
+import com.google.gson.JsonIOException;
 import helper.ToastHelper;
 import http.HttpBody;
 import http.HttpResponse;
 import inject.LazyProvider;
 import io.ProgressInputStream;
-import json.JsonBuilder;
-import json.JsonMapper;
+import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
 import listener.LoadingListener;
 import listener.LoginListener;
 import listener.PlaylistListener;
@@ -262,17 +262,16 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
                 } else {
                     // Store the loaded playlist as JSON
                     CachedResponse playlistStore = activity.permissionHelper;
-                    JsonBuilder builder = new JsonBuilder();
-                    builder.applyDefaults();
-                    JsonMapper mapper = builder.build();
+                    GsonBuilder builder = new GsonBuilder();
+                    Gson mapper = builder.create();
                     // The list is serialised by its runtime class; an IOException is rethrown as
-                    // an unchecked JsonWriteException.
+                    // an unchecked JsonIOException.
                     Class listType = listCategory.getClass();
                     StringWriter writer = new StringWriter();
                     try {
-                        mapper.write(listCategory, listType, mapper.newWriter(writer));
+                        mapper.toJson(listCategory, listType, mapper.newJsonWriter(writer));
                     } catch (IOException ex) {
-                        throw new JsonWriteException(ex);
+                        throw new JsonIOException(ex);
                     }
                     // Stored under "json_playlist"; apply commits in memory at once and writes to
                     // disk in the background.

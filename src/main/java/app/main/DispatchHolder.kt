@@ -26,7 +26,7 @@ import asserts.Checks
 import audio.EventCallback
 import audio.TimedEventTask
 import availability.AvailabilityChecker
-import error.JsonWriteException as JsonIoException
+import com.google.gson.JsonIOException
 import request.CachedResponse
 import kotlin.jvm.internal.Intrinsics
 import com.google.android.gms.common.api.Status
@@ -78,7 +78,7 @@ import javax.crypto.Cipher
 import javax.crypto.CipherOutputStream
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import json.JsonBuilder
+import com.google.gson.GsonBuilder
 import layout.TrackEntry
 import listener.LoadPlaylistListener
 import listeners.ListenerTask
@@ -285,15 +285,14 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
                     val editor = json.edit()
                     val store: JsonStore? =
                         JsonStore(activity, json, "json_live", "json_movie", "json_series", "json_live_cat", "json_movie_cat", "json_series_cat", "json_playlist")
-                    val builder = JsonBuilder()
-                    builder.applyDefaults()
-                    val serializer = builder.build()
+                    val builder = GsonBuilder()
+                    val serializer = builder.create()
                     val type = arrayList.javaClass
                     val writer = StringWriter()
                     try {
-                        serializer.write(arrayList, type, serializer.newWriter(writer))
+                        serializer.toJson(arrayList, type, serializer.newJsonWriter(writer))
                     } catch (e: IOException) {
-                        throw JsonIoException(e)
+                        throw JsonIOException(e)
                     }
                     store?.put("json_playlist", writer.toString())
                     editor.apply()
