@@ -3,19 +3,24 @@ package http;
 
 import java.io.InputStream;
 
-import stream.InputStreamSource;
+import okio.BufferedSource;
+import okio.Okio;
 
-/** A response body: its source and its length (-1 when unknown). */
+/** A response body: its source (opened when first asked for) and its length (-1 when unknown). */
 public class HttpBody {
-    final InputStreamSource source;
+    final InputStream in;
     final long contentLength;
+    BufferedSource source;
 
     public HttpBody(InputStream in, long contentLength) {
-        this.source = new InputStreamSource(in);
+        this.in = in;
         this.contentLength = contentLength;
     }
 
-    public InputStreamSource source() {
+    public BufferedSource source() {
+        if (source == null) {
+            source = Okio.buffer(Okio.source(in));
+        }
         return source;
     }
 

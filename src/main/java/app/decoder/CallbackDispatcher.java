@@ -50,7 +50,7 @@ import audio.ErrorEventTask;
 import app.state.AppState;
 import delivery.SinkProvider;
 import com.google.gson.JsonIOException;
-import helper.ToastHelper;
+import okio.Okio;
 import http.HttpBody;
 import http.HttpResponse;
 import inject.LazyProvider;
@@ -67,7 +67,7 @@ import net.HttpCall;
 import app.cache.JsonCacheStore;
 import session.SessionEvent;
 import app.cache.CachedResponse;
-import stream.InputStreamSource;
+import okio.BufferedSource;
 import subtitle.TimedCues;
 import tasks.CompletionCallback;
 import transport.EventPriority;
@@ -321,7 +321,7 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
             if (response.code >= 400) {
                 throw new IOException("HTTP " + response.code);
             }
-            InputStreamSource source = ToastHelper.toBuffered(ToastHelper.toSource(new ProgressInputStream(body.source().inputStream(), tracker, body.contentLength())));
+            BufferedSource source = Okio.buffer(Okio.source(new ProgressInputStream(body.source().inputStream(), tracker, body.contentLength())));
             ((DownloadService) ((TaskRunnable) target).target).storage.encryptAndStoreFile(DownloadService.filePaths.get(0) + "/" + DownloadService.fileNames.get(0), source, (DownloadItem) DownloadService.downloadItems.get(0));
         } catch (Exception e2) {
             Log.d("show_data", e2.toString());

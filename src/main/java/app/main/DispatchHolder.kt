@@ -61,8 +61,7 @@ import insets.InsetsCompat
 import insets.InsetsListener
 import insets.WindowInsetsCompat
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import stream.InputStreamSource as ResponseSource
-import io.SourceInputStream
+import okio.BufferedSource
 import ipc.MessengerCompat
 import java.io.BufferedOutputStream
 import java.io.File
@@ -467,7 +466,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
         }
     }
 
-    fun encryptAndStoreFile(absolutePath: String, source: ResponseSource, courseItem: DownloadItem) {
+    fun encryptAndStoreFile(absolutePath: String, source: BufferedSource, courseItem: DownloadItem) {
         var file: File? = null
         var fileOutputStream: FileOutputStream? = null
         try {
@@ -496,7 +495,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
 
             cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(ivSpec))
             val cipherOutputStream = CipherOutputStream(outputStream, cipher)
-            val input = SourceInputStream(source, 1)
+            val input = source.inputStream()
             val buffer = ByteArray(2048)
             while (true) {
                 val read: Int = input.read(buffer)
