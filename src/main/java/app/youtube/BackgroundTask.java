@@ -11,11 +11,9 @@ import mediasession.PlayerWrapper;
 import mediasession.MediaButtonHandler;
 import mediasession.SessionResult;
 
-import collect.ListBuilder;
-import collect.FixedList;
-import collect.ArrayFixedList;
+import com.google.common.collect.ImmutableList;
 
-import async.SettableTask;
+import com.google.common.util.concurrent.SettableFuture;
 
 import tracks.Item;
 import tracks.ItemMap;
@@ -378,9 +376,9 @@ public final class BackgroundTask implements Runnable {
                 }
             case 14:
                 {
-                    async.MediaSource input = (async.MediaSource) first;
-                    SettableTask output = (SettableTask) second;
-                    async.Transform transform = (async.Transform) third;
+                    com.google.common.util.concurrent.ListenableFuture input = (com.google.common.util.concurrent.ListenableFuture) first;
+                    SettableFuture output = (SettableFuture) second;
+                    com.google.common.base.Function transform = (com.google.common.base.Function) third;
                     Object value;
                     // Kind 14 maps a finished input onto output. Cancellation cancels output and
                     // an ExecutionException is unwrapped to its cause. Other throwables fail
@@ -408,7 +406,7 @@ public final class BackgroundTask implements Runnable {
                     // Only a resolved value reaches transform, and a throwing transform also fails
                     // output.
                     try {
-                        output.setValue(transform.apply(value));
+                        output.set(transform.apply(value));
                     } catch (Throwable e) {
                         output.setException(e);
                     }
@@ -416,15 +414,15 @@ public final class BackgroundTask implements Runnable {
                 }
             case 15:
                 {
-                    SettableTask settableTask = (SettableTask) first;
+                    SettableFuture settableTask = (SettableFuture) first;
                     events.PairTask action = (events.PairTask) second;
                     SessionResult sessionResult = (SessionResult) third;
                     try {
                         // Kind 15 leaves a cancelled task alone. Otherwise action runs before the
                         // result is set, so a throwing action fails the task instead.
-                        if (!(settableTask.value instanceof async.Cancellation)) {
+                        if (!settableTask.isCancelled()) {
                             action.run();
-                            settableTask.setValue(sessionResult);
+                            settableTask.set(sessionResult);
                         }
                     } catch (Throwable e) {
                         settableTask.setException(e);
@@ -465,13 +463,13 @@ public final class BackgroundTask implements Runnable {
                     QueueUpdater updater = (QueueUpdater) first;
                     updater.getClass();
                     // Kind 17 replaces the queue with the built periods.
-                    ArrayFixedList periods = ((ListBuilder) second).build();
+                    ImmutableList periods = ((ImmutableList.Builder) second).build();
                     tracking.PlaybackTracker tracker = updater.tracker;
                     PlaybackController mediaPlayer = tracker.player;
                     mediaPlayer.getClass();
                     mediasource.QueueTracker queueTracker = tracker.queueTracker;
                     queueTracker.getClass();
-                    queueTracker.queue = FixedList.copyOf(periods);
+                    queueTracker.queue = ImmutableList.copyOf(periods);
                     // Playing and reading periods change only for a non-empty list, so an empty
                     // build keeps the old ones.
                     if (!periods.isEmpty()) {
@@ -483,7 +481,7 @@ public final class BackgroundTask implements Runnable {
                     // The current period is derived only when none is set yet.
                     if ((mediasource.PeriodId) queueTracker.currentPeriod == null) {
                         queueTracker.currentPeriod = mediasource.QueueTracker.findCurrentPeriod(mediaPlayer,
-                                (FixedList) queueTracker.queue, (mediasource.PeriodId) queueTracker.playingPeriod,
+                                (ImmutableList) queueTracker.queue, (mediasource.PeriodId) queueTracker.playingPeriod,
                                 (MediaTimeline) queueTracker.timeline);
                     }
                     // Runs after the queue and periods are in place, against the player's present

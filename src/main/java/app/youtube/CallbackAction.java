@@ -1,6 +1,6 @@
 package app.youtube;
 
-import async.MediaSource;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import datastore.FileStore;
 
@@ -97,7 +97,7 @@ public final class CallbackAction extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 6:
                 Throwable cancelCause = (Throwable) obj;
-                ((MediaSource) this.target).cancel(false);
+                ((ListenableFuture) this.target).cancel(false);
                 return Unit.INSTANCE;
             case 7:
                 kotlin.ranges.IntProgression progression = (kotlin.ranges.IntRange) obj;
