@@ -26,10 +26,9 @@ import asserts.Checks
 import audio.EventCallback
 import audio.TimedEventTask
 import availability.AvailabilityChecker
-import error.JsonWriteException as JsonIoException
-import base.UnitValue
+import com.google.gson.JsonIOException
 import request.CachedResponse
-import runtime.NullCheckUtils
+import kotlin.jvm.internal.Intrinsics
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.BasePendingResult
 import common.Clock
@@ -61,9 +60,8 @@ import inject.InstanceProvider
 import insets.InsetsCompat
 import insets.InsetsListener
 import insets.WindowInsetsCompat
-import intrinsics.SuspendState
-import stream.InputStreamSource as ResponseSource
-import io.SourceInputStream
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import okio.BufferedSource
 import ipc.MessengerCompat
 import java.io.BufferedOutputStream
 import java.io.File
@@ -79,7 +77,7 @@ import javax.crypto.Cipher
 import javax.crypto.CipherOutputStream
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import json.JsonBuilder
+import com.google.gson.GsonBuilder
 import layout.TrackEntry
 import listener.LoadPlaylistListener
 import listeners.ListenerTask
@@ -286,15 +284,14 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
                     val editor = json.edit()
                     val store: JsonStore? =
                         JsonStore(activity, json, "json_live", "json_movie", "json_series", "json_live_cat", "json_movie_cat", "json_series_cat", "json_playlist")
-                    val builder = JsonBuilder()
-                    builder.applyDefaults()
-                    val serializer = builder.build()
+                    val builder = GsonBuilder()
+                    val serializer = builder.create()
                     val type = arrayList.javaClass
                     val writer = StringWriter()
                     try {
-                        serializer.write(arrayList, type, serializer.newWriter(writer))
+                        serializer.toJson(arrayList, type, serializer.newJsonWriter(writer))
                     } catch (e: IOException) {
-                        throw JsonIoException(e)
+                        throw JsonIOException(e)
                     }
                     store?.put("json_playlist", writer.toString())
                     editor.apply()
@@ -339,7 +336,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
                     catchContinuation = CatchContinuation(this, continuation)
                 }
                 var result: Any? = catchContinuation.result
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var currentCollector: DataCollector? = collector
                 when (catchContinuation.label) {
                     0 -> {
@@ -358,7 +355,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
                     }
                     2 -> {
                         ResultUtils.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -371,11 +368,11 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
                     val handler = ContinuationImpl(3, catchContinuation)
                     handler.collector = currentCollector
                     handler.cause = cause
-                    if (handler.invokeSuspend(UnitValue.INSTANCE) === suspended) {
+                    if (handler.invokeSuspend(Unit) === suspended) {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 val forwarding = ForwardingCollector(
@@ -384,8 +381,8 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
                     1
                 )
                 val result: Any? = (primary as DispatchHolder).collect(forwarding, continuation)
-                return if (result !== SuspendState.COROUTINE_SUSPENDED) {
-                    UnitValue.INSTANCE
+                return if (result !== COROUTINE_SUSPENDED) {
+                    Unit
                 } else result
             }
         }
@@ -469,7 +466,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
         }
     }
 
-    fun encryptAndStoreFile(absolutePath: String, source: ResponseSource, courseItem: DownloadItem) {
+    fun encryptAndStoreFile(absolutePath: String, source: BufferedSource, courseItem: DownloadItem) {
         var file: File? = null
         var fileOutputStream: FileOutputStream? = null
         try {
@@ -498,7 +495,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
 
             cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(ivSpec))
             val cipherOutputStream = CipherOutputStream(outputStream, cipher)
-            val input = SourceInputStream(source, 1)
+            val input = source.inputStream()
             val buffer = ByteArray(2048)
             while (true) {
                 val read: Int = input.read(buffer)
@@ -648,7 +645,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
         val registry = this.primary as androidx.activity.l_2
         val str = this.secondary as String?
 
-        NullCheckUtils.checkNotNullParameter(str, "key")
+        Intrinsics.checkNotNullParameter(str, "key")
         if (!registry.d.contains(str)) {
             val num = registry.b.remove(str) as Int?
             if (num != null) {
