@@ -2,23 +2,23 @@
 package A6;
 
 import app.youtube.PlayerBridge;
-import app.youtube.YouTubePlayerView2;
+import app.youtube.WebViewYouTubePlayer;
 
 import java.util.LinkedHashSet;
 
 /** a is the bridge's WebView, c its listener set, a(view, fn, args) posts a call through it. */
 public final class l_2 implements playerapi.YouTubePlayer {
     public final PlayerBridge bridge;
-    public final YouTubePlayerView2 a;
+    public final WebViewYouTubePlayer a;
     public final LinkedHashSet c;
 
     public l_2(PlayerBridge bridge) {
         this.bridge = bridge;
-        this.a = bridge.player;
+        this.a = bridge.webView;
         this.c = bridge.listeners;
     }
 
-    public void a(YouTubePlayerView2 view, String function, Object... args) {
+    public void a(WebViewYouTubePlayer view, String function, Object... args) {
         bridge.postCommand(view, function, args);
     }
 }

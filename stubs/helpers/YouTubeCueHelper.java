@@ -7,6 +7,6 @@ public final class YouTubeCueHelper {
     /** Loads (plays) the video when loading is allowed, cues it otherwise. */
     public static void loadOrCue(playerapi.YouTubePlayer youTubePlayer, boolean canLoad, String videoId, float startSeconds) {
         PlayerBridge bridge = youTubePlayer instanceof A6.l_2 ? ((A6.l_2) youTubePlayer).bridge : (PlayerBridge) youTubePlayer;
-        bridge.postCommand(bridge.player, canLoad ? "loadVideo" : "cueVideo", videoId, startSeconds);
+        bridge.postCommand(bridge.webView, canLoad ? "loadVideo" : "cueVideo", videoId, startSeconds);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for android-youtube-player LegacyYouTubePlayerView (library com.pierfrancescosoffritti.androidyoutubeplayer core, renamed): hosts the app's YouTubePlayerView2.
+// Stand-in for android-youtube-player LegacyYouTubePlayerView (library com.pierfrancescosoffritti.androidyoutubeplayer core, renamed): hosts the app's WebViewYouTubePlayer.
 package app.youtube;
 
 import android.content.Context;
@@ -26,7 +26,7 @@ import playerlisteners.YouTubePlayerListener;
  * listener of the PlayerBridge.
  */
 public final class YouTubePlayerView extends FrameLayout {
-    public final YouTubePlayerView2 webView;
+    public final WebViewYouTubePlayer webView;
     public boolean isReady;
     public boolean isInitialized;
     public final CueData cueData = new CueData();
@@ -37,14 +37,14 @@ public final class YouTubePlayerView extends FrameLayout {
 
     public YouTubePlayerView(Context context, FullscreenDispatcher fullscreenDispatcher) {
         super(context);
-        webView = new YouTubePlayerView2(context, fullscreenDispatcher);
+        webView = new WebViewYouTubePlayer(context, fullscreenDispatcher);
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         webView.bridge.listeners.add(cueData);
         webView.bridge.listeners.add(new PlayerStateListener(this, 1));
         webView.bridge.listeners.add(new PlayerStateListener(this, 0));
     }
 
-    public YouTubePlayerView2 getWebViewYouTubePlayer$core_release() {
+    public WebViewYouTubePlayer getWebViewYouTubePlayer$core_release() {
         return webView;
     }
 

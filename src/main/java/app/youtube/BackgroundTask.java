@@ -66,11 +66,11 @@ public final class BackgroundTask implements Runnable {
     public final Object second;
     public final Object third;
 
-    public BackgroundTask(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public BackgroundTask(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class BackgroundTask implements Runnable {
         boolean hasExtraButton = false;
         switch (kind) {
             case 0:
-                ((YouTubePlayerView2) first)
+                ((WebViewYouTubePlayer) first)
                         .loadUrl("javascript:" + (String) second + "("
                         + collections.CollectionUtils.joinToString((ArrayList) third, ",", null, null, null, 62)
                         + ")");

@@ -26,10 +26,10 @@ public final class CallbackAction extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
-    public CallbackAction(Object obj, int i) {
+    public CallbackAction(Object target, int kind) {
         super(1);
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -56,7 +56,6 @@ public final class CallbackAction extends Lambda implements Function1 {
                 return description;
             case 2:
                 NullCheckUtils.checkNotNull((IOException) obj, "it");
-                byte[] emptyBytes = netutil.NetUtil.EMPTY_BYTES;
                 ((diskcache.DiskCache) this.target).ioFailed = true;
                 return Unit.INSTANCE;
             case 3:

@@ -25,22 +25,22 @@ public final class PendingCueTask {
         // Before readiness only onNotReady runs and cueData is left as it is, so the cue is kept
         // for a later call.
         if (youTubePlayerView.isReady) {
-            YouTubePlayer youtubePlayer$core_release = youTubePlayerView.getWebViewYouTubePlayer$core_release().getYoutubePlayer$core_release();
+            YouTubePlayer player = youTubePlayerView.getWebViewYouTubePlayer$core_release().getYoutubePlayer$core_release();
             CueData cueData = youTubePlayerView.cueData;
             cueData.getClass();
-            NullCheckUtils.checkNotNull(youtubePlayer$core_release, "youTubePlayer");
+            NullCheckUtils.checkNotNull(player, "youTubePlayer");
             String videoId = cueData.videoId;
             if (videoId != null) {
                 boolean playing = cueData.playing;
                 // Only pendingState 3 sends a command. It uses loadOrCue when playing, and
                 // cueVideo with the start seconds when not.
                 if (playing && cueData.pendingState == 3) {
-                    YouTubeCueHelper.loadOrCue(youtubePlayer$core_release, cueData.loadAllowed, videoId, cueData.seconds);
+                    YouTubeCueHelper.loadOrCue(player, cueData.loadAllowed, videoId, cueData.seconds);
                 } else if (!playing && cueData.pendingState == 3) {
                     float seconds = cueData.seconds;
-                    PlayerBridge playerBridge = (PlayerBridge) youtubePlayer$core_release;
-                    Object[] objArr = {videoId, seconds};
-                    playerBridge.postCommand(playerBridge.player, "cueVideo", objArr);
+                    PlayerBridge playerBridge = (PlayerBridge) player;
+                    Object[] args = {videoId, seconds};
+                    playerBridge.postCommand(playerBridge.webView, "cueVideo", args);
                 }
                 // Reset after any non-null videoId, so a cue is applied at most once. A null
                 // videoId leaves pendingState unchanged.

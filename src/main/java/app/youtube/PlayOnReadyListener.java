@@ -12,10 +12,10 @@ public final class PlayOnReadyListener extends x6.a_2 {
     public final YouTubePlayerView playerView;
     public final String videoId;
 
-    public PlayOnReadyListener(String str, YouTubePlayerView youTubePlayerView, boolean z) {
-        this.videoId = str;
-        this.playerView = youTubePlayerView;
-        this.autoPlay = z;
+    public PlayOnReadyListener(String videoId, YouTubePlayerView playerView, boolean autoPlay) {
+        this.videoId = videoId;
+        this.playerView = playerView;
+        this.autoPlay = autoPlay;
     }
 
     /**
@@ -23,10 +23,9 @@ public final class PlayOnReadyListener extends x6.a_2 {
      */
     @Override
     public final void d(w6.a_2 youTubePlayer) {
-        String str = this.videoId;
-        if (str != null) {
+        if (videoId != null) {
             // Autoplay needs both the view's canPlay flag and the autoPlay request to be true.
-            Q2.a_2.F(youTubePlayer, this.playerView.l.getCanPlay$core_release() && this.autoPlay, str, 0.0f);
+            Q2.a_2.F(youTubePlayer, this.playerView.l.getCanPlay$core_release() && this.autoPlay, videoId, 0.0f);
         }
         ((l_2) youTubePlayer).c.remove(this);
     }

@@ -14,10 +14,10 @@ import playerapi.YouTubePlayer;
 public final class PlayerBridge implements YouTubePlayer {
     public final Handler handler;
     public final LinkedHashSet listeners = new LinkedHashSet();
-    public final YouTubePlayerView2 player;
+    public final WebViewYouTubePlayer webView;
 
-    public PlayerBridge(YouTubePlayerView2 youTubePlayerView2) {
-        this.player = youTubePlayerView2;
+    public PlayerBridge(WebViewYouTubePlayer webView) {
+        this.webView = webView;
         this.handler = new Handler(Looper.getMainLooper());
     }
 
@@ -25,19 +25,19 @@ public final class PlayerBridge implements YouTubePlayer {
      * Strings become quoted literals with backslash and quote escaped, and other values use
      * toString. For example, it's becomes 'it\'s' and 1.5f becomes 1.5.
      */
-    public final void postCommand(YouTubePlayerView2 youTubePlayerView2, String str, Object... objArr) {
-        ArrayList arrayList = new ArrayList(objArr.length);
-        for (Object obj : objArr) {
-            if (obj instanceof String) {
+    public final void postCommand(WebViewYouTubePlayer webView, String function, Object... args) {
+        ArrayList literals = new ArrayList(args.length);
+        for (Object arg : args) {
+            if (arg instanceof String) {
                 // Escaped so the value stays a single JavaScript string literal.
-                obj = "'" + ((String) obj).replace("\\", "\\\\").replace("'", "\\'") + "'";
+                arg = "'" + ((String) arg).replace("\\", "\\\\").replace("'", "\\'") + "'";
             } else {
-                obj = obj.toString();
+                arg = arg.toString();
             }
-            arrayList.add(obj);
+            literals.add(arg);
         }
         // Posted to the main looper because WebView calls must run on the UI thread; destroy()
         // removes pending posts.
-        this.handler.post(new BackgroundTask(youTubePlayerView2, str, arrayList, 0));
+        this.handler.post(new BackgroundTask(webView, function, literals, 0));
     }
 }

@@ -19,32 +19,32 @@ public final class PlayerStateListener extends YouTubeListenerBase {
     public final int kind;
     public final YouTubePlayerView container;
 
-    public PlayerStateListener(YouTubePlayerView youTubePlayerView, int i) {
-        this.kind = i;
+    public PlayerStateListener(YouTubePlayerView youTubePlayerView, int kind) {
+        this.kind = kind;
         this.container = youTubePlayerView;
     }
 
     @Override
-    public void onStateChange(YouTubePlayer youTubePlayer, int i) {
+    public void onStateChange(YouTubePlayer youTubePlayer, int state) {
         switch (this.kind) {
             case 0:
                 NullCheckUtils.checkNotNull(youTubePlayer, "youTubePlayer");
-                ValueUtils.checkValue(i, "state");
+                ValueUtils.checkValue(state, "state");
                 YouTubePlayerView youTubePlayerView;
                 // On state 4 the video is paused unless the view is fullscreen or background
                 // playback is enabled. In those two modes it keeps playing.
-                if (i == 4) {
+                if (state == 4) {
                     youTubePlayerView = this.container;
                     if (!youTubePlayerView.isFullscreen && !youTubePlayerView.webView.backgroundPlaybackEnabled) {
-                        Object[] objArr = new Object[0];
-                        ((PlayerBridge) youTubePlayer).postCommand(((PlayerBridge) youTubePlayer).player, "pauseVideo", objArr);
+                        Object[] args = new Object[0];
+                        ((PlayerBridge) youTubePlayer).postCommand(((PlayerBridge) youTubePlayer).webView, "pauseVideo", args);
                         return;
                     }
                     return;
                 }
                 return;
             default:
-                super.onStateChange(youTubePlayer, i);
+                super.onStateChange(youTubePlayer, state);
                 return;
         }
     }
@@ -58,12 +58,12 @@ public final class PlayerStateListener extends YouTubeListenerBase {
                 // Readiness is flagged first. The listener then removes itself from the player, so
                 // this runs for the first ready event only.
                 youTubePlayerView.setYouTubePlayerReady$core_release(true);
-                LinkedHashSet linkedHashSet = youTubePlayerView.pendingCues;
-                Iterator it = linkedHashSet.iterator();
+                LinkedHashSet pendingCues = youTubePlayerView.pendingCues;
+                Iterator it = pendingCues.iterator();
                 if (it.hasNext()) {
                     throw ValueUtils.unexpectedElement(it);
                 }
-                linkedHashSet.clear();
+                pendingCues.clear();
                 ((PlayerBridge) youTubePlayer).listeners.remove(this);
                 return;
             default:

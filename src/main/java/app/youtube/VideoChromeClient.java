@@ -10,14 +10,14 @@ import runtime.NullCheckUtils;
 
 /**
  * Chrome client whose kind picks the behaviour. 0 handles fullscreen and the poster for a
- * YouTubePlayerView2, and 1 drives a ProgressBar.
+ * WebViewYouTubePlayer, and 1 drives a ProgressBar.
  */
 public final class VideoChromeClient extends WebChromeClient {
     public final int kind;
     public final View view;
 
-    public VideoChromeClient(View view, int i) {
-        this.kind = i;
+    public VideoChromeClient(View view, int kind) {
+        this.kind = kind;
         this.view = view;
     }
 
@@ -43,7 +43,7 @@ public final class VideoChromeClient extends WebChromeClient {
             case 0:
                 // The super call runs first, then the dispatcher is told to leave fullscreen.
                 super.onHideCustomView();
-                ((YouTubePlayerView2) this.view).listener.dispatchExitFullscreen();
+                ((WebViewYouTubePlayer) this.view).listener.dispatchExitFullscreen();
                 return;
             default:
                 super.onHideCustomView();
@@ -52,22 +52,22 @@ public final class VideoChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         switch (this.kind) {
             case 1:
                 ProgressBar progressBar = (ProgressBar) this.view;
-                progressBar.setProgress(i);
+                progressBar.setProgress(newProgress);
                 // At 100 the bar is hidden (GONE). Any lower value shows it again (VISIBLE), so a
                 // new page load brings it back.
-                if (i == 100) {
-                    progressBar.setVisibility(8);
+                if (newProgress == 100) {
+                    progressBar.setVisibility(View.GONE);
                     return;
                 } else {
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
             default:
-                super.onProgressChanged(webView, i);
+                super.onProgressChanged(webView, newProgress);
                 return;
         }
     }
@@ -79,10 +79,10 @@ public final class VideoChromeClient extends WebChromeClient {
                 NullCheckUtils.checkNotNull(view, "view");
                 NullCheckUtils.checkNotNull(customViewCallback, "callback");
                 super.onShowCustomView(view, customViewCallback);
-                YouTubePlayerView2 youTubePlayerView2 = (YouTubePlayerView2) this.view;
+                WebViewYouTubePlayer webView = (WebViewYouTubePlayer) this.view;
                 // The WebView's callback is handed to the dispatcher inside a Runnable together
                 // with the fullscreen view.
-                youTubePlayerView2.listener.dispatchEnterFullscreen(view, new CallbackRunnable(customViewCallback, 0));
+                webView.listener.dispatchEnterFullscreen(view, new CallbackRunnable(customViewCallback, 0));
                 return;
             default:
                 super.onShowCustomView(view, customViewCallback);

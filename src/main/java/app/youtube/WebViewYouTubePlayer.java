@@ -1,6 +1,7 @@
 package app.youtube;
 
 import android.content.Context;
+import android.view.View;
 import android.webkit.WebView;
 
 import collections.CollectionUtils;
@@ -16,13 +17,13 @@ import runtime.NullCheckUtils;
 /**
  * WebView hosting the player. The PlayerBridge created here carries its commands and listeners.
  */
-public final class YouTubePlayerView2 extends WebView {
+public final class WebViewYouTubePlayer extends WebView {
     public final PlayerBridge bridge;
     public boolean backgroundPlaybackEnabled;
     public final FullscreenDispatcher listener;
     public CallbackAction initAction;
 
-    public YouTubePlayerView2(Context context, FullscreenDispatcher fullscreenDispatcher) {
+    public WebViewYouTubePlayer(Context context, FullscreenDispatcher fullscreenDispatcher) {
         super(context, null, 0);
         NullCheckUtils.checkNotNull(context, "context");
         this.listener = fullscreenDispatcher;
@@ -52,16 +53,16 @@ public final class YouTubePlayerView2 extends WebView {
     }
 
     @Override
-    public final void onWindowVisibilityChanged(int i) {
-        // With background playback on, GONE (8) and INVISIBLE (4) are swallowed and the WebView is
+    public final void onWindowVisibilityChanged(int visibility) {
+        // With background playback on, GONE and INVISIBLE are swallowed and the WebView is
         // not told it was hidden. Every other change, and every change with the flag off, goes to
         // super.
-        if (!this.backgroundPlaybackEnabled || (i != 8 && i != 4)) {
-            super.onWindowVisibilityChanged(i);
+        if (!this.backgroundPlaybackEnabled || (visibility != View.GONE && visibility != View.INVISIBLE)) {
+            super.onWindowVisibilityChanged(visibility);
         }
     }
 
-    public final void setBackgroundPlaybackEnabled$core_release(boolean z) {
-        this.backgroundPlaybackEnabled = z;
+    public final void setBackgroundPlaybackEnabled$core_release(boolean enabled) {
+        this.backgroundPlaybackEnabled = enabled;
     }
 }
