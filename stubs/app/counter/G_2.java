@@ -1,4 +1,4 @@
-// Stand-in for media3 MediaClock (library androidx.media3 exoplayer, renamed): app.counter.Handler2 under short names.
+// Stand-in for media3 MediaClock (library androidx.media3 exoplayer, renamed): app.counter.MediaClock under short names.
 package app.counter;
 
 /** a sets the playback parameters, b skipped silence, d the position (us), g the parameters. */
