@@ -1,7 +1,6 @@
 package app.lifecycle;
 
 import Q.E_2;
-import Q.P_2;
 
 import android.app.Activity;
 import android.app.Application;
@@ -25,9 +24,7 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import app.click.MainButtonClickListener;
 import app.ui.ActivityLinkClickListener;
@@ -37,6 +34,7 @@ import app.ui.DialogDismissListener;
 import app.ui.ScrimBackgroundSetter;
 import app.ui.ThemeApplier;
 
+import lantevik.welmetro.R;
 import lantevik.welmetro.activity.MyApplication;
 import lantevik.welmetro.activity.ui.BestProActivity;
 import lantevik.welmetro.activity.ui.BlackPantherActivity;
@@ -66,30 +64,6 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
     public NoticeLifecycleCallbacks() {
         this.kind = 0;
         this.holder = new ArrayDeque<>(10);
-    }
-
-    private void onPostCreateHook(Activity activity) {
-    }
-
-    private void onPostSaveHook(Activity activity, Bundle bundle) {
-    }
-
-    private void onPostStopHook(Activity activity) {
-    }
-
-    private void onPreCreateHook(Activity activity) {
-    }
-
-    private void onPreDestroyHook(Activity activity) {
-    }
-
-    private void onPreSaveHook(Activity activity, Bundle bundle) {
-    }
-
-    private void onPreStartHook(Activity activity) {
-    }
-
-    private void onPreStopHook(Activity activity) {
     }
 
     /**
@@ -163,7 +137,6 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
                     View content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
                     if (content != null) {
                         Y1.k_2 insetsListener = new Y1.k_2(26);
-                        WeakHashMap weakHashMap = P_2.a;
                         E_2.u(content, insetsListener);
                     }
                 }
@@ -313,14 +286,14 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
                     }
                 }
                 // Adds a reload button next to the existing anchor view once
-                View anchorView = activity.findViewById(2131362240);
+                View anchorView = activity.findViewById(R.id.iv_top_action);
                 if (anchorView != null && anchorView.getParent() instanceof ViewGroup) {
                     ViewGroup viewGroup = (ViewGroup) anchorView.getParent();
                     // The tag lookup stops repeated resumes from adding a second reload button.
                     if (viewGroup.findViewWithTag("bp_reload") == null) {
                         ImageView reloadButton = new ImageView(activity);
                         reloadButton.setTag("bp_reload");
-                        reloadButton.setImageResource(2131231209);
+                        reloadButton.setImageResource(R.drawable.ic_reload);
                         reloadButton.setColorFilter(-1);
                         reloadButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         reloadButton.setPadding(anchorView.getPaddingLeft(), anchorView.getPaddingTop(), anchorView.getPaddingRight(),
@@ -334,7 +307,7 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
                         // Focusable for D-pad and remote navigation, but it does not take focus on
                         // touch.
                         reloadButton.setFocusableInTouchMode(false);
-                        reloadButton.setContentDescription(activity.getString(2131886609));
+                        reloadButton.setContentDescription(activity.getString(R.string.reload));
                         ViewGroup.LayoutParams layoutParams = anchorView.getLayoutParams();
                         // Copies the anchor's params as their most specific type so margins and
                         // weights carry over. A fresh object keeps the two views from sharing one
@@ -349,21 +322,21 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
                         viewGroup.addView(reloadButton, viewGroup.indexOfChild(anchorView) + 1);
                     }
                 }
-                View actionView = activity.findViewById(2131362560);
+                View actionView = activity.findViewById(R.id.home_continue);
                 if (actionView == null) {
                     break;
                 }
                 // The parent is made visible as well, because a visible child inside a hidden
                 // parent still would not show.
                 if (actionView.getParent() instanceof View) {
-                    ((View) actionView.getParent()).setVisibility(0);
+                    ((View) actionView.getParent()).setVisibility(View.VISIBLE);
                 }
-                actionView.setVisibility(0);
-                View hiddenView = activity.findViewById(2131362786);
+                actionView.setVisibility(View.VISIBLE);
+                View hiddenView = activity.findViewById(R.id.live_load_overlay);
                 if (hiddenView != null) {
-                    hiddenView.setVisibility(8);
+                    hiddenView.setVisibility(View.GONE);
                 }
-                String label = activity.getString(2131886223);
+                String label = activity.getString(R.string.continue_watching);
                 AppUtils.setTooltip(actionView, label);
                 actionView.setContentDescription(label);
                 actionView.setOnClickListener(new MainButtonClickListener(activity, 3));
@@ -390,8 +363,8 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
                 break;
             default: {
                 if (activity != null) {
-                    View logoView = activity.findViewById(2131362170);
-                    View titleView = activity.findViewById(2131362171);
+                    View logoView = activity.findViewById(R.id.iv_header_logo);
+                    View titleView = activity.findViewById(R.id.tv_header_title);
                     // Binds the header when either view exists. A view of the wrong type is passed
                     // as null.
                     if (logoView != null || titleView != null) {
@@ -399,7 +372,6 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
                                 titleView instanceof TextView ? (TextView) titleView : null);
                     }
                 }
-                HashMap colorCache = ThemeApplier.colorCache;
                 int uiType;
                 // The first matching class wins. The number picks both the saved settings and the
                 // apply step below, and 0 means no theming.
@@ -430,7 +402,7 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
                     break;
                 }
                 try {
-                    View rootView = activity.findViewById(2131362644);
+                    View rootView = activity.findViewById(R.id.home_root);
                     switch (uiType) {
                         case 1:
                             ThemeApplier.applyLiveMoviesSeriesStyle(activity, settings, rootView);
@@ -457,7 +429,7 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
                     }
                     // Matching pattern icons are handled unless show_pattern is enabled.
                     if (!ThemeApplier.isFlagEnabled(settings, "show_pattern") && rootView != null) {
-                        ThemeApplier.hideOrTintMatchingIcons(rootView, new Drawable.ConstantState[]{ThemeApplier.loadDrawableState(activity, 2131231335)}, true, null);
+                        ThemeApplier.hideOrTintMatchingIcons(rootView, new Drawable.ConstantState[]{ThemeApplier.loadDrawableState(activity, R.drawable.ic_pattern)}, true, null);
                     }
                     // Types 4 and 8 never get the background image or the scrim.
                     if (uiType != 4 && uiType != 8) {

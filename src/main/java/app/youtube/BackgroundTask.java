@@ -42,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.main.ApiHelper;
 
+import lantevik.welmetro.R;
 import lantevik.welmetro.activity.LauncherActivity;
 
 import core.PlaybackController;
@@ -433,10 +434,9 @@ public final class BackgroundTask implements Runnable {
                 }
             case 16:
                 {
-                    int launchState = LauncherActivity.launchState;
                     LauncherActivity activity = (LauncherActivity) first;
                     activity.getClass();
-                    i.e_2 builder = new i.e_2(activity, 2131952298);
+                    i.e_2 builder = new i.e_2(activity, R.style.AppTheme_AlertDialog);
                     String title = (String) second;
                     builder.setTitle(title);
                     String message = (String) third;
@@ -445,15 +445,15 @@ public final class BackgroundTask implements Runnable {
                     // The dialog is built non-cancelable. The key listener is told whether the
                     // negative button was added, which happens for the one matching title only.
                     params.cancelable = false;
-                    if (title.equals(activity.getString(2131886249))) {
-                        String string = activity.getString(2131886541);
+                    if (title.equals(activity.getString(R.string.error_no_connection))) {
+                        String string = activity.getString(R.string.retry);
                         LauncherClickListener clickListener = new LauncherClickListener(activity, 0);
                         params.negativeText = string;
                         params.negativeListener = clickListener;
                         hasExtraButton = true;
                     }
                     params.keyListener = new LauncherKeyListener(activity, hasExtraButton);
-                    String string = activity.getString(2131886269);
+                    String string = activity.getString(R.string.exit);
                     LauncherClickListener clickListener = new LauncherClickListener(activity, 1);
                     params.positiveText = string;
                     params.positiveListener = clickListener;
