@@ -39,7 +39,6 @@ import app.callback.DownloadProgressTracker;
 import app.callback.MultiCallback;
 import app.callback.NetworkSpeedUpdater;
 import app.counter.WakeupHook;
-import app.main.AccountSettings;
 import app.main.DispatchHolder;
 import app.speedtest.ProgressModel;
 import app.speedtest.TaskRunnable;
@@ -47,7 +46,6 @@ import app.ui.AppUtils;
 
 import audio.CodecAudioRenderer;
 import audio.ErrorEventTask;
-import app.state.AppState;
 import delivery.SinkProvider;
 import error.JsonWriteException;
 import helper.ToastHelper;
@@ -85,24 +83,12 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
     public final int kind;
     public final Object target;
 
-    private void clearState() {
-    }
-
-    private void initState() {
-    }
-
-    private void releaseResources() {
-    }
-
-    private void stopPlayback() {
-    }
-
     /**
      * As timed cues this holds a single event at time 0; only index 0 is accepted.
      */
     @Override
-    public final long getDurationUs(int i) {
-        Preconditions.checkArgument(i == 0);
+    public final long getDurationUs(int index) {
+        Preconditions.checkArgument(index == 0);
         return 0;
     }
 
@@ -110,8 +96,8 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
      * target must be a List here; it applies to every time at or after 0.
      */
     @Override
-    public final List getItems(long j) {
-        return j >= 0
+    public final List getItems(long timeUs) {
+        return timeUs >= 0
                 ? (List) target
                 : Collections.emptyList();
     }
@@ -197,11 +183,11 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
         } else {
             PlayerLiveActivity activity = (PlayerLiveActivity) target;
             if (!activity.isFinishing() && !itemList.isEmpty()) {
-                TextView descriptionView = activity.epgTitle;
+                TextView titleView = activity.epgTitle;
                 // Only the first entry is shown; its title is Base64 with default flags and is
                 // decoded with the platform default charset.
-                byte[] decoded = Base64.decode(((EpgItem) itemList.get(0)).title, 0);
-                descriptionView.setText(new String(decoded));
+                byte[] decoded = Base64.decode(((EpgItem) itemList.get(0)).title, Base64.DEFAULT);
+                titleView.setText(new String(decoded));
 
                 String start = AppUtils.formatTime(((EpgItem) itemList.get(0)).start, activity.settings.is24Hour());
                 String end = AppUtils.formatTime(((EpgItem) itemList.get(0)).end, activity.settings.is24Hour());
@@ -286,15 +272,12 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
                     }
                     Toast.makeText(activity, "Add successfully.", Toast.LENGTH_SHORT).show();
                     Toast.makeText(activity, "Login successfully.", Toast.LENGTH_SHORT).show();
-                    AccountSettings settings = activity.prefs;
-                    // Reading the field ensures its class is initialised
-                    int mode = AppState.currentMode;
-                    settings.setLoginType("playlist");
+                    activity.prefs.setLoginType("playlist");
                     activity.prefs.setUserName(activity.nameInput.getText().toString());
                     Intent intent = new Intent(activity, PlaylistActivity.class);
                     // setFlags replaces any flags already on the intent; finish then takes this
                     // screen off the stack.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                     activity.finish();
                 }
@@ -324,8 +307,8 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
             }
             InputStreamSource source = ToastHelper.toBuffered(ToastHelper.toSource(new ProgressInputStream(body.source().inputStream(), tracker, body.contentLength())));
             ((DownloadService) ((TaskRunnable) target).target).storage.encryptAndStoreFile(DownloadService.filePaths.get(0) + "/" + DownloadService.fileNames.get(0), source, (DownloadItem) DownloadService.downloadItems.get(0));
-        } catch (Exception e2) {
-            Log.d("show_data", e2.toString());
+        } catch (Exception e) {
+            Log.d("show_data", e.toString());
             ((DownloadService) ((TaskRunnable) target).target).saveFailed = Boolean.TRUE;
         }
         // The five DownloadService lists are parallel by index and must lose their head together;
@@ -353,12 +336,12 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
     }
 
     /**
-     * Index of the next event after time j: 0 while j is negative, otherwise -1 because no event
-     * follows.
+     * Index of the next event after timeUs: 0 while timeUs is negative, otherwise -1 because no
+     * event follows.
      */
     @Override
-    public final int compareOffset(long j) {
-        return j < 0 ? 0 : -1;
+    public final int compareOffset(long timeUs) {
+        return timeUs < 0 ? 0 : -1;
     }
 
     public final void sendSessionTrace(SessionEvent event) {
@@ -374,8 +357,6 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
             // Kind 7 forwards the index to the multi-screen activity; any other kind first stores
             // it under "screen_data".
             case 7 -> {
-                // Reading the field ensures its class is initialised
-                boolean active = MultipleScreenActivity.isActive;
                 ((MultipleScreenActivity) target).selectScreen(index);
             }
             default -> {
@@ -411,13 +392,13 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
     }
 
     @Override
-    public final void onXuiLoginResult(String status, String statusMessage, String userId, String accountType, int numberId, String paymentTimes, String creationDate, String expiryDate, String isTrial, String websiteUrl, String outputList, String authToken, boolean enableOtp, String defaultDashboardPage, int displayMode, String skipOpeningAd, String isFullMode, String showShdButton, String showSeasonVersion, String showWikiPlayer, int adLoadCount, String isCloseAd, String isVerifyPurchase) {
+    public final void onXuiLoginResult(String status, String message, String username, String password, int auth, String userStatus, String createdAt, String expiryDate, String isTrial, String activeConnections, String maxConnections, String outputFormats, boolean process, String serverUrl, int port, String httpsPort, String serverProtocol, String rtmpPort, String timezone, String timeNow, int timestampNow, String portalUrl, String portalType) {
         SignInActivity activity = (SignInActivity) target;
         // Dismissed before the finishing check, as in onLoginResult.
         activity.dialog.dismiss();
         if (!activity.isFinishing()) {
             if (status.equals("1")) {
-                // Any exception in here, including one from a null authToken, is only printed;
+                // Any exception in here, including one from null outputFormats, is only printed;
                 // openHome still runs afterwards.
                 try {
                     // The branches differ only in the stored type: "xui" with login type "one_ui",
@@ -425,24 +406,18 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
                     if (Boolean.TRUE.equals(activity.isXuiLogin)) {
                         activity.database.addUser(new LoginItem(activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString(), activity.urlInput.getText().toString(), activity.portInput.getText().toString(), "xui"));
                         activity.getSharedPreferences("bestpro_dns", 0).edit().remove("dns").apply();
-                        activity.preferences.setLoginDetails(statusMessage, userId, accountType, numberId, paymentTimes, creationDate, expiryDate, isTrial, websiteUrl, outputList, enableOtp, defaultDashboardPage, displayMode, skipOpeningAd, isFullMode, showShdButton, showSeasonVersion, showWikiPlayer, adLoadCount, isCloseAd, isVerifyPurchase);
-                        AccountSettings settings = activity.preferences;
-                        // Reading the field ensures its class is initialised
-                        int mode = AppState.currentMode;
-                        settings.setLoginType("one_ui");
+                        activity.preferences.setLoginDetails(message, username, password, auth, userStatus, createdAt, expiryDate, isTrial, activeConnections, maxConnections, process, serverUrl, port, httpsPort, serverProtocol, rtmpPort, timezone, timeNow, timestampNow, portalUrl, portalType);
+                        activity.preferences.setLoginType("one_ui");
                     } else {
                         activity.database.addUser(new LoginItem(activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString(), activity.urlInput.getText().toString(), activity.portInput.getText().toString(), "stream"));
                         activity.getSharedPreferences("bestpro_dns", 0).edit().remove("dns").apply();
-                        activity.preferences.setLoginDetails(statusMessage, userId, accountType, numberId, paymentTimes, creationDate, expiryDate, isTrial, websiteUrl, outputList, enableOtp, defaultDashboardPage, displayMode, skipOpeningAd, isFullMode, showShdButton, showSeasonVersion, showWikiPlayer, adLoadCount, isCloseAd, isVerifyPurchase);
-                        AccountSettings settings = activity.preferences;
-                        // Reading the field ensures its class is initialised
-                        int mode = AppState.currentMode;
-                        settings.setLoginType("stream");
+                        activity.preferences.setLoginDetails(message, username, password, auth, userStatus, createdAt, expiryDate, isTrial, activeConnections, maxConnections, process, serverUrl, port, httpsPort, serverProtocol, rtmpPort, timezone, timeNow, timestampNow, portalUrl, portalType);
+                        activity.preferences.setLoginType("stream");
                     }
-                    // Live format is 2 when the token contains "m3u8", 1 for any other non-empty
-                    // token, and 0 when it is empty.
-                    if (!authToken.isEmpty()) {
-                        if (authToken.contains("m3u8")) {
+                    // Live format is 2 when the output formats include "m3u8", 1 for any other
+                    // non-empty list, and 0 when it is empty.
+                    if (!outputFormats.isEmpty()) {
+                        if (outputFormats.contains("m3u8")) {
                             activity.preferences.setLiveFormat(2);
                         } else {
                             activity.preferences.setLiveFormat(1);
@@ -453,14 +428,9 @@ public final class CallbackDispatcher implements TimedCues, PlaylistListener, Lo
                     activity.preferences.setUserName(activity.usernameInput.getText().toString());
 
                     // Each flag is applied on its own, giving three separate writes.
-                    AccountSettings accountSettings = activity.preferences;
-                    ((SharedPreferences.Editor) accountSettings.editor).putBoolean("first_open", false).apply();
-
-                    AccountSettings accountSettings2 = activity.preferences;
-                    ((SharedPreferences.Editor) accountSettings2.editor).putBoolean("islogged", true).apply();
-
-                    AccountSettings accountSettings3 = activity.preferences;
-                    ((SharedPreferences.Editor) accountSettings3.editor).putBoolean("autologin", true).apply();
+                    ((SharedPreferences.Editor) activity.preferences.editor).putBoolean("first_open", false).apply();
+                    ((SharedPreferences.Editor) activity.preferences.editor).putBoolean("islogged", true).apply();
+                    ((SharedPreferences.Editor) activity.preferences.editor).putBoolean("autologin", true).apply();
 
                     Toast.makeText(activity, "Login successfully.", Toast.LENGTH_SHORT).show();
                 } catch (Exception ex) {
