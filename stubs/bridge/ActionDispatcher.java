@@ -11,6 +11,6 @@ public final class ActionDispatcher {
     /** Clears the buffer and returns it to its decoder's free outputs. */
     public void onRelease(subtitle.TextOutputBuffer outputBuffer) {
         outputBuffer.clear();
-        ((app.decoder.SimpleDecoder) owner).availableOutputs.add(outputBuffer);
+        ((app.decoder.CeaDecoder) owner).availableOutputs.add(outputBuffer);
     }
 }

@@ -4,12 +4,12 @@ package app.decoder;
  * Sorts end-of-stream last, then by timeUs, then by sequenceNumber; e.g. equal times with
  * sequences 3 and 5 give -1.
  */
-public final class TimedInputBuffer extends subtitle.TextInputBuffer implements Comparable {
+public final class CeaInputBuffer extends subtitle.TextInputBuffer implements Comparable {
     public long sequenceNumber;
 
     @Override
-    public final int compareTo(Object obj) {
-        TimedInputBuffer other = (TimedInputBuffer) obj;
+    public final int compareTo(Object o) {
+        CeaInputBuffer other = (CeaInputBuffer) o;
         if (isEndOfStream() != other.isEndOfStream()) {
             return isEndOfStream() ? 1 : -1;
         }

@@ -9,34 +9,33 @@ import subtitle.TextDecoder;
 import subtitle.TextInputBuffer;
 import subtitle.TextOutputBuffer;
 import util.Preconditions;
-import util.ReportPresenter;
 
 /**
  * Fixed pools of 10 input buffers and 2 output buffers; the caller holds at most one input at a
  * time, tracked in pendingInput.
  */
-public abstract class SimpleDecoder implements TextDecoder {
-    public TimedInputBuffer pendingInput;
+public abstract class CeaDecoder implements TextDecoder {
+    public CeaInputBuffer pendingInput;
     public long playbackPositionUs;
     public long nextSequence;
     public final ArrayDeque availableInputs = new ArrayDeque<>();
     public final ArrayDeque availableOutputs;
     public final PriorityQueue pendingQueue;
 
-    public abstract void decodeInputBuffer(TimedInputBuffer inputBuffer);
+    public abstract void decodeInputBuffer(CeaInputBuffer inputBuffer);
 
-    public abstract CallbackDispatcher createOutputBuffer();
+    public abstract CallbackDispatcher createSubtitle();
 
     public abstract boolean hasDecodedOutput();
 
-    public SimpleDecoder() {
+    public CeaDecoder() {
         for (int i = 0; i < 10; i++) {
-            this.availableInputs.add(new TimedInputBuffer());
+            this.availableInputs.add(new CeaInputBuffer());
         }
         this.availableOutputs = new ArrayDeque<>();
-        for (int i2 = 0; i2 < 2; i2++) {
+        for (int i = 0; i < 2; i++) {
             ActionDispatcher dispatcher = new ActionDispatcher(this, 27);
-            OutputBuffer outputBuffer = new OutputBuffer();
+            CeaOutputBuffer outputBuffer = new CeaOutputBuffer();
             outputBuffer.pool = dispatcher;
             this.availableOutputs.add(outputBuffer);
         }
@@ -57,10 +56,10 @@ public abstract class SimpleDecoder implements TextDecoder {
     }
 
     @Override
-    public final void releaseInputBuffer(Object obj) {
-        TextInputBuffer buffer = (TextInputBuffer) obj;
+    public final void releaseInputBuffer(Object input) {
+        TextInputBuffer buffer = (TextInputBuffer) input;
         Preconditions.checkArgument(buffer == this.pendingInput);
-        TimedInputBuffer inputBuffer = (TimedInputBuffer) buffer;
+        CeaInputBuffer inputBuffer = (CeaInputBuffer) buffer;
         // Decode-only input is never queued; it goes straight back to the pool.
         if (inputBuffer.isDecodeOnly()) {
             inputBuffer.clear();
@@ -68,9 +67,9 @@ public abstract class SimpleDecoder implements TextDecoder {
         } else {
             // Sequence numbers break timestamp ties, so inputs with equal times leave the queue in
             // release order.
-            long j = this.nextSequence;
-            this.nextSequence = 1 + j;
-            inputBuffer.sequenceNumber = j;
+            long sequence = this.nextSequence;
+            this.nextSequence = 1 + sequence;
+            inputBuffer.sequenceNumber = sequence;
             this.pendingQueue.add(inputBuffer);
         }
         this.pendingInput = null;
@@ -81,10 +80,9 @@ public abstract class SimpleDecoder implements TextDecoder {
         // A second dequeue before the first buffer is released fails here; returns null once all
         // 10 inputs are out.
         Preconditions.checkState(this.pendingInput == null);
-        ArrayDeque arrayDeque = this.availableInputs;
-        TimedInputBuffer inputBuffer = null;
-        if (!arrayDeque.isEmpty()) {
-            inputBuffer = (TimedInputBuffer) arrayDeque.pollFirst();
+        CeaInputBuffer inputBuffer = null;
+        if (!this.availableInputs.isEmpty()) {
+            inputBuffer = (CeaInputBuffer) this.availableInputs.pollFirst();
             this.pendingInput = inputBuffer;
         }
         return inputBuffer;
@@ -97,13 +95,12 @@ public abstract class SimpleDecoder implements TextDecoder {
         // Output buffers already handed out are not reclaimed here; only queued and held inputs go
         // back to the pool.
         while (!this.pendingQueue.isEmpty()) {
-            TimedInputBuffer buffer = (TimedInputBuffer) this.pendingQueue.poll();
-            int i = ReportPresenter.apiLevel;
+            CeaInputBuffer buffer = (CeaInputBuffer) this.pendingQueue.poll();
             buffer.clear();
             this.availableInputs.add(buffer);
         }
         if (this.pendingInput != null) {
-            TimedInputBuffer buffer = this.pendingInput;
+            CeaInputBuffer buffer = this.pendingInput;
             buffer.clear();
             this.availableInputs.add(buffer);
             this.pendingInput = null;
@@ -118,13 +115,12 @@ public abstract class SimpleDecoder implements TextDecoder {
         }
         while (!this.pendingQueue.isEmpty()) {
             // Peek, not poll, so an input that is not yet due stays at the head of the queue.
-            TimedInputBuffer inputBuffer = (TimedInputBuffer) this.pendingQueue.peek();
-            int i = ReportPresenter.apiLevel;
+            CeaInputBuffer inputBuffer = (CeaInputBuffer) this.pendingQueue.peek();
             // Only buffers whose time has been reached are decoded
             if (inputBuffer.timeUs > this.playbackPositionUs) {
                 return null;
             }
-            inputBuffer = (TimedInputBuffer) this.pendingQueue.poll();
+            inputBuffer = (CeaInputBuffer) this.pendingQueue.poll();
             // End of stream sorts last, so it reaches the head only after every other queued input
             // is gone.
             if (inputBuffer.isEndOfStream()) {
@@ -136,10 +132,10 @@ public abstract class SimpleDecoder implements TextDecoder {
             }
             decodeInputBuffer(inputBuffer);
             if (hasDecodedOutput()) {
-                CallbackDispatcher decodedOutputBuffer = createOutputBuffer();
+                CallbackDispatcher subtitle = createSubtitle();
                 TextOutputBuffer outputBuffer = (TextOutputBuffer) this.availableOutputs.pollFirst();
                 outputBuffer.timeUs = inputBuffer.timeUs;
-                outputBuffer.content = decodedOutputBuffer;
+                outputBuffer.content = subtitle;
                 outputBuffer.offsetUs = inputBuffer.timeUs;
                 inputBuffer.clear();
                 this.availableInputs.add(inputBuffer);

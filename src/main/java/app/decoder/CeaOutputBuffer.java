@@ -2,7 +2,7 @@ package app.decoder;
 
 import bridge.ActionDispatcher;
 
-public final class OutputBuffer extends subtitle.TextOutputBuffer {
+public final class CeaOutputBuffer extends subtitle.TextOutputBuffer {
     public ActionDispatcher pool;
 
     /**
