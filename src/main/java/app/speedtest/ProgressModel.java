@@ -34,21 +34,14 @@ public final class ProgressModel {
     @Override
     public final int hashCode() {
         // Standard 31-multiplier combination. An all-zero model with null speeds hashes to 0.
-        int i = (((((Float.floatToIntBits(this.progressTotal) * 31) + Float.floatToIntBits(this.progressDownload)) * 31) + Float.floatToIntBits(this.progressUpload)) * 31);
-        BigDecimal bigDecimal = this.uploadSpeed;
+        int progressHash = (((((Float.floatToIntBits(this.progressTotal) * 31) + Float.floatToIntBits(this.progressDownload)) * 31) + Float.floatToIntBits(this.progressUpload)) * 31);
         // BigDecimal.hashCode depends on scale, so 1.0 and 1.00 hash differently.
-        int result = (i + (bigDecimal != null ? bigDecimal.hashCode() : 0)) * 31;
-        BigDecimal bigDecimal2 = this.downloadSpeed;
-        return result + (bigDecimal2 != null ? bigDecimal2.hashCode() : 0);
+        int result = (progressHash + (this.uploadSpeed != null ? this.uploadSpeed.hashCode() : 0)) * 31;
+        return result + (this.downloadSpeed != null ? this.downloadSpeed.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        float f = this.progressTotal;
-        float f2 = this.progressDownload;
-        float f3 = this.progressUpload;
-        BigDecimal bigDecimal = this.uploadSpeed;
-        BigDecimal bigDecimal2 = this.downloadSpeed;
-        return "ProgressionModel(progressTotal=" + f + ", progressDownload=" + f2 + ", progressUpload=" + f3 + ", uploadSpeed=" + bigDecimal + ", downloadSpeed=" + bigDecimal2 + ")";
+        return "ProgressionModel(progressTotal=" + this.progressTotal + ", progressDownload=" + this.progressDownload + ", progressUpload=" + this.progressUpload + ", uploadSpeed=" + this.uploadSpeed + ", downloadSpeed=" + this.downloadSpeed + ")";
     }
 }

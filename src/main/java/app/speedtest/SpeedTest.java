@@ -35,13 +35,11 @@ public final class SpeedTest {
      */
     public final void startTest() {
         ProgressModel progressModel = new ProgressModel();
-        BigDecimal bigDecimal = new BigDecimal(0);
-        BigDecimal bigDecimal2 = new BigDecimal(0);
         progressModel.progressTotal = 0.0f;
         progressModel.progressDownload = 0.0f;
         progressModel.progressUpload = 0.0f;
-        progressModel.uploadSpeed = bigDecimal;
-        progressModel.downloadSpeed = bigDecimal2;
+        progressModel.uploadSpeed = new BigDecimal(0);
+        progressModel.downloadSpeed = new BigDecimal(0);
         this.progressModel = progressModel;
         new SpeedTestTask(this, 0).execute();
     }

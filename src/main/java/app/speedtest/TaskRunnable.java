@@ -67,7 +67,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.type) {
             case 0: {
                 SpeedTestCallback callback = (SpeedTestCallback) this.target;
-                SpeedTest speedTest = ((SpeedTestTask) callback.task).owner;
+                SpeedTest speedTest = callback.task.owner;
                 CallbackDispatcher listener = speedTest.listener;
                 if (listener == null) {
                     NullCheckUtils.throwUninitializedPropertyAccessException("javaListener");
@@ -85,7 +85,7 @@ public final class TaskRunnable implements Runnable {
                 NetworkSpeedActivity.currentSpeed = NetworkSpeedActivity.formatSpeed((float) downloadSpeedMbps);
                 activity.runOnUiThread(new NetworkSpeedUpdater(listener, downloadSpeedMbps, 0));
                 NetworkSpeedActivity.previousSpeed = NetworkSpeedActivity.currentSpeed;
-                SpeedTest speedTest2 = ((SpeedTestTask) callback.task).owner;
+                SpeedTest speedTest2 = callback.task.owner;
                 CallbackDispatcher listener2 = speedTest2.listener;
                 if (listener2 == null) {
                     NullCheckUtils.throwUninitializedPropertyAccessException("javaListener");
@@ -96,7 +96,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 1: {
                 SpeedTestCallback callback = (SpeedTestCallback) this.target;
-                SpeedTest speedTest = ((SpeedTestTask) callback.task).owner;
+                SpeedTest speedTest = callback.task.owner;
                 // Progress is forwarded only while current is below total. Once they meet, this
                 // callback reports nothing.
                 if (speedTest.current < speedTest.total) {
@@ -105,7 +105,7 @@ public final class TaskRunnable implements Runnable {
                         throw null;
                     }
                     SpeedTest.getProgressModel(speedTest);
-                    SpeedTest speedTest2 = ((SpeedTestTask) callback.task).owner;
+                    SpeedTest speedTest2 = callback.task.owner;
                     CallbackDispatcher listener = speedTest2.listener;
                     if (listener == null) {
                         NullCheckUtils.throwUninitializedPropertyAccessException("javaListener");
@@ -144,11 +144,10 @@ public final class TaskRunnable implements Runnable {
                 Object tag = Object.class.cast("c_tag");
                 NullCheckUtils.checkNotNull(tag);
                 tags.put(Object.class, tag);
-                DownloadService service2 = (DownloadService) this.target;
-                HttpClient client = service2.client;
+                HttpClient client = service.client;
                 Request request = builder.build();
-                service2.call = new RealCall(client, request);
-                RealCall call = ((DownloadService) this.target).call;
+                service.call = new RealCall(client, request);
+                RealCall call = service.call;
                 CallbackDispatcher responseCallback = new CallbackDispatcher(this, 5);
                 // A call can be enqueued only once. A second attempt throws instead of running
                 // twice.
