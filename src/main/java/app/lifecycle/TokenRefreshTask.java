@@ -19,8 +19,8 @@ public final class TokenRefreshTask implements Runnable {
     public final int kind;
     public final FirebaseMessaging messaging;
 
-    public TokenRefreshTask(FirebaseMessaging firebaseMessaging, int n) {
-        this.kind = n;
+    public TokenRefreshTask(FirebaseMessaging firebaseMessaging, int kind) {
+        this.kind = kind;
         this.messaging = firebaseMessaging;
     }
 

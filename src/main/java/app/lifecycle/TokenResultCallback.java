@@ -11,8 +11,8 @@ public final class TokenResultCallback implements a3.f_2 {
     public final int kind;
     public final FirebaseMessaging messaging;
 
-    public TokenResultCallback(FirebaseMessaging firebaseMessaging, int n) {
-        this.kind = n;
+    public TokenResultCallback(FirebaseMessaging firebaseMessaging, int kind) {
+        this.kind = kind;
         this.messaging = firebaseMessaging;
     }
 
