@@ -42,14 +42,14 @@ public final class LocationControllerFactory extends Lambda implements Function1
     public final LocationController invoke(ServiceProvider it) {
         NullCheckUtils.checkNotNullParameter(it, "it");
         // Throws ClassCastException if the registered DeviceTypeService is not a b_2.
-        b_2 _this = (b_2) it.getService(DeviceTypeService.class);
+        b_2 deviceService = (b_2) it.getService(DeviceTypeService.class);
         // The Android check runs first, so it wins if both device-type tests pass.
-        if ((_this.isAndroidDeviceType()) && LocationLibraryUtils.INSTANCE.hasGMSLocationLibrary()) {
+        if ((deviceService.isAndroidDeviceType()) && LocationLibraryUtils.INSTANCE.hasGMSLocationLibrary()) {
             return new m_2(
                     (ApplicationService) it.getService(ApplicationService.class),
                     (z_2) it.getService(z_2.class));
         }
-        if ((_this.isHuaweiDeviceType()) && LocationLibraryUtils.INSTANCE.hasHMSLocationLibrary()) {
+        if ((deviceService.isHuaweiDeviceType()) && LocationLibraryUtils.INSTANCE.hasHMSLocationLibrary()) {
             return new y_2((ApplicationService) it.getService(ApplicationService.class));
         }
         // Reached when neither device type has its matching library, not only on unknown devices.

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Implementations decide how sharing is stored; callers go only through these three members.
  */
 public interface LocationSharingController {
-    public Object requestPermission(Continuation requireContext);
+    public Object requestPermission(Continuation continuation);
     public boolean isShared();
     /**
      * Declared to throw Exception, so every caller must catch or propagate it.
