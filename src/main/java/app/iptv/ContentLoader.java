@@ -53,16 +53,16 @@ public final class ContentLoader extends AsyncTask<String, String, String> {
      */
     public String error;
 
-    public ContentLoader(BaseActivity activity, LoadListener deleg, int kind) {
+    public ContentLoader(BaseActivity activity, LoadListener listener, int kind) {
         this.kind = kind;
         error = "";
-        this.listener = deleg;
+        this.listener = listener;
         api = new ApiHelper(activity, 5);
         storage = new CachedResponse(activity);
-        AccountSettings cs = new AccountSettings(activity, 2);
-        baseUrl = cs.getBaseUrl();
-        username = cs.getUsername();
-        password = cs.getPassword();
+        AccountSettings settings = new AccountSettings(activity, 2);
+        baseUrl = settings.getBaseUrl();
+        username = settings.getUsername();
+        password = settings.getPassword();
     }
 
     /**
@@ -160,12 +160,12 @@ public final class ContentLoader extends AsyncTask<String, String, String> {
             String json = AppUtils.fetchText(baseUrl,
                     api.buildUrl(ACTION_LIVE_STREAMS, username, password));
             if (json.isEmpty()) { error = "No live found"; return false; }
-            JSONArray ja = new JSONArray(json);
-            if (ja.length() == 0) { error = "No live found"; return false; }
+            JSONArray streams = new JSONArray(json);
+            if (streams.length() == 0) { error = "No live found"; return false; }
             SharedPreferences.Editor editor = (SharedPreferences.Editor) storage.editor;
             // The count is the top-level array length; for example, an array of 250 streams stores
             // live_size_all = 250.
-            editor.putInt("live_size_all", ja.length());
+            editor.putInt("live_size_all", streams.length());
             editor.apply();
             ((JsonCacheStore) storage.jsonStore).put("json_live", json);
             ((SharedPreferences.Editor) storage.editor).apply();
@@ -196,10 +196,10 @@ public final class ContentLoader extends AsyncTask<String, String, String> {
         try {
             // Parsing happens before anything is written, so a bad fallback body leaves the count
             // at the 0 set in onPreExecute.
-            JSONArray ja = new JSONArray(json);
-            if (ja.length() == 0) { error = "No live found"; return false; }
+            JSONArray streams = new JSONArray(json);
+            if (streams.length() == 0) { error = "No live found"; return false; }
             SharedPreferences.Editor editor = (SharedPreferences.Editor) storage.editor;
-            editor.putInt("live_size_all", ja.length());
+            editor.putInt("live_size_all", streams.length());
             editor.apply();
             ((JsonCacheStore) storage.jsonStore).put("json_live", json);
             ((SharedPreferences.Editor) storage.editor).apply();
@@ -272,10 +272,10 @@ public final class ContentLoader extends AsyncTask<String, String, String> {
             String json = AppUtils.fetchText(baseUrl,
                     api.buildUrl(ACTION_MOVIES, username, password));
             if (json.isEmpty()) { error = "No movie found"; return false; }
-            JSONArray ja = new JSONArray(json);
-            if (ja.length() == 0) { error = "No movie found"; return false; }
+            JSONArray streams = new JSONArray(json);
+            if (streams.length() == 0) { error = "No movie found"; return false; }
             SharedPreferences.Editor editor = (SharedPreferences.Editor) storage.editor;
-            editor.putInt("movie_size_all", ja.length());
+            editor.putInt("movie_size_all", streams.length());
             editor.apply();
             ((JsonCacheStore) storage.jsonStore).put("json_movie", json);
             ((SharedPreferences.Editor) storage.editor).apply();
@@ -304,10 +304,10 @@ public final class ContentLoader extends AsyncTask<String, String, String> {
             if (in != null) try { in.close(); } catch (IOException ex) { ex.printStackTrace(); }
         }
         try {
-            JSONArray ja = new JSONArray(json);
-            if (ja.length() == 0) { error = "No movie found"; return false; }
+            JSONArray streams = new JSONArray(json);
+            if (streams.length() == 0) { error = "No movie found"; return false; }
             SharedPreferences.Editor editor = (SharedPreferences.Editor) storage.editor;
-            editor.putInt("movie_size_all", ja.length());
+            editor.putInt("movie_size_all", streams.length());
             editor.apply();
             ((JsonCacheStore) storage.jsonStore).put("json_movie", json);
             ((SharedPreferences.Editor) storage.editor).apply();
@@ -381,10 +381,10 @@ public final class ContentLoader extends AsyncTask<String, String, String> {
             String json = AppUtils.fetchText(baseUrl,
                     api.buildUrl(ACTION_SERIES, username, password));
             if (json.isEmpty()) { error = "No series found"; return false; }
-            JSONArray ja = new JSONArray(json);
-            if (ja.length() == 0) { error = "No series found"; return false; }
+            JSONArray streams = new JSONArray(json);
+            if (streams.length() == 0) { error = "No series found"; return false; }
             SharedPreferences.Editor editor = (SharedPreferences.Editor) storage.editor;
-            editor.putInt("series_size_all", ja.length());
+            editor.putInt("series_size_all", streams.length());
             editor.apply();
             ((JsonCacheStore) storage.jsonStore).put("json_series", json);
             ((SharedPreferences.Editor) storage.editor).apply();
@@ -413,10 +413,10 @@ public final class ContentLoader extends AsyncTask<String, String, String> {
             if (in != null) try { in.close(); } catch (IOException ex) { ex.printStackTrace(); }
         }
         try {
-            JSONArray ja = new JSONArray(json);
-            if (ja.length() == 0) { error = "No series found"; return false; }
+            JSONArray streams = new JSONArray(json);
+            if (streams.length() == 0) { error = "No series found"; return false; }
             SharedPreferences.Editor editor = (SharedPreferences.Editor) storage.editor;
-            editor.putInt("series_size_all", ja.length());
+            editor.putInt("series_size_all", streams.length());
             editor.apply();
             ((JsonCacheStore) storage.jsonStore).put("json_series", json);
             ((SharedPreferences.Editor) storage.editor).apply();
@@ -461,20 +461,20 @@ public final class ContentLoader extends AsyncTask<String, String, String> {
     }
 
     @Override
-    public final void onPostExecute(String string) {
+    public final void onPostExecute(String status) {
         // Receives the "0", "1" or "3" code together with the last error message.
-        listener.onRequestResult(string, error);
-        super.onPostExecute(string);
+        listener.onRequestResult(status, error);
+        super.onPostExecute(status);
     }
 
     @Override
-    public void onCancelled(String s) {
+    public void onCancelled(String status) {
         // Only the live loader reports cancellation to the listener
         if (kind == 0) {
             // After cancel, AsyncTask passes the doInBackground result here, which is null if the
             // task never produced one.
-            listener.onRequestResult(s, error);
+            listener.onRequestResult(status, error);
         }
-        super.onCancelled(s);
+        super.onCancelled(status);
     }
 }
