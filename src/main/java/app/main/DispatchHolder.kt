@@ -35,7 +35,6 @@ import com.google.android.gms.common.api.internal.BasePendingResult
 import common.Clock
 import common.Guard
 import compat.BundleCompatApi
-import app.state.AppState as Settings
 import continuation.SuspendContinuation
 import coroutine.ContinuationImpl
 import coroutine.CoroutineContextHolder
@@ -259,7 +258,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
         }
     }
 
-    override fun b(charSequence: CharSequence, i1: Int, i2: Int, metadata: androidx.emoji2.text.q_2): Boolean {
+    override fun b(charSequence: CharSequence, start: Int, end: Int, metadata: androidx.emoji2.text.q_2): Boolean {
         if ((metadata.c and 4) > 0) {
             return true
         } else {
@@ -267,19 +266,19 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
                 primary = t_2(if (charSequence is Spannable) charSequence else SpannableString(charSequence))
             }
             val span = androidx.emoji2.text.r_2(metadata)
-            (primary as t_2).setSpan(span, i1, i2, 33)
+            (primary as t_2).setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             return true
         }
     }
 
-    override fun onEnd(str0: String, str1: String?, arrayList: ArrayList<*>) {
+    override fun onEnd(status: String, message: String?, list: ArrayList<*>) {
         val activity = this.secondary as AddPlaylistActivity
         activity.loadingDialog.dismiss()
         if (activity.isFinishing) {
         } else {
-            if (str0 == "1") {
-                if (arrayList.isEmpty()) {
+            if (status == "1") {
+                if (list.isEmpty()) {
                     Toast.makeText(activity, activity.getString(R.string.stream_not_support_dev), Toast.LENGTH_SHORT).show()
                 } else {
                     val json= activity.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE)
@@ -289,19 +288,17 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
                     val builder = JsonBuilder()
                     builder.applyDefaults()
                     val serializer = builder.build()
-                    val type = arrayList.javaClass
+                    val type = list.javaClass
                     val writer = StringWriter()
                     try {
-                        serializer.write(arrayList, type, serializer.newWriter(writer))
+                        serializer.write(list, type, serializer.newWriter(writer))
                     } catch (e: IOException) {
                         throw JsonIoException(e)
                     }
                     store?.put("json_playlist", writer.toString())
                     editor.apply()
                     Toast.makeText(activity, "Login successfully.", Toast.LENGTH_SHORT).show()
-                    val prefs = activity.prefs
-                    val loginType = Settings.currentMode
-                    prefs.setLoginType("playlist")
+                    activity.prefs.setLoginType("playlist")
                     activity.prefs.setPlaylistUrl(primary as String?)
 
                     val intent: Intent = Intent(activity, PlaylistActivity::class.java)
@@ -310,7 +307,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
                     activity.finish()
                 }
             } else {
-                ToastHelper.show(activity, str1, 0)
+                ToastHelper.show(activity, message, Toast.LENGTH_SHORT)
             }
         }
     }
@@ -391,26 +388,26 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
         }
     }
 
-    fun configureCaptionTracks(output: ExtractorOutput, extractorOutput: SampleReader){
+    fun configureCaptionTracks(output: ExtractorOutput, idGenerator: SampleReader){
         var i = 0
         while (i < (secondary as Array<CaptionTrack?>).size) {
-            extractorOutput.generateNewId()
-            extractorOutput.checkInitialized()
-            val track: CaptionTrack = output.track(extractorOutput.trackId, 3)
+            idGenerator.generateNewId()
+            idGenerator.checkInitialized()
+            val track: CaptionTrack = output.track(idGenerator.trackId, 3)
 
             val format: MediaFormat = (primary as List<*>).get(i) as MediaFormat
-            val str: String? = format.sampleMimeType
-            val isCaption = "application/cea-608" == str || "application/cea-708" == str
-            Checks.checkArgument("Invalid closed caption MIME type provided: "+str, isCaption)
-            var str2: String? = format.id
-            if (str2==null) {
-                extractorOutput.checkInitialized()
-                str2 = extractorOutput.formatId
+            val mimeType: String? = format.sampleMimeType
+            val isCaption = "application/cea-608" == mimeType || "application/cea-708" == mimeType
+            Checks.checkArgument("Invalid closed caption MIME type provided: "+mimeType, isCaption)
+            var id: String? = format.id
+            if (id==null) {
+                idGenerator.checkInitialized()
+                id = idGenerator.formatId
             }
 
             val builder = MediaFormatBuilder()
-            builder.id = str2
-            builder.sampleMimeType = MimeTypes.normalize(str)
+            builder.id = id
+            builder.sampleMimeType = MimeTypes.normalize(mimeType)
             builder.selectionFlags = format.selectionFlags
             builder.roleFlags = format.roleFlags
             builder.accessibilityChannel = format.accessibilityChannel
@@ -469,25 +466,25 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
         }
     }
 
-    fun encryptAndStoreFile(absolutePath: String, source: ResponseSource, courseItem: DownloadItem) {
+    fun encryptAndStoreFile(absolutePath: String, source: ResponseSource, item: DownloadItem) {
         var file: File? = null
         var fileOutputStream: FileOutputStream? = null
         try {
             System.currentTimeMillis()
             val SECRET_KEY = "KEY_PLACEHOLDER_"
 
-            val path = absolutePath + PathUtil.buildName(courseItem.title)
+            val path = absolutePath + PathUtil.buildName(item.title)
             val fullPath = File(path).absolutePath
-            val k = fullPath.lastIndexOf('.')
-            val targetPath = if (k > 0) {
-                fullPath.substring(k)
-                (""+fullPath.substring(0, k))
+            val dot = fullPath.lastIndexOf('.')
+            val targetPath = if (dot > 0) {
+                fullPath.substring(dot)
+                (""+fullPath.substring(0, dot))
             } else {
                 fullPath + ""
             }
             file = File(targetPath)
-            val savedName = file.name.replace(PathUtil.buildName(courseItem.title), "")
-            courseItem.fileName = savedName
+            val savedName = file.name.replace(PathUtil.buildName(item.title), "")
+            item.fileName = savedName
 
             fileOutputStream = FileOutputStream(file)
 
@@ -508,7 +505,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
                     input.close()
                     cipherOutputStream.close()
                     source.close()
-                    SaveDownloadTask(this, courseItem, savedName).execute(*arrayOf<String>())
+                    SaveDownloadTask(this, item, savedName).execute(*arrayOf<String>())
                     return
                 }
             }
@@ -524,28 +521,27 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
         }
     }
 
-    fun ensureSparseCapacity(i: Int) {
+    fun ensureSparseCapacity(position: Int) {
         val positions = this.primary as IntArray?
         if (positions == null) {
-            val created = IntArray(Math.max(i, 10) + 1)
+            val created = IntArray(Math.max(position, 10) + 1)
             primary = created
             Arrays.fill(created, -1)
-        } else if (i >= positions.size) {
-            var j = positions.size
-            while (j <= i) {
-                j *= 2
+        } else if (position >= positions.size) {
+            var size = positions.size
+            while (size <= position) {
+                size *= 2
             }
-            val grown = IntArray(j)
+            val grown = IntArray(size)
             primary = grown
             System.arraycopy(positions, 0, grown, 0, positions.size)
             Arrays.fill(grown, positions.size, grown.size, -1)
         }
     }
 
-    fun getLongPreference(str: String?): Long? {
-        val i=1
-        val query=SqlQuery.acquire(i,"SELECT long_value FROM Preference where `key`=?")
-        query.bindString(1, str)
+    fun getLongPreference(key: String?): Long? {
+        val query=SqlQuery.acquire(1,"SELECT long_value FROM Preference where `key`=?")
+        query.bindString(1, key)
         val workDatabase: WorkDatabase=(this.primary as WorkDatabase_Impl?)!!
         workDatabase.b()
         val cursor= workDatabase.m(query, null)
@@ -582,21 +578,21 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
         }
     }
 
-    fun onItemsInserted(i: Int, i2: Int) {
+    fun onItemsInserted(positionStart: Int, itemCount: Int) {
         if (this.primary != null) {
-            if (i < (primary as IntArray?)!!.size) {
-                val i3 = i + i2
-                ensureSparseCapacity(i3)
-                System.arraycopy(primary as IntArray?, i, primary as IntArray?, i3, (this.primary as IntArray).size - i - i2)
-                Arrays.fill(this.primary as IntArray?, i, i3, -1)
+            if (positionStart < (primary as IntArray?)!!.size) {
+                val positionEnd = positionStart + itemCount
+                ensureSparseCapacity(positionEnd)
+                System.arraycopy(primary as IntArray?, positionStart, primary as IntArray?, positionEnd, (this.primary as IntArray).size - positionStart - itemCount)
+                Arrays.fill(this.primary as IntArray?, positionStart, positionEnd, -1)
                 if (this.secondary != null) {
                     var size = (this.secondary as ArrayList<*>?)!!.size - 1
                     while (size >= 0) {
                         val entry =
                             (this.secondary as ArrayList<*>?)!!.get(size) as TrackEntry
-                        val i4 = entry.position
-                        if (i4 >= i) {
-                            entry.position=i4 + i2
+                        val position = entry.position
+                        if (position >= positionStart) {
+                            entry.position=position + itemCount
                         }
                         size--
                     }
@@ -605,15 +601,15 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
         }
     }
 
-    fun onItemsRemoved(i: Int, i2: Int) {
+    fun onItemsRemoved(positionStart: Int, itemCount: Int) {
         if (this.primary != null) {
-            if (i < (primary as IntArray?)!!.size) {
-                val i3 = i + i2
-                ensureSparseCapacity(i3)
-                System.arraycopy(primary as IntArray?, i3, primary as IntArray?, i, (primary as IntArray).size - i - i2)
+            if (positionStart < (primary as IntArray?)!!.size) {
+                val positionEnd = positionStart + itemCount
+                ensureSparseCapacity(positionEnd)
+                System.arraycopy(primary as IntArray?, positionEnd, primary as IntArray?, positionStart, (primary as IntArray).size - positionStart - itemCount)
                 Arrays.fill(
                     this.primary as IntArray?,
-                    (primary as IntArray?)!!.size - i2,
+                    (primary as IntArray?)!!.size - itemCount,
                     (primary as IntArray).size,
                     -1
                 )
@@ -622,12 +618,12 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
                     while (size >= 0) {
                         val entry =
                             (this.secondary as ArrayList<*>?)!!.get(size) as TrackEntry
-                        val i4 = entry.position
-                        if (i4 >= i) {
-                            if (i4 < i3) {
+                        val position = entry.position
+                        if (position >= positionStart) {
+                            if (position < positionEnd) {
                                 (this.secondary as ArrayList<*>?)!!.removeAt(size)
                             } else {
-                                entry.position=i4 - i2
+                                entry.position=position - itemCount
                             }
                         }
                         size--
@@ -646,44 +642,44 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
 
     fun clearPendingRequest() {
         val registry = this.primary as androidx.activity.l_2
-        val str = this.secondary as String?
+        val key = this.secondary as String?
 
-        NullCheckUtils.checkNotNullParameter(str, "key")
-        if (!registry.d.contains(str)) {
-            val num = registry.b.remove(str) as Int?
+        NullCheckUtils.checkNotNullParameter(key, "key")
+        if (!registry.d.contains(key)) {
+            val num = registry.b.remove(key) as Int?
             if (num != null) {
                 registry.a.remove(num)
             }
         }
-        registry.e.remove(str)
+        registry.e.remove(key)
 
-        val linkedHashMap = registry.f
-        if (linkedHashMap.containsKey(str)) {
-            val obj = linkedHashMap.get(str)
-            Log.w("ActivityResultRegistry","Dropping pending result for request $str: $obj")
-            linkedHashMap.remove(str)
+        val parsedPendingResults = registry.f
+        if (parsedPendingResults.containsKey(key)) {
+            val result = parsedPendingResults.get(key)
+            Log.w("ActivityResultRegistry","Dropping pending result for request $key: $result")
+            parsedPendingResults.remove(key)
         }
 
         val bundle = registry.g
-        if (bundle.containsKey(str)) {
+        if (bundle.containsKey(key)) {
             val pending: PendingResult? = if (Build.VERSION.SDK_INT >= 34) {
-                BundleCompatApi.getParcelable(bundle, str, PendingResult::class.java) as PendingResult?
+                BundleCompatApi.getParcelable(bundle, key, PendingResult::class.java) as PendingResult?
             } else {
-                val parcel: Any? = bundle.getParcelable<Parcelable>(str)
+                val parcel: Any? = bundle.getParcelable<Parcelable>(key)
                 if (PendingResult::class.java.isInstance(parcel)) {
                     parcel as PendingResult
                 } else {
                     null
                 }
             }
-            Log.w("ActivityResultRegistry", "Dropping pending result for request $str: $pending")
-            bundle.remove(str)
+            Log.w("ActivityResultRegistry", "Dropping pending result for request $key: $pending")
+            bundle.remove(key)
         }
 
-        val container = registry.c.get(str) as androidx.activity.LifecycleContainer?
+        val container = registry.c.get(key) as androidx.activity.LifecycleContainer?
         if (container != null) {
             container.clearObservers()
-            registry.c.remove(str)
+            registry.c.remove(key)
         }
     }
 
@@ -723,9 +719,9 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
         return status
     }
 
-    override fun then(obj: Any?): PendingTask {
+    override fun then(settings: Any?): PendingTask {
         val task: PendingTask
-        if ((obj as AppSettings?) == null) {
+        if ((settings as AppSettings?) == null) {
             Log.w(
                 "FirebaseCrashlytics",
                 "Received null app settings at app startup. Cannot send cached reports",
@@ -745,28 +741,28 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
     }
 
     fun notifyListeners(
-         z: Boolean,
+         failAll: Boolean,
         status: Status?
     ) {
-        val hashMap: HashMap<Any?, Any?>
+        val pendingResults: HashMap<Any?, Any?>
         synchronized(primary as Map<*, *>) {
-            hashMap = HashMap(this.primary as Map<Any?, Any?>)
+            pendingResults = HashMap(this.primary as Map<Any?, Any?>)
         }
-        val hashMap2: HashMap<Any?, Any?>
+        val pendingTasks: HashMap<Any?, Any?>
         synchronized (secondary as Map<*, *> )
         {
-            hashMap2 = HashMap(this.secondary as Map<Any?, Any?>)
+            pendingTasks = HashMap(this.secondary as Map<Any?, Any?>)
         }
 
-        for (next in hashMap.entries) {
-            if (z || (next.value as Boolean)) {
-                (next.key as BasePendingResult).forceFailureUnlessReady(status)
+        for (entry in pendingResults.entries) {
+            if (failAll || (entry.value as Boolean)) {
+                (entry.key as BasePendingResult).forceFailureUnlessReady(status)
             }
         }
 
-        for (next2 in hashMap2.entries) {
-            if (z || ((next2.value) as Boolean)) {
-                (next2.key as TaskSource).trySetException(StatusException(status))
+        for (entry in pendingTasks.entries) {
+            if (failAll || ((entry.value) as Boolean)) {
+                (entry.key as TaskSource).trySetException(StatusException(status))
             }
         }
 
@@ -777,23 +773,22 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
         if (applied.impl.isConsumed()) {
             return applied
         } else {
-            val i = applied.getSystemWindowInsetLeft()
             val rect = this.primary as Rect
-            rect.left=i
+            rect.left=applied.getSystemWindowInsetLeft()
             rect.top=applied.getSystemWindowInsetTop()
             rect.right=applied.getSystemWindowInsetRight()
             rect.bottom=applied.getSystemWindowInsetBottom()
             val viewGroup :ViewGroup = this.secondary as androidx.viewpager.widget.l_2
-            var i2 = 0
+            var index = 0
             val childCount: Int = viewGroup.getChildCount()
-            while (i2 < childCount) {
+            while (index < childCount) {
                 val childInsets: WindowInsetsCompat =
-                    InsetsCompat.dispatchApplyWindowInsets(viewGroup.getChildAt(i2), applied)
+                    InsetsCompat.dispatchApplyWindowInsets(viewGroup.getChildAt(index), applied)
                 rect.left=Math.min(childInsets.getSystemWindowInsetLeft(), rect.left)
                 rect.top=Math.min(childInsets.getSystemWindowInsetTop(), rect.top)
                 rect.right=Math.min(childInsets.getSystemWindowInsetRight(), rect.right)
                 rect.bottom=Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom)
-                i2++
+                index++
             }
             return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom)
         }
