@@ -76,24 +76,24 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
         try {
             Bundle extras = intent.getExtras();
             if (extras != null) {
-                String string = extras.getString("google.message_id");
-                if (string == null) {
-                    string = extras.getString("message_id");
+                String messageId = extras.getString("google.message_id");
+                if (messageId == null) {
+                    messageId = extras.getString("message_id");
                 }
-                if (!TextUtils.isEmpty(string)) {
+                if (!TextUtils.isEmpty(messageId)) {
                     // Skip messages whose id was already handled
                     ArrayDeque<String> recentIds = (ArrayDeque<String>) this.holder;
                     // Returning here means a repeated message id never reaches the analytics
                     // logging.
-                    if (recentIds.contains(string)) {
+                    if (recentIds.contains(messageId)) {
                         return;
                     }
-                    recentIds.add(string);
+                    recentIds.add(messageId);
                 }
                 bundle = extras.getBundle("gcm.n.analytics_data");
             }
-        } catch (RuntimeException throwable) {
-            Log.w("FirebaseMessaging", "Failed trying to get analytics data from Intent extras.", throwable);
+        } catch (RuntimeException e) {
+            Log.w("FirebaseMessaging", "Failed trying to get analytics data from Intent extras.", e);
         }
         // Analytics are handled only when google.c.a.e is exactly "1". A "1" in google.c.a.tc
         // selects the track-conversion branch.
@@ -102,11 +102,11 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
                 if (H3.g.c().b(I3.a_2.class) != null) {
                     throw new ClassCastException();
                 }
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Received event with track-conversion=true. Setting user property and reengagement event");
                 }
                 Log.w("FirebaseMessaging", "Unable to set user property for conversion tracking:  analytics library is missing");
-            } else if (Log.isLoggable("FirebaseMessaging", 3)) {
+            } else if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                 Log.d("FirebaseMessaging", "Received event with track-conversion=false. Do not set user property");
             }
             // Reached for both track-conversion values, as long as the analytics flag was set.
