@@ -10,7 +10,7 @@ public abstract class LifecycleEventMap {
      * Indexed by Lifecycle.Event ordinal. Unlisted events stay 0, which matches no case in a
      * switch.
      */
-    public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event;
+    public static final int[] CASE_BY_EVENT;
 
     static {
         int[] mapping = new int[Lifecycle.Event.values().length];
@@ -37,6 +37,6 @@ public abstract class LifecycleEventMap {
         try {
             mapping[Lifecycle.Event.ON_ANY.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$androidx$lifecycle$Lifecycle$Event = mapping;
+        CASE_BY_EVENT = mapping;
     }
 }

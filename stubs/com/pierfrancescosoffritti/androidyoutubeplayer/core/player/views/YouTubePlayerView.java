@@ -73,7 +73,7 @@ public class YouTubePlayerView extends FrameLayout {
 
     /** The owner's lifecycle event: resume allows playing, stop stops it, destroy releases. */
     public void onStateChanged(Object source, Lifecycle.Event event) {
-        switch (LifecycleEventMap.$SwitchMap$androidx$lifecycle$Lifecycle$Event[event.ordinal()]) {
+        switch (LifecycleEventMap.CASE_BY_EVENT[event.ordinal()]) {
             case 1:
                 l.onResume();
                 break;
