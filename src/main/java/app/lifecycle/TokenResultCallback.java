@@ -17,11 +17,11 @@ public final class TokenResultCallback implements a3.f_2 {
     }
 
     @Override
-    public final void c(Object object) {
+    public final void c(Object result) {
         switch (this.kind) {
             case 0: {
                 FirebaseMessaging firebaseMessaging = this.messaging;
-                v_2 syncTask = (v_2) object;
+                v_2 syncTask = (v_2) result;
                 if (firebaseMessaging.e.k() && syncTask.h.a() != null) {
                     boolean running;
                     // g is read under the object's lock, and h(0L) runs only when it was false.
@@ -35,8 +35,7 @@ public final class TokenResultCallback implements a3.f_2 {
                 return;
             }
             default: {
-                G2.a_2 cloudMessage = (G2.a_2) object;
-                androidx.fragment.app.l_2 instanceHolder = FirebaseMessaging.k;
+                G2.a_2 cloudMessage = (G2.a_2) result;
                 FirebaseMessaging firebaseMessaging = this.messaging;
                 // A null result skips both calls.
                 if (cloudMessage != null) {
