@@ -52,7 +52,7 @@ public final class DataSyncTask extends AsyncTask<String, String, String> {
     public final String doInBackground(String... params) {
         try {
             AccountSettings settings = new AccountSettings(context, 2);
-            String type = settings.getReleaseType();
+            String type = settings.getLoginType();
             if (!settings.isLoggedIn() || !("one_ui".equals(type) || "stream".equals(type))) {
                 return "0";
             }

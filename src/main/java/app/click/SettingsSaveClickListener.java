@@ -140,7 +140,7 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
                 agentEditor.putString("agent_name", agentName);
                 agentEditor.apply();
 
-                String type = activity.prefsHolder.getReleaseType();
+                String type = activity.prefsHolder.getLoginType();
 
                 // EPG autoplay is written only for non-"playlist" logins. For playlist logins the
                 // stored flag keeps its previous value.

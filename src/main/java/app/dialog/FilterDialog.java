@@ -25,7 +25,7 @@ public final class FilterDialog implements DataListener {
     public FilterDialog(Activity activity, int type, CategoryItemListener listener) {
         this.activity = activity;
         this.listener = listener;
-        boolean playlist = "playlist".equals(new AccountSettings(activity, 2).getReleaseType());
+        boolean playlist = "playlist".equals(new AccountSettings(activity, 2).getLoginType());
         new FetchTask(activity, playlist && type < 3 ? type + 3 : type, this).execute();
     }
 

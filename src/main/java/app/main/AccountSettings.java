@@ -67,7 +67,7 @@ public class AccountSettings {
      * The login type ("one_ui" or "stream" for a provider account, "playlist", "single_stream",
      * "videos"), "none" before any login.
      */
-    public String getReleaseType() {
+    public String getLoginType() {
         return prefs().getString(KEY_LOGIN_TYPE, "none");
     }
 

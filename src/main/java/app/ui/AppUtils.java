@@ -1035,7 +1035,7 @@ public final class AppUtils {
      * provider account, of the chosen UI; the screens above it are closed.
      */
     public static void openHome(Activity activity) {
-        String type = new AccountSettings(activity, 2).getReleaseType();
+        String type = new AccountSettings(activity, 2).getLoginType();
         Class<? extends Activity> target;
         switch (type) {
             case "playlist":
@@ -1072,7 +1072,7 @@ public final class AppUtils {
      */
     public static void openNextScreen(Activity activity) {
         AccountSettings settings = new AccountSettings(activity, 2);
-        String type = settings.getReleaseType();
+        String type = settings.getLoginType();
         boolean provider = !type.equals("playlist") && !type.equals("single_stream") && !type.equals("videos");
         if (provider && (!settings.isLoggedIn() || settings.getServerUrl().isEmpty())) {
             Intent intent = new Intent(activity, SignInDeviceActivity.class);
@@ -1091,7 +1091,7 @@ public final class AppUtils {
      */
     public static boolean isSyncRequired(Context context) {
         AccountSettings settings = new AccountSettings(context, 2);
-        String type = settings.getReleaseType();
+        String type = settings.getLoginType();
         return !dnsCheckRunning && settings.isLoggedIn()
                 && ("one_ui".equals(type) || "stream".equals(type))
                 && !settings.getServerUrl().isEmpty();

@@ -88,7 +88,7 @@ public class DialogActivity extends ThemedActivity {
      * signed-in login type, or the accounts of this device.
      */
     public static void openNextScreen(DialogActivity activity) {
-        if ("single_stream".equals(new AccountSettings(activity, 2).getReleaseType())) {
+        if ("single_stream".equals(new AccountSettings(activity, 2).getLoginType())) {
             new DialogRunnable(activity, 0).run();
         } else {
             AppUtils.openNextScreen(activity);

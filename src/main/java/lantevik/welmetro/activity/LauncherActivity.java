@@ -244,18 +244,18 @@ public class LauncherActivity extends ThemedActivity {
             myIntent.putExtra("from", "maintenance");
             startActivity(myIntent);
             finish();
-        } else if(settings.getReleaseType().equals("single_stream")){
+        } else if(settings.getLoginType().equals("single_stream")){
             pausePlayer();
             // Each release type posts a LaunchStep after splashDelay, and the number picks the
             // step. Unknown types fall through to step 4.
             new Handler().postDelayed(new LaunchStep(LauncherActivity.this, 1), splashDelay);
-        } else if(settings.getReleaseType().equals("videos")){
+        } else if(settings.getLoginType().equals("videos")){
             pausePlayer();
             new Handler().postDelayed(new LaunchStep(LauncherActivity.this, 2), splashDelay);
-        } else if(settings.getReleaseType().equals("playlist")){
+        } else if(settings.getLoginType().equals("playlist")){
             pausePlayer();
             new Handler().postDelayed(new LaunchStep(LauncherActivity.this, 3), splashDelay);
-        }  else if(settings.getReleaseType().equals("one_ui") || settings.getReleaseType().equals("stream")){
+        }  else if(settings.getLoginType().equals("one_ui") || settings.getLoginType().equals("stream")){
             // first_open defaults to true, so until something stores false, step 4 runs after the
             // delay even with autologin set.
             Boolean is_first_open = ((SharedPreferences) settings.sharedPreferences).getBoolean("first_open", true);

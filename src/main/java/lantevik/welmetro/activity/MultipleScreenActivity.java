@@ -83,7 +83,7 @@ public class MultipleScreenActivity extends BaseActivity {
         }
 
         settings = new AccountSettings(this, 2);
-        if ("playlist".equals(settings.getReleaseType())) {
+        if ("playlist".equals(settings.getLoginType())) {
             for (ChannelItem entry : CatalogueReader.parsePlaylist(CatalogueReader.read(this, "json_playlist"))) {
                 if (!"movie".equals(entry.streamType)) {
                     channels.add(entry);

@@ -58,7 +58,7 @@ public class MyApplication extends Application implements DnsCheckListener {
         lastCheckTime = now;
         AppUtils.sendRequest(application, "device_status", "", new AppActivationCallback(application));
         AccountSettings settings = new AccountSettings(application, 2);
-        String type = settings.getReleaseType();
+        String type = settings.getLoginType();
         if (settings.isLoggedIn() && (type.equals("one_ui") || type.equals("stream"))) {
             PlaybackHelper.start(application, application.handler, application);
         }

@@ -71,7 +71,7 @@ public final class PlayerSupport {
 
     /** A live channel's URL, as the TV guide builds it; a playlist entry's stream id is its URL. */
     public static String liveUrl(AccountSettings settings, String streamId) {
-        if (streamId != null && (streamId.contains("://") || "playlist".equals(settings.getReleaseType()))) {
+        if (streamId != null && (streamId.contains("://") || "playlist".equals(settings.getLoginType()))) {
             return streamId;
         }
         SharedPreferences prefs = (SharedPreferences) settings.sharedPreferences;

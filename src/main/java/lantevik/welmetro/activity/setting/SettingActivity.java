@@ -193,12 +193,12 @@ public class SettingActivity extends BaseActivity {
 
         items.add(new SettingItem(getResources().getString(R.string.str_upstar), R.drawable.ic_refresh, ""));
 
-        if (!config.getReleaseType().equals("playlist")){
+        if (!config.getLoginType().equals("playlist")){
             items.add(new SettingItem(getResources().getString(R.string.str_multi_screen), R.drawable.ic_play_style, ""));
         }
         items.add(new SettingItem(getResources().getString(R.string.str_hide_catogories), R.drawable.ic_eye_slash, ""));
 
-        if (!config.getReleaseType().equals("playlist")){
+        if (!config.getLoginType().equals("playlist")){
             items.add(new SettingItem(getResources().getString(R.string.str_streams_format), R.drawable.ic_round, ""));
         }
         items.add(new SettingItem(getResources().getString(R.string.str_input_data), R.drawable.ic_data, ""));
@@ -212,7 +212,7 @@ public class SettingActivity extends BaseActivity {
         items.add(new SettingItem(getResources().getString(R.string.clear_history), R.drawable.ic_history, cacheSize));
         items.add(new SettingItem(getResources().getString(R.string.str_favourite_format), R.drawable.ic_heart, ""));
 
-        if (!config.getReleaseType().equals("playlist")){
+        if (!config.getLoginType().equals("playlist")){
             items.add(new SettingItem(getResources().getString(R.string.str_setting_general), R.drawable.ic_user_2, ""));
         }
         items.add(new SettingItem(getResources().getString(R.string.str_clock_type), R.drawable.ic_clock, ""));

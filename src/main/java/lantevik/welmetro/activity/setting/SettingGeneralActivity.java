@@ -95,7 +95,7 @@ public class SettingGeneralActivity extends BaseActivity {
 
         // For a "playlist" portal, the limit buttons and the EPG switch are hidden after being
         // wired, but the limit texts stay visible.
-        if (prefsHolder.getReleaseType().equals("playlist")) {
+        if (prefsHolder.getLoginType().equals("playlist")) {
             findViewById(R.id.bt_decrease_vod).setVisibility(View.GONE);
             findViewById(R.id.bt_decrease_live).setVisibility(View.GONE);
             epgModeCheckbox.setVisibility(View.GONE);
