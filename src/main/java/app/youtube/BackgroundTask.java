@@ -40,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.main.ApiHelper;
 
+import lantevik.welmetro.R;
 import lantevik.welmetro.activity.LauncherActivity;
 
 import core.PlaybackController;
@@ -64,11 +65,11 @@ public final class BackgroundTask implements Runnable {
     public final Object second;
     public final Object third;
 
-    public BackgroundTask(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public BackgroundTask(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
@@ -77,7 +78,7 @@ public final class BackgroundTask implements Runnable {
         boolean hasExtraButton = false;
         switch (kind) {
             case 0:
-                ((YouTubePlayerView2) first)
+                ((WebViewYouTubePlayer) first)
                         .loadUrl("javascript:" + (String) second + "("
                         + collections.CollectionUtils.joinToString((ArrayList) third, ",", null, null, null, 62)
                         + ")");
@@ -431,10 +432,9 @@ public final class BackgroundTask implements Runnable {
                 }
             case 16:
                 {
-                    int launchState = LauncherActivity.launchState;
                     LauncherActivity activity = (LauncherActivity) first;
                     activity.getClass();
-                    i.e_2 builder = new i.e_2(activity, 2131952298);
+                    i.e_2 builder = new i.e_2(activity, R.style.AppTheme_AlertDialog);
                     String title = (String) second;
                     builder.setTitle(title);
                     String message = (String) third;
@@ -443,15 +443,15 @@ public final class BackgroundTask implements Runnable {
                     // The dialog is built non-cancelable. The key listener is told whether the
                     // negative button was added, which happens for the one matching title only.
                     params.cancelable = false;
-                    if (title.equals(activity.getString(2131886249))) {
-                        String string = activity.getString(2131886541);
+                    if (title.equals(activity.getString(R.string.error_no_connection))) {
+                        String string = activity.getString(R.string.retry);
                         LauncherClickListener clickListener = new LauncherClickListener(activity, 0);
                         params.negativeText = string;
                         params.negativeListener = clickListener;
                         hasExtraButton = true;
                     }
                     params.keyListener = new LauncherKeyListener(activity, hasExtraButton);
-                    String string = activity.getString(2131886269);
+                    String string = activity.getString(R.string.exit);
                     LauncherClickListener clickListener = new LauncherClickListener(activity, 1);
                     params.positiveText = string;
                     params.positiveListener = clickListener;
