@@ -207,12 +207,12 @@ public final class DeferredAction implements Runnable {
                 return;
             case 19:
                 // Kinds 19–22, 24 and 25 share one pattern: show layoutRate, hide layoutConfig,
-                // and show a toast. The 1 matches Toast.LENGTH_LONG.
+                // and show a long toast.
                 int automationFlag = SettingAutomationActivity.DEFAULT_FLAG;
                 i.h_2 automationActivity = (SettingAutomationActivity) obj;
                 automationActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
                 automationActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
-                ToastHelper.show(automationActivity, "Save Data", 1);
+                ToastHelper.show(automationActivity, "Save Data", Toast.LENGTH_LONG);
                 return;
             case 20:
                 int formatFlag = SettingFormatActivity.DEFAULT_FLAG;
@@ -221,7 +221,7 @@ public final class DeferredAction implements Runnable {
                 formatActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
                 formatActivity.findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
                 formatActivity.findViewById(R.id.ll_clock).setVisibility(View.GONE);
-                ToastHelper.show(formatActivity, "Save Data", 1);
+                ToastHelper.show(formatActivity, "Save Data", Toast.LENGTH_LONG);
                 return;
             case 21:
                 int generalFlag = SettingGeneralActivity.DEFAULT_FLAG;
@@ -230,7 +230,7 @@ public final class DeferredAction implements Runnable {
                 generalActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
                 generalActivity.findViewById(R.id.rl_main).setVisibility(View.VISIBLE);
                 generalActivity.findViewById(R.id.rl_loading).setVisibility(View.GONE);
-                ToastHelper.show(generalActivity, "Save Data", 1);
+                ToastHelper.show(generalActivity, "Save Data", Toast.LENGTH_LONG);
                 return;
             case 22:
                 int multiScreenFlag = SettingMultiScreenActivity.DEFAULT_FLAG;
@@ -239,7 +239,7 @@ public final class DeferredAction implements Runnable {
                 multiScreenActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
                 multiScreenActivity.findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
                 multiScreenActivity.findViewById(R.id.ll_clock).setVisibility(View.GONE);
-                ToastHelper.show(multiScreenActivity, "Save Data", 1);
+                ToastHelper.show(multiScreenActivity, "Save Data", Toast.LENGTH_LONG);
                 return;
             case 23:
                 // For kind 23, the activity is the target of the dispatcher, not obj itself.
@@ -255,7 +255,7 @@ public final class DeferredAction implements Runnable {
                 timeFormatActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
                 timeFormatActivity.findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
                 timeFormatActivity.findViewById(R.id.ll_clock).setVisibility(View.GONE);
-                ToastHelper.show(timeFormatActivity, "Save Data", 1);
+                ToastHelper.show(timeFormatActivity, "Save Data", Toast.LENGTH_LONG);
                 return;
             case 25:
                 int uiFlag = SettingUIActivity.DEFAULT_FLAG;
@@ -264,7 +264,7 @@ public final class DeferredAction implements Runnable {
                 uiActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
                 uiActivity.findViewById(R.id.rl_ui_view).setVisibility(View.VISIBLE);
                 uiActivity.findViewById(R.id.rl_progress).setVisibility(View.GONE);
-                ToastHelper.show(uiActivity, "Save Data", 1);
+                ToastHelper.show(uiActivity, "Save Data", Toast.LENGTH_LONG);
                 return;
             case 26:
                 J4.f_2 tracker = (J4.f_2) obj;

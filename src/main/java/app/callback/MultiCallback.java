@@ -1,8 +1,10 @@
 package app.callback;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.media3.decoder.VideoDecoderOutputBuffer;
@@ -77,7 +79,7 @@ public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2,
         activity.accountSettings.setLoginType("none");
         int mode = AppState.currentMode;
         Intent intent = new Intent(activity, UsersListActivity.class);
-        SharedPreferences prefs = activity.getSharedPreferences("welmetro_json", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         new JsonCacheStore(activity, prefs, "json_live", "json_movie", "json_series", "json_live_cat", "json_movie_cat", "json_series_cat", "json_playlist").put("json_playlist", null);
         editor.apply();
@@ -108,9 +110,9 @@ public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2,
 
     @Override
     public void e(int visibility) {
-        // Only 0 (View.VISIBLE) counts as shown; INVISIBLE and GONE both count as hidden. The raw
+        // Only View.VISIBLE counts as shown; INVISIBLE and GONE both count as hidden. The raw
         // value is then passed straight to the bar's setVisibility.
-        boolean visible = visibility == 0;
+        boolean visible = visibility == View.VISIBLE;
         Object host = target;
         // Kinds 8, 9 and 10 select the download, local and movie players. Every other kind is
         // treated as PlayerSingleURLActivity. The movie player toggles R.id.controller, while the

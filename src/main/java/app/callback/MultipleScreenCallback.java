@@ -262,12 +262,11 @@ public final class MultipleScreenCallback implements o0.W_2 {
                 multipleScreenActivity.loadingOne.setVisibility(View.GONE);
                 multipleScreenActivity.placeholderOne.setVisibility(View.VISIBLE);
                 // The progress bar goes INVISIBLE and keeps its layout space, while the loading
-                // text goes GONE (8) and frees its space.
+                // text goes GONE and frees its space.
                 multipleScreenActivity.findViewById(R.id.pb_one).setVisibility(View.INVISIBLE);
-                multipleScreenActivity.findViewById(R.id.txt_load_one).setVisibility(8);
-                // A duration of 0 is Toast.LENGTH_SHORT. The player error's own message is shown
-                // to the user.
-                Toast.makeText(multipleScreenActivity, error.getMessage(), 0).show();
+                multipleScreenActivity.findViewById(R.id.txt_load_one).setVisibility(View.GONE);
+                // The player error's own message is shown to the user.
+                Toast.makeText(multipleScreenActivity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 multipleScreenActivity = this.activity;
@@ -281,8 +280,8 @@ public final class MultipleScreenCallback implements o0.W_2 {
                 multipleScreenActivity.loadingTwo.setVisibility(View.GONE);
                 multipleScreenActivity.placeholderTwo.setVisibility(View.VISIBLE);
                 multipleScreenActivity.findViewById(R.id.pb_two).setVisibility(View.INVISIBLE);
-                multipleScreenActivity.findViewById(R.id.txt_load_two).setVisibility(8);
-                Toast.makeText(multipleScreenActivity, error.getMessage(), 0).show();
+                multipleScreenActivity.findViewById(R.id.txt_load_two).setVisibility(View.GONE);
+                Toast.makeText(multipleScreenActivity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 multipleScreenActivity = this.activity;
@@ -296,8 +295,8 @@ public final class MultipleScreenCallback implements o0.W_2 {
                 multipleScreenActivity.loadingThree.setVisibility(View.GONE);
                 multipleScreenActivity.placeholderThree.setVisibility(View.VISIBLE);
                 multipleScreenActivity.findViewById(R.id.pb_three).setVisibility(View.INVISIBLE);
-                multipleScreenActivity.findViewById(R.id.txt_load_three).setVisibility(8);
-                Toast.makeText(multipleScreenActivity, error.getMessage(), 0).show();
+                multipleScreenActivity.findViewById(R.id.txt_load_three).setVisibility(View.GONE);
+                Toast.makeText(multipleScreenActivity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 multipleScreenActivity = this.activity;
@@ -311,8 +310,8 @@ public final class MultipleScreenCallback implements o0.W_2 {
                 multipleScreenActivity.loadingFour.setVisibility(View.GONE);
                 multipleScreenActivity.placeholderFour.setVisibility(View.VISIBLE);
                 multipleScreenActivity.findViewById(R.id.pb_four).setVisibility(View.INVISIBLE);
-                multipleScreenActivity.findViewById(R.id.txt_load_four).setVisibility(8);
-                Toast.makeText(multipleScreenActivity, error.getMessage(), 0).show();
+                multipleScreenActivity.findViewById(R.id.txt_load_four).setVisibility(View.GONE);
+                Toast.makeText(multipleScreenActivity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

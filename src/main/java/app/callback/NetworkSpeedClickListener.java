@@ -3,6 +3,7 @@ package app.callback;
 import android.os.Handler;
 import android.view.View;
 
+import lantevik.welmetro.R;
 import lantevik.welmetro.activity.NetworkSpeedActivity;
 
 public final class NetworkSpeedClickListener implements View.OnClickListener {
@@ -25,8 +26,8 @@ public final class NetworkSpeedClickListener implements View.OnClickListener {
                 networkSpeedActivity.finish();
                 break;
             default:
-                networkSpeedActivity.findViewById(2131362742).setVisibility(View.GONE);
-                networkSpeedActivity.findViewById(2131362458).setVisibility(View.VISIBLE);
+                networkSpeedActivity.findViewById(R.id.ll_speed_start).setVisibility(View.GONE);
+                networkSpeedActivity.findViewById(R.id.ll_speed_progress).setVisibility(View.VISIBLE);
                 // Runs on the calling thread's looper after 500 ms.
                 new Handler().postDelayed(new DeferredAction(networkSpeedActivity, 5), 500L);
                 break;

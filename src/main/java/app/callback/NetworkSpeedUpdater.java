@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
@@ -26,9 +27,8 @@ public final class NetworkSpeedUpdater implements Runnable {
         switch (this.index) {
             case 0:
                 CallbackDispatcher callback = this.holder;
-                // Rotates from previousDegree to currentDegree. The pivot is given as type 1
-                // (RELATIVE_TO_SELF) at 0.5, which is the image's own centre.
-                RotateAnimation rotateAnimation = new RotateAnimation(NetworkSpeedActivity.previousSpeed, NetworkSpeedActivity.currentSpeed, 1, 0.5f, 1, 0.5f);
+                // Rotates from previousSpeed to currentSpeed about the image's own centre.
+                RotateAnimation rotateAnimation = new RotateAnimation(NetworkSpeedActivity.previousSpeed, NetworkSpeedActivity.currentSpeed, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotateAnimation.setInterpolator(new LinearInterpolator());
                 // 500 ms, with a linear interpolator, so the needle turns at a steady rate.
                 rotateAnimation.setDuration(500L);

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
+import lantevik.welmetro.R;
 import lantevik.welmetro.activity.SearchActivity;
 
 /**
@@ -63,7 +64,7 @@ public final class SearchCallback implements interfaces.LoadListener {
                         // A successful search with no hits shows both the empty state and a toast.
                         if (resultList.isEmpty()) {
                             activity.showEmptyState(true);
-                            app.toast.ToastHelper.show(activity, activity.getString(2131886251), Toast.LENGTH_SHORT);
+                            app.toast.ToastHelper.show(activity, activity.getString(R.string.search_no_results), Toast.LENGTH_SHORT);
                         } else {
                             // The cast decides which listener type the adapter receives;
                             // StreamOpener implements both.
@@ -72,7 +73,7 @@ public final class SearchCallback implements interfaces.LoadListener {
                             activity.showEmptyState(false);
                         }
                     } else {
-                        app.toast.ToastHelper.show(activity, activity.getString(2131886257), Toast.LENGTH_SHORT);
+                        app.toast.ToastHelper.show(activity, activity.getString(R.string.search_failed), Toast.LENGTH_SHORT);
                         activity.showEmptyState(true);
                     }
                 }
@@ -84,7 +85,7 @@ public final class SearchCallback implements interfaces.LoadListener {
                     if (status.equals("1")) {
                         if (resultList.isEmpty()) {
                             activity.showEmptyState(true);
-                            app.toast.ToastHelper.show(activity, activity.getString(2131886251), Toast.LENGTH_SHORT);
+                            app.toast.ToastHelper.show(activity, activity.getString(R.string.search_no_results), Toast.LENGTH_SHORT);
                         } else {
                             // The same opener is cast to MovieClickListener here, so clicks reach
                             // onClick with mode 2.
@@ -93,7 +94,7 @@ public final class SearchCallback implements interfaces.LoadListener {
                             activity.showEmptyState(false);
                         }
                     } else {
-                        app.toast.ToastHelper.show(activity, activity.getString(2131886257), Toast.LENGTH_SHORT);
+                        app.toast.ToastHelper.show(activity, activity.getString(R.string.search_failed), Toast.LENGTH_SHORT);
                         activity.showEmptyState(true);
                     }
                 }
@@ -105,7 +106,7 @@ public final class SearchCallback implements interfaces.LoadListener {
                     if (status.equals("1")) {
                         if (resultList.isEmpty()) {
                             activity.showEmptyState(true);
-                            app.toast.ToastHelper.show(activity, activity.getString(2131886251), Toast.LENGTH_SHORT);
+                            app.toast.ToastHelper.show(activity, activity.getString(R.string.search_no_results), Toast.LENGTH_SHORT);
                         } else {
                             activity.getClass();
                             // Opener mode 0 copies these results into AppState.channels when one
@@ -115,7 +116,7 @@ public final class SearchCallback implements interfaces.LoadListener {
                             activity.showEmptyState(false);
                         }
                     } else {
-                        app.toast.ToastHelper.show(activity, activity.getString(2131886257), Toast.LENGTH_SHORT);
+                        app.toast.ToastHelper.show(activity, activity.getString(R.string.search_failed), Toast.LENGTH_SHORT);
                         activity.showEmptyState(true);
                     }
                 }

@@ -82,8 +82,7 @@ public final class StreamOpener implements adapters.LiveClickListener, adapters.
                 Context context999 = this.activity;
                 context999.getApplicationContext();
                 new app.security.PasswordHasher(context999, 17);
-                // Mode 0 is Context.MODE_PRIVATE.
-                SharedPreferences preferences999 = context999.getSharedPreferences("welmetro_sph", 0);
+                SharedPreferences preferences999 = context999.getSharedPreferences("welmetro_sph", Context.MODE_PRIVATE);
                 preferences999.edit();
                 int id = app.state.AppState.position;
 

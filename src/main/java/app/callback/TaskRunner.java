@@ -353,7 +353,7 @@ public final class TaskRunner extends AsyncTask {
                         new Handler().postDelayed(new DelayedActionRunnable(activity0, 0), 500);
                     } else {
                         AddSingleURLActivity.showProgress(activity0, true);
-                        app.toast.ToastHelper.show(activity0, activity0.getString(2131886248), Toast.LENGTH_SHORT);
+                        app.toast.ToastHelper.show(activity0, activity0.getString(R.string.error_save_failed), Toast.LENGTH_SHORT);
                     }
                 }
                 super.onPostExecute(status0);

@@ -58,7 +58,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
                         dialog.dismiss();
                     }
                 } else {
-                    input.setError(((Context) extra).getString(2131886254));
+                    input.setError(((Context) extra).getString(R.string.error_wrong_password));
                     input.requestFocus();
                 }
                 return;
@@ -66,7 +66,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
             default:
                 ShareHelper share = (ShareHelper) target;
                 if (input.getText().toString().trim().isEmpty()) {
-                    input.setError(((Activity) share.activity).getString(2131886527));
+                    input.setError(((Activity) share.activity).getString(R.string.report_empty));
                     input.requestFocus();
                 } else {
                     // The report text is sent untrimmed; only all-blank input was rejected above.

@@ -454,20 +454,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                             + "&password=" + activity.settings.getPassword() + "&stream=" + activity.streamId + "&start=" + start
                                             + "&duration=" + String.valueOf(duration);
                                     Intent intent = new Intent(activity, PlayerSingleURLActivity.class);
-                                    // Flags 0 is Base64.DEFAULT. A malformed title throws
-                                    // IllegalArgumentException, which the outer catch reports as
-                                    // "Unexpected error" and nothing starts.
-                                    byte[] titleBytes = Base64.decode(item.title, 0);
+                                    // A malformed title throws IllegalArgumentException, which
+                                    // the outer catch reports as "Unexpected error" and nothing
+                                    // starts.
+                                    byte[] titleBytes = Base64.decode(item.title, Base64.DEFAULT);
                                     intent.putExtra("channel_title", new String(titleBytes));
                                     intent.putExtra("channel_url", url);
                                     activity.startActivity(intent);
                                 }
                             } catch (ParseException e) {
-                                ToastHelper.show(activity, "Date parsing error", 0);
+                                ToastHelper.show(activity, "Date parsing error", Toast.LENGTH_SHORT);
                             }
                         }
                     } catch (Exception e) {
-                        ToastHelper.show(activity, "Unexpected error", 0);
+                        ToastHelper.show(activity, "Unexpected error", Toast.LENGTH_SHORT);
                     }
                 }
                 break;
