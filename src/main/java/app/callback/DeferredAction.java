@@ -46,7 +46,7 @@ import lantevik.welmetro.activity.ui.GlossyActivity;
 import lantevik.welmetro.activity.ui.HalloweenUIActivity;
 
 /**
- * `kind` selects the action. Target types vary: a ReportPresenter for kinds 1–4, 6, 7 and 9; a
+ * `kind` selects the action. Target types vary: a PagingScrollListener for kinds 1–4, 6, 7 and 9; a
  * PlayerEventListener for 14–17; a CallbackDispatcher for 23; otherwise the object cast in the
  * branch.
  */
@@ -68,24 +68,24 @@ public final class DeferredAction implements Runnable {
                 int position = FilterActivity.DEFAULT_POSITION;
                 FilterActivity activity = (FilterActivity) obj;
                 activity.getClass();
-                new FetchTask(activity, 1, new PlayerSettingsDialog(activity, 0)).execute(new String[0]);
+                new FetchTask(activity, 1, new FilterCategoriesCallback(activity, 0)).execute(new String[0]);
                 return;
             // The flag is set before loading, so the load sees it.
             case 1:
-                ((FilterActivity) ((ReportPresenter) obj).owner).isLoaded = Boolean.TRUE;
-                ((FilterActivity) ((ReportPresenter) obj).owner).loadItems();
+                ((FilterActivity) ((PagingScrollListener) obj).owner).isLoaded = Boolean.TRUE;
+                ((FilterActivity) ((PagingScrollListener) obj).owner).loadItems();
                 return;
             case 2:
-                ((FilterPlaylistActivity) ((ReportPresenter) obj).owner).isLoaded = Boolean.TRUE;
-                ((FilterPlaylistActivity) ((ReportPresenter) obj).owner).loadItems();
+                ((FilterPlaylistActivity) ((PagingScrollListener) obj).owner).isLoaded = Boolean.TRUE;
+                ((FilterPlaylistActivity) ((PagingScrollListener) obj).owner).loadItems();
                 return;
             case 3:
-                ((LiveTvActivity) ((ReportPresenter) obj).owner).isPending = Boolean.TRUE;
-                ((LiveTvActivity) ((ReportPresenter) obj).owner).loadStreams();
+                ((LiveTvActivity) ((PagingScrollListener) obj).owner).isPending = Boolean.TRUE;
+                ((LiveTvActivity) ((PagingScrollListener) obj).owner).loadStreams();
                 return;
             case 4:
-                ((MovieActivity) ((ReportPresenter) obj).owner).isPending = Boolean.TRUE;
-                ((MovieActivity) ((ReportPresenter) obj).owner).loadMovies();
+                ((MovieActivity) ((PagingScrollListener) obj).owner).isPending = Boolean.TRUE;
+                ((MovieActivity) ((PagingScrollListener) obj).owner).loadMovies();
                 return;
             case 5:
                 int speedFlag = NetworkSpeedActivity.DEFAULT_FLAG;
@@ -108,12 +108,12 @@ public final class DeferredAction implements Runnable {
                 ToastHelper.show(networkSpeedActivity, networkSpeedActivity.getString(R.string.network_error), Toast.LENGTH_SHORT);
                 return;
             case 6:
-                ((PlaylistLiveTvActivity) ((ReportPresenter) obj).owner).isScroll = Boolean.TRUE;
-                ((PlaylistLiveTvActivity) ((ReportPresenter) obj).owner).loadData();
+                ((PlaylistLiveTvActivity) ((PagingScrollListener) obj).owner).isScroll = Boolean.TRUE;
+                ((PlaylistLiveTvActivity) ((PagingScrollListener) obj).owner).loadData();
                 return;
             case 7:
-                ((PlaylistMovieActivity) ((ReportPresenter) obj).owner).isPending = Boolean.TRUE;
-                ((PlaylistMovieActivity) ((ReportPresenter) obj).owner).loadMovies();
+                ((PlaylistMovieActivity) ((PagingScrollListener) obj).owner).isPending = Boolean.TRUE;
+                ((PlaylistMovieActivity) ((PagingScrollListener) obj).owner).loadMovies();
                 return;
             case 8:
                 RadioActivity radioActivity = (RadioActivity) obj;
@@ -122,8 +122,8 @@ public final class DeferredAction implements Runnable {
                 new RadioLoadTask(radioActivity).execute(new String[0]);
                 return;
             case 9:
-                ((SeriesActivity) ((ReportPresenter) obj).owner).errorFlag = Boolean.TRUE;
-                ((SeriesActivity) ((ReportPresenter) obj).owner).loadSeries();
+                ((SeriesActivity) ((PagingScrollListener) obj).owner).errorFlag = Boolean.TRUE;
+                ((SeriesActivity) ((PagingScrollListener) obj).owner).loadSeries();
                 return;
             case 10:
                 SignInDeviceActivity signInDeviceActivity = (SignInDeviceActivity) obj;

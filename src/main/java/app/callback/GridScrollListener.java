@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * movies, 6 series). It asks once for each list length, so a page that adds nothing ends the
  * paging; an emptied list (another category) starts over.
  */
-public final class GridScrollListener extends ReportPresenter {
+public final class GridScrollListener extends PagingScrollListener {
 
     private static final int[] ACTION_KINDS = {1, 2, 3, 4, 6, 7, 9};
 

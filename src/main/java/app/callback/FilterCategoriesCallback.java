@@ -11,11 +11,11 @@ import lantevik.welmetro.activity.FilterActivity;
  * The filter screen's first load (FetchTask, DeferredAction 0): its categories fill the list
  * and the first one is shown; with none, the empty view shows.
  */
-public final class PlayerSettingsDialog implements DataListener {
+public final class FilterCategoriesCallback implements DataListener {
     public final FilterActivity activity;
     public final int kind;
 
-    public PlayerSettingsDialog(FilterActivity activity, int kind) {
+    public FilterCategoriesCallback(FilterActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

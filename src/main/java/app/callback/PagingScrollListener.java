@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * A paged grid's scroll listener as its deferred page load (DeferredAction) sees it: the screen
  * that owns the grid.
  */
-public abstract class ReportPresenter extends RecyclerView.OnScrollListener {
+public abstract class PagingScrollListener extends RecyclerView.OnScrollListener {
 
     public final Object owner;
 
-    protected ReportPresenter(Object owner) {
+    protected PagingScrollListener(Object owner) {
         this.owner = owner;
     }
 }
