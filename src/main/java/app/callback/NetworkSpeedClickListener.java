@@ -11,9 +11,9 @@ public final class NetworkSpeedClickListener implements View.OnClickListener {
     public final NetworkSpeedActivity activity;
     public final int index;
 
-    public NetworkSpeedClickListener(NetworkSpeedActivity networkSpeedActivity, int i) {
-        this.index = i;
-        this.activity = networkSpeedActivity;
+    public NetworkSpeedClickListener(NetworkSpeedActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override

@@ -10,13 +10,13 @@ import app.decoder.CallbackDispatcher;
 
 public final class NetworkSpeedUpdater implements Runnable {
 
-    public final CallbackDispatcher holder;
+    public final CallbackDispatcher dispatcher;
     public final double speed;
     public final int index;
 
-    public NetworkSpeedUpdater(CallbackDispatcher speedTestCallback, double speed, int index) {
+    public NetworkSpeedUpdater(CallbackDispatcher dispatcher, double speed, int index) {
         this.index = index;
-        this.holder = speedTestCallback;
+        this.dispatcher = dispatcher;
         this.speed = speed;
     }
 
@@ -26,18 +26,17 @@ public final class NetworkSpeedUpdater implements Runnable {
         // shows total speed instead.
         switch (this.index) {
             case 0:
-                CallbackDispatcher callback = this.holder;
                 // Rotates from previousSpeed to currentSpeed about the image's own centre.
                 RotateAnimation rotateAnimation = new RotateAnimation(NetworkSpeedActivity.previousSpeed, NetworkSpeedActivity.currentSpeed, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotateAnimation.setInterpolator(new LinearInterpolator());
                 // 500 ms, with a linear interpolator, so the needle turns at a steady rate.
                 rotateAnimation.setDuration(500L);
-                NetworkSpeedActivity networkSpeedActivity = (NetworkSpeedActivity) callback.target;
+                NetworkSpeedActivity networkSpeedActivity = (NetworkSpeedActivity) this.dispatcher.target;
                 networkSpeedActivity.imageNeedle.startAnimation(rotateAnimation);
                 networkSpeedActivity.textDownloadSpeed.setText("Download Speed: " + NetworkSpeedActivity.formatSpeed(this.speed));
                 break;
             default:
-                NetworkSpeedActivity networkSpeedActivity2 = (NetworkSpeedActivity) this.holder.target;
+                NetworkSpeedActivity networkSpeedActivity2 = (NetworkSpeedActivity) this.dispatcher.target;
                 networkSpeedActivity2.imageNeedle.setRotation(NetworkSpeedActivity.currentSpeed);
                 networkSpeedActivity2.textTotalSpeed.setText("Total Speed: " + NetworkSpeedActivity.formatSpeed(this.speed));
                 break;

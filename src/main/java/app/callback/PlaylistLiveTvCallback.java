@@ -24,9 +24,9 @@ public final class PlaylistLiveTvCallback implements LiveClickListener, RefreshL
     public final PlaylistLiveTvActivity activity;
     public final int index;
 
-    public PlaylistLiveTvCallback(PlaylistLiveTvActivity playlistLiveTvActivity, int i) {
-        this.index = i;
-        this.activity = playlistLiveTvActivity;
+    public PlaylistLiveTvCallback(PlaylistLiveTvActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class PlaylistLiveTvClickListener implements View.OnClickListener {
     public final PlaylistLiveTvActivity activity;
     public final int index;
 
-    public PlaylistLiveTvClickListener(PlaylistLiveTvActivity playlistLiveTvActivity, int i) {
-        this.index = i;
-        this.activity = playlistLiveTvActivity;
+    public PlaylistLiveTvClickListener(PlaylistLiveTvActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override

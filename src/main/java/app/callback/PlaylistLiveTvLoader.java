@@ -18,9 +18,9 @@ public final class PlaylistLiveTvLoader implements LoadListener, DataListener {
     public final PlaylistLiveTvActivity activity;
     public final int index;
 
-    public PlaylistLiveTvLoader(PlaylistLiveTvActivity playlistLiveTvActivity, int i) {
-        this.index = i;
-        this.activity = playlistLiveTvActivity;
+    public PlaylistLiveTvLoader(PlaylistLiveTvActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class PlaylistLiveTvTask implements Runnable {
     public final PlaylistLiveTvActivity activity;
     public final int index;
 
-    public PlaylistLiveTvTask(PlaylistLiveTvActivity playlistLiveTvActivity, int i) {
-        this.index = i;
-        this.activity = playlistLiveTvActivity;
+    public PlaylistLiveTvTask(PlaylistLiveTvActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class PlaylistMovieClickListener implements View.OnClickListener {
     public final PlaylistMovieActivity activity;
     public final int index;
 
-    public PlaylistMovieClickListener(PlaylistMovieActivity playlistMovieActivity, int i) {
-        this.index = i;
-        this.activity = playlistMovieActivity;
+    public PlaylistMovieClickListener(PlaylistMovieActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override

@@ -9,10 +9,10 @@ import lantevik.welmetro.R;
 import lantevik.welmetro.activity.setting.SettingMultiScreenActivity;
 
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
-    public final CallbackDispatcher holder;
+    public final CallbackDispatcher dispatcher;
 
-    public BackKeyListener(CallbackDispatcher holder) {
-        this.holder = holder;
+    public BackKeyListener(CallbackDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         // Only the back key's ACTION_DOWN is handled. ACTION_UP and other keys return false, so
         // the dialog processes them as usual.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-            switch (holder.kind) {
+            switch (dispatcher.kind) {
                 case 7:
                     // Only the dialog is dismissed for this kind
                     break;
@@ -29,7 +29,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 // rl1, hides rl2 and refreshes the screen image.
                 default:
                     SettingMultiScreenActivity activity =
-                            (SettingMultiScreenActivity) holder.target;
+                            (SettingMultiScreenActivity) dispatcher.target;
                     activity.findViewById(R.id.rl1).setVisibility(View.VISIBLE);
                     activity.findViewById(R.id.rl2).setVisibility(View.GONE);
                     activity.updateScreenImage();
