@@ -1,6 +1,5 @@
 package app.callback;
 
-import android.media.audiofx.LoudnessEnhancer;
 import android.view.View;
 import android.widget.Toast;
 
@@ -62,35 +61,30 @@ public final class DeferredAction implements Runnable {
 
     @Override
     public final void run() {
-        Object obj = this.target;
         switch (kind) {
             case 0:
-                int position = FilterActivity.DEFAULT_POSITION;
-                FilterActivity activity = (FilterActivity) obj;
-                activity.getClass();
+                FilterActivity activity = (FilterActivity) target;
                 new FetchTask(activity, 1, new FilterCategoriesCallback(activity, 0)).execute(new String[0]);
                 return;
             // The flag is set before loading, so the load sees it.
             case 1:
-                ((FilterActivity) ((PagingScrollListener) obj).owner).isLoaded = Boolean.TRUE;
-                ((FilterActivity) ((PagingScrollListener) obj).owner).loadItems();
+                ((FilterActivity) ((PagingScrollListener) target).owner).isLoaded = Boolean.TRUE;
+                ((FilterActivity) ((PagingScrollListener) target).owner).loadItems();
                 return;
             case 2:
-                ((FilterPlaylistActivity) ((PagingScrollListener) obj).owner).isLoaded = Boolean.TRUE;
-                ((FilterPlaylistActivity) ((PagingScrollListener) obj).owner).loadItems();
+                ((FilterPlaylistActivity) ((PagingScrollListener) target).owner).isLoaded = Boolean.TRUE;
+                ((FilterPlaylistActivity) ((PagingScrollListener) target).owner).loadItems();
                 return;
             case 3:
-                ((LiveTvActivity) ((PagingScrollListener) obj).owner).isPending = Boolean.TRUE;
-                ((LiveTvActivity) ((PagingScrollListener) obj).owner).loadStreams();
+                ((LiveTvActivity) ((PagingScrollListener) target).owner).isPending = Boolean.TRUE;
+                ((LiveTvActivity) ((PagingScrollListener) target).owner).loadStreams();
                 return;
             case 4:
-                ((MovieActivity) ((PagingScrollListener) obj).owner).isPending = Boolean.TRUE;
-                ((MovieActivity) ((PagingScrollListener) obj).owner).loadMovies();
+                ((MovieActivity) ((PagingScrollListener) target).owner).isPending = Boolean.TRUE;
+                ((MovieActivity) ((PagingScrollListener) target).owner).loadMovies();
                 return;
             case 5:
-                int speedFlag = NetworkSpeedActivity.DEFAULT_FLAG;
-                NetworkSpeedActivity networkSpeedActivity = (NetworkSpeedActivity) obj;
-                networkSpeedActivity.getClass();
+                NetworkSpeedActivity networkSpeedActivity = (NetworkSpeedActivity) target;
                 // The test only starts when a network is available. Otherwise a toast is shown and
                 // the layouts are left unchanged.
                 if (AppUtils.isNetworkAvailable(networkSpeedActivity)) {
@@ -108,25 +102,23 @@ public final class DeferredAction implements Runnable {
                 ToastHelper.show(networkSpeedActivity, networkSpeedActivity.getString(R.string.network_error), Toast.LENGTH_SHORT);
                 return;
             case 6:
-                ((PlaylistLiveTvActivity) ((PagingScrollListener) obj).owner).isScroll = Boolean.TRUE;
-                ((PlaylistLiveTvActivity) ((PagingScrollListener) obj).owner).loadData();
+                ((PlaylistLiveTvActivity) ((PagingScrollListener) target).owner).isScroll = Boolean.TRUE;
+                ((PlaylistLiveTvActivity) ((PagingScrollListener) target).owner).loadData();
                 return;
             case 7:
-                ((PlaylistMovieActivity) ((PagingScrollListener) obj).owner).isPending = Boolean.TRUE;
-                ((PlaylistMovieActivity) ((PagingScrollListener) obj).owner).loadMovies();
+                ((PlaylistMovieActivity) ((PagingScrollListener) target).owner).isPending = Boolean.TRUE;
+                ((PlaylistMovieActivity) ((PagingScrollListener) target).owner).loadMovies();
                 return;
             case 8:
-                RadioActivity radioActivity = (RadioActivity) obj;
-                w0.w_2 player = RadioActivity.player;
-                radioActivity.getClass();
+                RadioActivity radioActivity = (RadioActivity) target;
                 new RadioLoadTask(radioActivity).execute(new String[0]);
                 return;
             case 9:
-                ((SeriesActivity) ((PagingScrollListener) obj).owner).errorFlag = Boolean.TRUE;
-                ((SeriesActivity) ((PagingScrollListener) obj).owner).loadSeries();
+                ((SeriesActivity) ((PagingScrollListener) target).owner).errorFlag = Boolean.TRUE;
+                ((SeriesActivity) ((PagingScrollListener) target).owner).loadSeries();
                 return;
             case 10:
-                SignInDeviceActivity signInDeviceActivity = (SignInDeviceActivity) obj;
+                SignInDeviceActivity signInDeviceActivity = (SignInDeviceActivity) target;
                 // This branch reposts retryRunnable every 5000 ms while the activity is active and
                 // not finishing. Clearing isActive or finishing stops the loop.
                 if (signInDeviceActivity.retryScheduled && !signInDeviceActivity.isFinishing()) {
@@ -136,11 +128,11 @@ public final class DeferredAction implements Runnable {
                 }
                 return;
             case 11:
-                EPGTwoActivity ePGTwoActivity = (EPGTwoActivity) obj;
+                EPGTwoActivity epgActivity = (EPGTwoActivity) target;
                 View view;
-                // The layout manager may be null, and q(0) may return null if there is no child at
-                // 0. In either case focus is left unchanged.
-                RecyclerView.LayoutManager layoutManager = ePGTwoActivity.recyclerView.getLayoutManager();
+                // The layout manager may be null, and findViewByPosition(0) may return null if there
+                // is no child at 0. In either case focus is left unchanged.
+                RecyclerView.LayoutManager layoutManager = epgActivity.recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     view = layoutManager.findViewByPosition(0);
                 } else {
@@ -152,17 +144,16 @@ public final class DeferredAction implements Runnable {
                 }
                 return;
             case 12:
-                u6.b_2 fader = (u6.b_2) obj;
+                u6.b_2 fader = (u6.b_2) target;
                 runtime.NullCheckUtils.checkNotNullParameter(fader, "this$0");
                 fader.k(0.0f);
                 return;
             case 13:
-                PlayerEpisodesActivity playerEpisodesActivity = (PlayerEpisodesActivity) obj;
-                LoudnessEnhancer loudnessEnhancer = PlayerEpisodesActivity.loudnessEnhancer;
+                PlayerEpisodesActivity playerEpisodesActivity = (PlayerEpisodesActivity) target;
                 playerEpisodesActivity.refreshControls();
                 return;
             case 14:
-                PlayerEpisodesActivity playerEpisodesActivity2 = (PlayerEpisodesActivity) ((PlayerEventListener) obj).host;
+                PlayerEpisodesActivity playerEpisodesActivity2 = (PlayerEpisodesActivity) ((PlayerEventListener) target).host;
                 // The player branches check isFinishing because this runnable may execute after
                 // the activity has closed.
                 if (!playerEpisodesActivity2.isFinishing()) {
@@ -173,50 +164,45 @@ public final class DeferredAction implements Runnable {
                 }
                 return;
             case 15:
-                PlayerLiveActivity playerLiveActivity = (PlayerLiveActivity) ((PlayerEventListener) obj).host;
+                PlayerLiveActivity playerLiveActivity = (PlayerLiveActivity) ((PlayerEventListener) target).host;
                 if (!playerLiveActivity.isFinishing()) {
-                    LoudnessEnhancer loudnessEnhancer2 = PlayerLiveActivity.loudnessEnhancer;
                     playerLiveActivity.startPlayback();
                     return;
                 }
                 return;
             case 16:
-                PlayerEventListener listener = (PlayerEventListener) obj;
+                PlayerEventListener listener = (PlayerEventListener) target;
                 PlayerMovieActivity playerMovieActivity = (PlayerMovieActivity) listener.host;
                 if (!playerMovieActivity.isFinishing()) {
                     // The movie seek position is keyed by "movie_seek" with the stream id and
                     // name.
-                    playerMovieActivity.startPlayback(playerMovieActivity.dbHelper.getSeekPosition("movie_seek", ((PlayerMovieActivity) listener.host).movieId, ((PlayerMovieActivity) listener.host).movieTitle));
+                    playerMovieActivity.startPlayback(playerMovieActivity.dbHelper.getSeekPosition("movie_seek", playerMovieActivity.movieId, playerMovieActivity.movieTitle));
                     return;
                 }
                 return;
             case 17:
-                PlayerEventListener singleListener = (PlayerEventListener) obj;
+                PlayerEventListener singleListener = (PlayerEventListener) target;
                 PlayerSingleURLActivity playerSingleURLActivity = (PlayerSingleURLActivity) singleListener.host;
                 if (!playerSingleURLActivity.isFinishing()) {
-                    LoudnessEnhancer loudnessEnhancer3 = PlayerSingleURLActivity.loudnessEnhancer;
                     playerSingleURLActivity.startPlayback();
                     return;
                 }
                 return;
             case 18:
-                YouTubePlayerSeekBar youTubePlayerSeekBar = (YouTubePlayerSeekBar) obj;
-                int seekBarFlag = YouTubePlayerSeekBar.r;
+                YouTubePlayerSeekBar youTubePlayerSeekBar = (YouTubePlayerSeekBar) target;
                 runtime.NullCheckUtils.checkNotNullParameter(youTubePlayerSeekBar, "this$0");
                 youTubePlayerSeekBar.p.setText("");
                 return;
             case 19:
                 // Kinds 19–22, 24 and 25 share one pattern: show layoutRate, hide layoutConfig,
                 // and show a long toast.
-                int automationFlag = SettingAutomationActivity.DEFAULT_FLAG;
-                i.h_2 automationActivity = (SettingAutomationActivity) obj;
+                SettingAutomationActivity automationActivity = (SettingAutomationActivity) target;
                 automationActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
                 automationActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
                 ToastHelper.show(automationActivity, "Save Data", Toast.LENGTH_LONG);
                 return;
             case 20:
-                int formatFlag = SettingFormatActivity.DEFAULT_FLAG;
-                i.h_2 formatActivity = (SettingFormatActivity) obj;
+                SettingFormatActivity formatActivity = (SettingFormatActivity) target;
                 formatActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
                 formatActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
                 formatActivity.findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
@@ -224,8 +210,7 @@ public final class DeferredAction implements Runnable {
                 ToastHelper.show(formatActivity, "Save Data", Toast.LENGTH_LONG);
                 return;
             case 21:
-                int generalFlag = SettingGeneralActivity.DEFAULT_FLAG;
-                i.h_2 generalActivity = (SettingGeneralActivity) obj;
+                SettingGeneralActivity generalActivity = (SettingGeneralActivity) target;
                 generalActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
                 generalActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
                 generalActivity.findViewById(R.id.rl_main).setVisibility(View.VISIBLE);
@@ -233,8 +218,7 @@ public final class DeferredAction implements Runnable {
                 ToastHelper.show(generalActivity, "Save Data", Toast.LENGTH_LONG);
                 return;
             case 22:
-                int multiScreenFlag = SettingMultiScreenActivity.DEFAULT_FLAG;
-                i.h_2 multiScreenActivity = (SettingMultiScreenActivity) obj;
+                SettingMultiScreenActivity multiScreenActivity = (SettingMultiScreenActivity) target;
                 multiScreenActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
                 multiScreenActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
                 multiScreenActivity.findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
@@ -242,15 +226,14 @@ public final class DeferredAction implements Runnable {
                 ToastHelper.show(multiScreenActivity, "Save Data", Toast.LENGTH_LONG);
                 return;
             case 23:
-                // For kind 23, the activity is the target of the dispatcher, not obj itself.
-                SettingMultiScreenActivity settingMultiScreenActivity = (SettingMultiScreenActivity) ((CallbackDispatcher) obj).target;
+                // For kind 23, the activity is the target of the dispatcher, not target itself.
+                SettingMultiScreenActivity settingMultiScreenActivity = (SettingMultiScreenActivity) ((CallbackDispatcher) target).target;
                 settingMultiScreenActivity.findViewById(R.id.layoutScreen).setVisibility(View.VISIBLE);
                 settingMultiScreenActivity.findViewById(R.id.layoutScreenConfig).setVisibility(View.GONE);
                 settingMultiScreenActivity.updateScreenImage();
                 return;
             case 24:
-                int timeFormatFlag = SettingTimeFormatActivity.DEFAULT_FLAG;
-                i.h_2 timeFormatActivity = (SettingTimeFormatActivity) obj;
+                SettingTimeFormatActivity timeFormatActivity = (SettingTimeFormatActivity) target;
                 timeFormatActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
                 timeFormatActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
                 timeFormatActivity.findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
@@ -258,8 +241,7 @@ public final class DeferredAction implements Runnable {
                 ToastHelper.show(timeFormatActivity, "Save Data", Toast.LENGTH_LONG);
                 return;
             case 25:
-                int uiFlag = SettingUIActivity.DEFAULT_FLAG;
-                i.h_2 uiActivity = (SettingUIActivity) obj;
+                SettingUIActivity uiActivity = (SettingUIActivity) target;
                 uiActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
                 uiActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
                 uiActivity.findViewById(R.id.rl_ui_view).setVisibility(View.VISIBLE);
@@ -267,7 +249,7 @@ public final class DeferredAction implements Runnable {
                 ToastHelper.show(uiActivity, "Save Data", Toast.LENGTH_LONG);
                 return;
             case 26:
-                J4.f_2 tracker = (J4.f_2) obj;
+                J4.f_2 tracker = (J4.f_2) target;
                 // c is cleared first. If the drag helper's f() is still true, d(b) runs again;
                 // otherwise, when h equals 2, r(b) is called.
                 tracker.c = false;
@@ -283,7 +265,7 @@ public final class DeferredAction implements Runnable {
                     return;
                 }
             case 27:
-                BlackPantherActivity blackPantherActivity = (BlackPantherActivity) obj;
+                BlackPantherActivity blackPantherActivity = (BlackPantherActivity) target;
                 // A dialog shown on a finishing activity can fail with a window token error, so
                 // the dialog is skipped in that case.
                 if (!blackPantherActivity.isFinishing()) {
@@ -292,7 +274,7 @@ public final class DeferredAction implements Runnable {
                 }
                 return;
             case 28:
-                GlossyActivity glossyActivity = (GlossyActivity) obj;
+                GlossyActivity glossyActivity = (GlossyActivity) target;
                 if (!glossyActivity.isFinishing()) {
                     AppDialogs.showExitDialog(glossyActivity);
                     return;
@@ -300,7 +282,7 @@ public final class DeferredAction implements Runnable {
                 return;
             // The default also covers any kind above 28.
             default:
-                HalloweenUIActivity halloweenUIActivity = (HalloweenUIActivity) obj;
+                HalloweenUIActivity halloweenUIActivity = (HalloweenUIActivity) target;
                 if (!halloweenUIActivity.isFinishing()) {
                     AppDialogs.showExitDialog(halloweenUIActivity);
                     return;

@@ -24,9 +24,7 @@ public final class DialogRunnable implements Runnable {
         DialogActivity dialogActivity = this.target;
         switch (kind) {
             case 0:
-                int flag = DialogActivity.DEFAULT_FLAG;
-                dialogActivity.getClass();
-                Intent intent = new Intent(dialogActivity, (Class<?>) SingleStreamActivity.class);
+                Intent intent = new Intent(dialogActivity, SingleStreamActivity.class);
                 // CLEAR_TOP closes any activities above an existing SingleStreamActivity instead
                 // of stacking a second one.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

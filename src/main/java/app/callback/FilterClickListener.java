@@ -24,12 +24,9 @@ public final class FilterClickListener implements View.OnClickListener {
         FilterActivity host = this.activity;
         switch (kind) {
             case 0:
-                int position = FilterActivity.DEFAULT_POSITION;
                 host.finish();
                 return;
             default:
-                int defaultPosition = FilterActivity.DEFAULT_POSITION;
-                host.getClass();
                 new FilterDialog(host, 1, new FilterCallback(host, 0));
                 return;
         }

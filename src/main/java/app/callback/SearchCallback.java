@@ -1,6 +1,5 @@
 package app.callback;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -68,7 +67,7 @@ public final class SearchCallback implements interfaces.LoadListener {
                         } else {
                             // The cast decides which listener type the adapter receives;
                             // StreamOpener implements both.
-                            adapters.PosterAdapter adapter = new adapters.PosterAdapter((Context) activity, resultList, (adapters.ItemClickListener) new StreamOpener(activity, resultList, 1));
+                            adapters.PosterAdapter adapter = new adapters.PosterAdapter(activity, resultList, (adapters.ItemClickListener) new StreamOpener(activity, resultList, 1));
                             activity.resultsList.setAdapter(adapter);
                             activity.showEmptyState(false);
                         }
@@ -89,7 +88,7 @@ public final class SearchCallback implements interfaces.LoadListener {
                         } else {
                             // The same opener is cast to MovieClickListener here, so clicks reach
                             // onClick with mode 2.
-                            adapters.PosterAdapter adapter = new adapters.PosterAdapter((Context) activity, resultList, (adapters.MovieClickListener) new StreamOpener(activity, resultList, 2));
+                            adapters.PosterAdapter adapter = new adapters.PosterAdapter(activity, resultList, (adapters.MovieClickListener) new StreamOpener(activity, resultList, 2));
                             activity.resultsList.setAdapter(adapter);
                             activity.showEmptyState(false);
                         }
@@ -108,7 +107,6 @@ public final class SearchCallback implements interfaces.LoadListener {
                             activity.showEmptyState(true);
                             app.toast.ToastHelper.show(activity, activity.getString(R.string.search_no_results), Toast.LENGTH_SHORT);
                         } else {
-                            activity.getClass();
                             // Opener mode 0 copies these results into AppState.channels when one
                             // is clicked.
                             adapters.ContentAdapter adapter = new adapters.ContentAdapter(activity, resultList, new StreamOpener(activity, resultList, 0));

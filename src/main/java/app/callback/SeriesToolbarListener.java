@@ -25,27 +25,20 @@ public final class SeriesToolbarListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Back button handler
-                int defaultSort0 = SeriesActivity.DEFAULT_SORT;
                 // finish returns to whichever screen is below this one in the back stack.
                 this.activity.finish();
                 return;
             case 1:
                 // Show options dialog
-                int defaultSort1 = SeriesActivity.DEFAULT_SORT;
-                SeriesActivity activity1 = this.activity;
-                activity1.getClass();
                 // The dialog gets a SeriesActionListener with the same mode, 3, that the dialog
                 // itself receives.
-                new app.dialog.FilterDialog(activity1, 3, new SeriesActionListener(activity1, 3));
+                new app.dialog.FilterDialog(this.activity, 3, new SeriesActionListener(this.activity, 3));
                 return;
             default:
                 // Open search activity
-                int defaultSort2 = SeriesActivity.DEFAULT_SORT;
-                SeriesActivity activity2 = this.activity;
-                activity2.getClass();
-                Intent intent = new Intent(activity2, SearchActivity.class);
+                Intent intent = new Intent(this.activity, SearchActivity.class);
                 intent.putExtra("page", "Series");
-                activity2.startActivity(intent);
+                this.activity.startActivity(intent);
                 return;
         }
     }

@@ -42,67 +42,54 @@ public final class StreamOpener implements adapters.LiveClickListener, adapters.
         switch (this.mode) {
             case 0:
                 // Open Live Stream Player
-                int defaultItemColumnPortrait99 = SearchActivity.DEFAULT_MODE;
-                Context context99 = this.activity;
-                context99.getClass();
-                Intent intent99 = new Intent(context99, PlayerLiveActivity.class);
+                Intent liveIntent = new Intent(activity, PlayerLiveActivity.class);
                 // The player reads this index against AppState.channels, so the list below must be
                 // refilled from the same items the position came from.
                 app.state.AppState.position = position;
-                ArrayList movieListFinal99 = app.state.AppState.liveStreams;
+                ArrayList channels = app.state.AppState.liveStreams;
                 // The shared channels list is emptied and refilled in place rather than replaced,
                 // so anything holding that list sees the search results.
-                if (!movieListFinal99.isEmpty()) movieListFinal99.clear();
-                movieListFinal99.addAll(this.items);
+                if (!channels.isEmpty()) channels.clear();
+                channels.addAll(this.items);
                 // The position must be within items. A restricted name does not start the player
                 // here; the intent goes to ActionRunner and CachedResponse instead.
                 if (AppUtils.isRestricted(((app.item.ChannelItem) this.items.get(position)).name)) {
-                    new app.loader.CachedResponse(context99, position, new action.ActionRunner(context99, 13, intent99));
+                    new app.loader.CachedResponse(activity, position, new action.ActionRunner(activity, 13, liveIntent));
                 } else {
-                    context99.startActivity(intent99);
+                    activity.startActivity(liveIntent);
                 }
                 break;
 
             case 1:
                 // Open Series Details
-                int defaultItemColumnPortrait = SearchActivity.DEFAULT_MODE;
-                Context context = this.activity;
-                context.getClass();
-                Intent intent = new Intent(context, DetailsSeriesActivity.class);
+                Intent intent = new Intent(activity, DetailsSeriesActivity.class);
                 intent.putExtra("series_id", ((app.item.SeriesItem) this.items.get(position)).seriesId);
                 intent.putExtra("series_name", ((app.item.SeriesItem) this.items.get(position)).name);
                 intent.putExtra("series_rating", ((app.item.SeriesItem) this.items.get(position)).rating);
                 intent.putExtra("series_cover", ((app.item.SeriesItem) this.items.get(position)).cover);
-                context.startActivity(intent);
+                activity.startActivity(intent);
                 break;
 
             default:
                 // Open Playlist or Movie Details
-                int defaultItemColumnPortrait999 = SearchActivity.DEFAULT_MODE;
-                Context context999 = this.activity;
-                context999.getApplicationContext();
-                new app.security.PasswordHasher(context999, 17);
-                SharedPreferences preferences999 = context999.getSharedPreferences("welmetro_sph", Context.MODE_PRIVATE);
-                preferences999.edit();
-                int id = app.state.AppState.position;
-
+                SharedPreferences preferences = activity.getSharedPreferences("welmetro_sph", Context.MODE_PRIVATE);
                 // Only the exact value "playlist" plays the stream directly. A missing value reads
                 // as "none" and, like any other value, opens the details screen.
-                if (preferences999.getString("login_type", "none").equals("playlist")) {
+                if (preferences.getString("login_type", "none").equals("playlist")) {
                     // Play the single URL directly
-                    Intent intent9999 = new Intent(context999, PlayerSingleURLActivity.class);
-                    intent9999.putExtra("channel_title", ((app.item.MovieItem) this.items.get(position)).name);
+                    Intent playIntent = new Intent(activity, PlayerSingleURLActivity.class);
+                    playIntent.putExtra("channel_title", ((app.item.MovieItem) this.items.get(position)).name);
                     // streamId is what gets passed as the playable URL in playlist mode.
-                    intent9999.putExtra("channel_url", ((app.item.MovieItem) this.items.get(position)).streamId);
-                    context999.startActivity(intent9999);
+                    playIntent.putExtra("channel_url", ((app.item.MovieItem) this.items.get(position)).streamId);
+                    activity.startActivity(playIntent);
                 } else {
                     // Open Movie Details
-                    Intent intent999 = new Intent(context999, DetailsMovieActivity.class);
-                    intent999.putExtra("stream_id", ((app.item.MovieItem) this.items.get(position)).streamId);
-                    intent999.putExtra("stream_name", ((app.item.MovieItem) this.items.get(position)).name);
-                    intent999.putExtra("stream_icon", ((app.item.MovieItem) this.items.get(position)).icon);
-                    intent999.putExtra("stream_rating", ((app.item.MovieItem) this.items.get(position)).rating);
-                    context999.startActivity(intent999);
+                    Intent detailsIntent = new Intent(activity, DetailsMovieActivity.class);
+                    detailsIntent.putExtra("stream_id", ((app.item.MovieItem) this.items.get(position)).streamId);
+                    detailsIntent.putExtra("stream_name", ((app.item.MovieItem) this.items.get(position)).name);
+                    detailsIntent.putExtra("stream_icon", ((app.item.MovieItem) this.items.get(position)).icon);
+                    detailsIntent.putExtra("stream_rating", ((app.item.MovieItem) this.items.get(position)).rating);
+                    activity.startActivity(detailsIntent);
                 }
                 break;
         }
