@@ -14,7 +14,6 @@ import app.click.PositionCallback;
 import app.click.SelectionCallback;
 import app.decoder.CallbackDispatcher;
 import app.listener.IndexChangeListener;
-import app.state.AppState;
 import app.cache.JsonCacheStore;
 import app.ui.AppUtils;
 
@@ -77,7 +76,6 @@ public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2,
     public void onSelected() {
         PlaylistActivity activity = (PlaylistActivity) target;
         activity.accountSettings.setLoginType("none");
-        int mode = AppState.currentMode;
         Intent intent = new Intent(activity, UsersListActivity.class);
         SharedPreferences prefs = activity.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -113,13 +111,12 @@ public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2,
         // Only View.VISIBLE counts as shown; INVISIBLE and GONE both count as hidden. The raw
         // value is then passed straight to the bar's setVisibility.
         boolean visible = visibility == View.VISIBLE;
-        Object host = target;
         // Kinds 8, 9 and 10 select the download, local and movie players. Every other kind is
         // treated as PlayerSingleURLActivity. The movie player toggles R.id.controller, while the
         // others toggle exo_bottom_bar.
         switch (kind) {
             case 8:
-                PlayerDownloadActivity activity = (PlayerDownloadActivity) host;
+                PlayerDownloadActivity activity = (PlayerDownloadActivity) target;
                 PlayerDownloadActivity.controlsVisible = visible;
                 PlayerDownloadActivity.controllerFullyVisible = activity.playerView.c();
                 activity.findViewById(R.id.exo_bottom_bar).setVisibility(visibility);
@@ -132,7 +129,7 @@ public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2,
                 }
                 return;
             case 9:
-                PlayerLocalActivity activity2 = (PlayerLocalActivity) host;
+                PlayerLocalActivity activity2 = (PlayerLocalActivity) target;
                 PlayerLocalActivity.controlsVisible = visible;
                 PlayerLocalActivity.controllerFullyVisible = activity2.playerView.c();
                 activity2.findViewById(R.id.exo_bottom_bar).setVisibility(visibility);
@@ -143,7 +140,7 @@ public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2,
                 }
                 return;
             case 10:
-                PlayerMovieActivity activity3 = (PlayerMovieActivity) host;
+                PlayerMovieActivity activity3 = (PlayerMovieActivity) target;
                 PlayerMovieActivity.controlsVisible = visible;
                 PlayerMovieActivity.controllerFullyVisible = activity3.playerView.c();
                 activity3.findViewById(R.id.controller).setVisibility(visibility);
@@ -154,7 +151,7 @@ public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2,
                 }
                 return;
             default:
-                PlayerSingleURLActivity activity4 = (PlayerSingleURLActivity) host;
+                PlayerSingleURLActivity activity4 = (PlayerSingleURLActivity) target;
                 PlayerSingleURLActivity.controlsVisible = visible;
                 PlayerSingleURLActivity.controllerFullyVisible = activity4.playerView.c();
                 activity4.findViewById(R.id.exo_bottom_bar).setVisibility(visibility);

@@ -27,127 +27,102 @@ public final class MultipleScreenCallback implements o0.W_2 {
     }
 
     /**
-     * This override and the other empty ones only read tabIndex, so these events are ignored on
-     * every screen.
+     * This override and the other empty ones ignore their events on every screen.
      */
     @Override
     public final void B(o0.S_2 value) {
-        int i2 = this.tabIndex;
     }
 
     @Override
     public final void a(int i) {
-        int i2 = this.tabIndex;
     }
 
     @Override
     public final void v(s0_2 value) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void p(o0.n0_2 value) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void m(o0.V_2 value) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void L(w0.k_2 error) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void y(q0.c_2 value) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void K(o0.K_2 value) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void c(boolean flag) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void x(float f) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void o(boolean flag) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void P(boolean flag) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void I(int i, int i2) {
-        int i3 = this.tabIndex;
     }
 
     @Override
     public final void H(boolean flag) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void q(List list) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void g(o0.e_2 value) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void l() {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void f(o0.U_2 value) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void e(int i) {
-        int i2 = this.tabIndex;
     }
 
     @Override
     public final void F(int i, o0.X_2 first, o0.X_2 second) {
-        int i2 = this.tabIndex;
     }
 
     @Override
     public final void h(int i, o0.H_2 value) {
-        int i2 = this.tabIndex;
     }
 
     @Override
     public final void k(boolean flag) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void b(int i) {
-        int i2 = this.tabIndex;
     }
 
     @Override
     public final void r(o0.h0_2 value, int i) {
-        int i2 = this.tabIndex;
     }
 
     /**
@@ -155,14 +130,14 @@ public final class MultipleScreenCallback implements o0.W_2 {
      * the UI.
      */
     @Override
-    public final void s(int i, boolean flag) {
+    public final void s(int state, boolean flag) {
         switch (this.tabIndex) {
             case 0:
                 MultipleScreenActivity multipleScreenActivity = this.activity;
                 // State 3 reveals the progress bar, loading text and player view. Each state-3
                 // event repeats this, which has no further effect because the views are already
                 // visible.
-                if (i == 3) {
+                if (state == 3) {
                     multipleScreenActivity.findViewById(R.id.pb_one).setVisibility(View.VISIBLE);
                     multipleScreenActivity.findViewById(R.id.txt_load_one).setVisibility(View.VISIBLE);
                     multipleScreenActivity.playerViewOne.setVisibility(View.VISIBLE);
@@ -172,49 +147,49 @@ public final class MultipleScreenCallback implements o0.W_2 {
                 }
                 // State 3 hides the loading overlay and state 2 shows it. Any other state leaves
                 // the overlay as it was.
-                if (i == 3) {
+                if (state == 3) {
                     multipleScreenActivity.loadingOne.setVisibility(View.GONE);
-                } else if (i == 2) {
+                } else if (state == 2) {
                     multipleScreenActivity.loadingOne.setVisibility(View.VISIBLE);
                 }
                 break;
             case 1:
                 MultipleScreenActivity multipleScreenActivity2 = this.activity;
-                if (i == 3) {
+                if (state == 3) {
                     multipleScreenActivity2.findViewById(R.id.pb_two).setVisibility(View.VISIBLE);
                     multipleScreenActivity2.findViewById(R.id.txt_load_two).setVisibility(View.VISIBLE);
                     multipleScreenActivity2.playerViewTwo.setVisibility(View.VISIBLE);
                 }
-                if (i == 3) {
+                if (state == 3) {
                     multipleScreenActivity2.loadingTwo.setVisibility(View.GONE);
-                } else if (i == 2) {
+                } else if (state == 2) {
                     multipleScreenActivity2.loadingTwo.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
                 MultipleScreenActivity multipleScreenActivity3 = this.activity;
-                if (i == 3) {
+                if (state == 3) {
                     multipleScreenActivity3.findViewById(R.id.pb_three).setVisibility(View.VISIBLE);
                     multipleScreenActivity3.playerViewThree.setVisibility(View.VISIBLE);
                     multipleScreenActivity3.findViewById(R.id.txt_load_three).setVisibility(View.VISIBLE);
                 }
-                if (i == 3) {
+                if (state == 3) {
                     multipleScreenActivity3.loadingThree.setVisibility(View.GONE);
-                } else if (i == 2) {
+                } else if (state == 2) {
                     multipleScreenActivity3.loadingThree.setVisibility(View.VISIBLE);
                 }
                 break;
             // Any tabIndex outside 0 to 2 lands here and drives the fourth screen.
             default:
                 MultipleScreenActivity multipleScreenActivity4 = this.activity;
-                if (i == 3) {
+                if (state == 3) {
                     multipleScreenActivity4.findViewById(R.id.pb_four).setVisibility(View.VISIBLE);
                     multipleScreenActivity4.playerViewFour.setVisibility(View.VISIBLE);
                     multipleScreenActivity4.findViewById(R.id.txt_load_four).setVisibility(View.VISIBLE);
                 }
-                if (i == 3) {
+                if (state == 3) {
                     multipleScreenActivity4.loadingFour.setVisibility(View.GONE);
-                } else if (i == 2) {
+                } else if (state == 2) {
                     multipleScreenActivity4.loadingFour.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -223,17 +198,14 @@ public final class MultipleScreenCallback implements o0.W_2 {
 
     @Override
     public final void O(o0.K_2 value) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void u(int i, boolean flag) {
-        int i2 = this.tabIndex;
     }
 
     @Override
     public final void A(int i) {
-        int i2 = this.tabIndex;
     }
 
     /**
@@ -242,10 +214,9 @@ public final class MultipleScreenCallback implements o0.W_2 {
      */
     @Override
     public final void i(w0.k_2 error) {
-        int i = this.tabIndex;
         MultipleScreenActivity multipleScreenActivity;
         app.counter.Z_2 player;
-        switch (i) {
+        switch (this.tabIndex) {
             case 0:
                 multipleScreenActivity = this.activity;
                 player = multipleScreenActivity.exoPlayerOne;
@@ -318,11 +289,9 @@ public final class MultipleScreenCallback implements o0.W_2 {
 
     @Override
     public final void w(o0.M_2 value) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void t(p0_2 value) {
-        int i = this.tabIndex;
     }
 }

@@ -54,7 +54,7 @@ public final class TaskRunner extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] voidsArr) {
+    public final Object doInBackground(Object[] params) {
         switch (this.mode) {
             case 0:
                 // Single URL add in background
@@ -90,7 +90,7 @@ public final class TaskRunner extends AsyncTask {
                 // Match files in the temp folder with saved downloads
                 DownloadActivity activity2 = (DownloadActivity) this.host;
                 try {
-                    ArrayList downloadCategories = activity2.dbHelper.getDownloads();
+                    ArrayList savedDownloads = activity2.dbHelper.getDownloads();
                     // If external storage is unavailable this path cannot be built. The outer
                     // catch then leaves downloads empty.
                     File downloadDir = new File(activity2.getExternalFilesDir("").getAbsolutePath() + File.separator + "temp");
@@ -98,13 +98,13 @@ public final class TaskRunner extends AsyncTask {
                     // listFiles returns null when the folder does not exist or cannot be read.
                     if (tempFiles != null) {
                         for (File file : tempFiles) {
-                            for (int i = 0; i < downloadCategories.size(); i++) {
+                            for (int i = 0; i < savedDownloads.size(); i++) {
                                 // A temp file matches a saved download when its name contains that
                                 // download's fileName. The first match wins, so each file adds at
                                 // most one item, but one saved item can be added once per matching
                                 // file.
-                                if (new File(file.getAbsolutePath()).getName().contains(((app.item.DownloadItem) downloadCategories.get(i)).fileName)) {
-                                    app.item.DownloadItem downloadItem = (app.item.DownloadItem) downloadCategories.get(i);
+                                if (new File(file.getAbsolutePath()).getName().contains(((app.item.DownloadItem) savedDownloads.get(i)).fileName)) {
+                                    app.item.DownloadItem downloadItem = (app.item.DownloadItem) savedDownloads.get(i);
                                     // The item takes the real path of the file that was found.
                                     downloadItem.filePath = file.getAbsolutePath();
                                     activity2.downloads.add(downloadItem);
@@ -156,8 +156,8 @@ public final class TaskRunner extends AsyncTask {
                                     activity4.dates.add(new app.item.SeasonItem(tabLabel, fragmentDate));
                                 }
                             }
-                        } catch (ParseException e_) {
-                            e_.printStackTrace();
+                        } catch (ParseException e) {
+                            e.printStackTrace();
                         }
                     }
                 } catch (Exception e) {
@@ -180,11 +180,10 @@ public final class TaskRunner extends AsyncTask {
 
             case 6:
                 // Cache clearing in background
-                Context context6 = (SettingActivity) this.host;
+                Context context = (SettingActivity) this.host;
                 File externalCacheDir;
                 try {
-                    File cacheDir = context6.getCacheDir();
-                    int flags = storage.CacheCleaner.flags;
+                    File cacheDir = context.getCacheDir();
                     if (cacheDir != null) {
                         try {
                             if (cacheDir.isDirectory()) {
@@ -200,7 +199,7 @@ public final class TaskRunner extends AsyncTask {
                         } catch (Exception ignored) {
                         }
                     }
-                    externalCacheDir = context6.getExternalCacheDir();
+                    externalCacheDir = context.getExternalCacheDir();
                     // With no external cache the task ends after the internal cache is cleared.
                     if (externalCacheDir == null) {
                         return null;
@@ -225,27 +224,26 @@ public final class TaskRunner extends AsyncTask {
                 // Query mp4 and avi videos from the device storage
                 LocalStorageActivity activity7 = (LocalStorageActivity) this.host;
                 try {
-                    Uri imgUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                    Uri videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                     String[] projection = {MediaStore.Images.Media._ID, MediaStore.Video.Media.TITLE, MediaStore.Video.Media.DATA};
                     String mp4MimeType = "video/mp4";
                     String aviMimeType = "video/x-msvideo";
                     // Only MP4 and AVI rows are returned. The DATA column supplies the file path,
                     // and a null sort order leaves the provider's default order.
-                    String mp4Selection = "mime_type=? OR mime_type=?";
+                    String selection = "mime_type=? OR mime_type=?";
                     String[] selectionArgs = {mp4MimeType, aviMimeType};
-                    Cursor imgCursor = activity7.getContentResolver().query(imgUri, projection, mp4Selection, selectionArgs, null);
-                    if (imgCursor != null) {
-                        while (imgCursor.moveToNext()) {
-                            String title = imgCursor.getString(imgCursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
-                            String path = imgCursor.getString(imgCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                    Cursor cursor = activity7.getContentResolver().query(videoUri, projection, selection, selectionArgs, null);
+                    if (cursor != null) {
+                        while (cursor.moveToNext()) {
+                            String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
+                            String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                             // Videos are appended to the host's list; this mode never clears it.
-                            ArrayList itemList0 = activity7.videos;
                             app.item.LocalItem video = new app.item.LocalItem();
                             video.title = title;
                             video.url = path;
-                            itemList0.add(video);
+                            activity7.videos.add(video);
                         }
-                        imgCursor.close();
+                        cursor.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -343,13 +341,11 @@ public final class TaskRunner extends AsyncTask {
                 activity0.pickerHelper.dismiss();
                 if (!activity0.isFinishing()) {
                     if (status0.equals("1")) {
-                        int position0 = app.state.AppState.position;
-                        String playlistId0 = "single_stream";
                         // A successful save switches the login type to "single_stream" before the
                         // delayed step runs.
-                        activity0.prefs.setLoginType(playlistId0);
-                        // The Handler is created on the main thread, so DelayedAction runs there
-                        // after 500 ms.
+                        activity0.prefs.setLoginType("single_stream");
+                        // The Handler is created on the main thread, so DelayedActionRunnable runs
+                        // there after 500 ms.
                         new Handler().postDelayed(new DelayedActionRunnable(activity0, 0), 500);
                     } else {
                         AddSingleURLActivity.showProgress(activity0, true);
@@ -385,8 +381,8 @@ public final class TaskRunner extends AsyncTask {
                 activity2.progressDialog.dismiss();
                 if (!activity2.isFinishing()) {
                     if (!activity2.downloads.isEmpty()) {
-                        app.adapter.DownloadAdapter adapter1 = new app.adapter.DownloadAdapter(activity2, activity2.downloads, new app.decoder.CallbackDispatcher(activity2, 4));
-                        activity2.recyclerView.setAdapter(adapter1);
+                        app.adapter.DownloadAdapter downloadAdapter = new app.adapter.DownloadAdapter(activity2, activity2.downloads, new app.decoder.CallbackDispatcher(activity2, 4));
+                        activity2.recyclerView.setAdapter(downloadAdapter);
                         // On TV devices the list takes focus so remote navigation starts inside
                         // it.
                         if (AppUtils.isTvDevice(activity2)) {
@@ -407,10 +403,10 @@ public final class TaskRunner extends AsyncTask {
                     if (!activity3.categories.isEmpty()) {
                         activity3.categoryAdapter = new app.adapter.ItemAdapter(false, activity3.categories, new catchup.CatchUpClickListener(activity3));
                         activity3.recyclerView.setAdapter(activity3.categoryAdapter);
-                        EditText itemSearchEditText0 = activity3.findViewById(R.id.searchView);
-                        itemSearchEditText0.setVisibility(View.VISIBLE);
-                        itemSearchEditText0.setOnEditorActionListener(new EditorActionHandler(activity3, 10));
-                        itemSearchEditText0.addTextChangedListener(activity3.searchWatcher);
+                        EditText searchField = activity3.findViewById(R.id.searchView);
+                        searchField.setVisibility(View.VISIBLE);
+                        searchField.setOnEditorActionListener(new EditorActionHandler(activity3, 10));
+                        searchField.addTextChangedListener(activity3.searchWatcher);
                         activity3.updateListVisibility();
                     } else {
                         activity3.updateListVisibility();
@@ -428,8 +424,8 @@ public final class TaskRunner extends AsyncTask {
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setLayoutManager(new LinearLayoutManager(activity4, LinearLayoutManager.HORIZONTAL, false));
                         recyclerView.setNestedScrollingEnabled(false);
-                        StreamListAdapter adapter2 = new StreamListAdapter(activity4, activity4.dates, new MultiCallback(activity4, 5));
-                        recyclerView.setAdapter(adapter2);
+                        StreamListAdapter dateAdapter = new StreamListAdapter(activity4, activity4.dates, new MultiCallback(activity4, 5));
+                        recyclerView.setAdapter(dateAdapter);
                         // The last tab is selected at start and its EPG is loaded right away. That
                         // tab is the last new date seen in epgItems order.
                         app.item.SeasonItem selectedItem = (app.item.SeasonItem) activity4.dates.get(activity4.dates.size() - 1);
@@ -451,10 +447,10 @@ public final class TaskRunner extends AsyncTask {
                     if (!activity5.streams.isEmpty()) {
                         activity5.streamAdapter = new adapters.ContentAdapter(activity5.streams, new catchup.CatchUpLiveClickListener(activity5));
                         activity5.recyclerView.setAdapter(activity5.streamAdapter);
-                        EditText itemSearchEditText1 = activity5.findViewById(R.id.searchView);
-                        itemSearchEditText1.setVisibility(View.VISIBLE);
-                        itemSearchEditText1.setOnEditorActionListener(new EditorActionHandler(activity5, 11));
-                        itemSearchEditText1.addTextChangedListener(activity5.searchWatcher);
+                        EditText searchField = activity5.findViewById(R.id.searchView);
+                        searchField.setVisibility(View.VISIBLE);
+                        searchField.setOnEditorActionListener(new EditorActionHandler(activity5, 11));
+                        searchField.addTextChangedListener(activity5.searchWatcher);
                         activity5.updateListVisibility();
                     } else {
                         activity5.updateListVisibility();
@@ -497,8 +493,8 @@ public final class TaskRunner extends AsyncTask {
                 SingleStreamActivity activity8 = (SingleStreamActivity) this.host;
                 if (!activity8.isFinishing()) {
                     if (!activity8.streams.isEmpty()) {
-                        D1.r_2 live = new D1.r_2(activity8, activity8.streams, new MultiCallback(activity8, 24));
-                        activity8.recyclerView.setAdapter(live);
+                        D1.r_2 streamAdapter = new D1.r_2(activity8, activity8.streams, new MultiCallback(activity8, 24));
+                        activity8.recyclerView.setAdapter(streamAdapter);
                         if (AppUtils.isTvDevice(activity8)) {
                             activity8.recyclerView.requestFocus();
                         }
