@@ -19,38 +19,36 @@ public final class DialogCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogActivity self = activity;
         switch (mode) {
             // Mode 0 opens AppState.dialogLink and keeps the activity open. Every other mode,
             // unknown ones included, finishes the activity. The dialog is always closed first.
             case 0:
                 AppDialogs.dismissDialog();
-                String value = AppState.dialogLink;
-                AppUtils.openLink(self, value);
+                AppUtils.openLink(activity, AppState.dialogLink);
                 return;
             case 1:
                 AppDialogs.dismissDialog();
-                self.finish();
+                activity.finish();
                 return;
             case 2:
                 AppDialogs.dismissDialog();
-                self.finish();
+                activity.finish();
                 return;
             case 3:
                 AppDialogs.dismissDialog();
-                self.finish();
+                activity.finish();
                 return;
             case 4:
                 AppDialogs.dismissDialog();
-                self.finish();
+                activity.finish();
                 return;
             case 5:
                 AppDialogs.dismissDialog();
-                self.finish();
+                activity.finish();
                 return;
             default:
                 AppDialogs.dismissDialog();
-                self.finish();
+                activity.finish();
                 return;
         }
     }

@@ -10,7 +10,6 @@ import android.widget.Toast;
 import app.loader.CachedResponse;
 import app.iptv.AsyncRequestTask;
 import app.main.AccountSettings;
-import app.main.ApiHelper;
 import app.api.ApiRequest;
 import app.security.PasswordHasher;
 import app.ui.AppUtils;
@@ -45,15 +44,15 @@ public final class FormSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                CachedResponse cached = (CachedResponse) target;
+                CachedResponse prompt = (CachedResponse) target;
                 // Blank input is rejected. Otherwise the text must equal getAdultPassword()
                 // exactly, untrimmed. On a match the callback runs before the dialog closes.
                 if (input.getText().toString().trim().isEmpty()) {
                     input.setError(((Context) extra).getString(R.string.required_field));
                     input.requestFocus();
-                } else if (((AccountSettings) cached.prefs).getAdultPassword().equals(input.getText().toString())) {
-                    ((OnConfirmedListener) cached.callback).onConfirmed();
-                    Dialog dialog = (Dialog) cached.dialog;
+                } else if (((AccountSettings) prompt.prefs).getAdultPassword().equals(input.getText().toString())) {
+                    ((OnConfirmedListener) prompt.callback).onConfirmed();
+                    Dialog dialog = (Dialog) prompt.dialog;
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
@@ -66,20 +65,20 @@ public final class FormSubmitClickListener implements View.OnClickListener {
             default:
                 ShareHelper share = (ShareHelper) target;
                 if (input.getText().toString().trim().isEmpty()) {
-                    input.setError(((Activity) share.activity).getString(R.string.report_empty));
+                    input.setError(share.activity.getString(R.string.report_empty));
                     input.requestFocus();
                 } else {
                     // The report text is sent untrimmed; only all-blank input was rejected above.
                     String text = input.getText().toString();
-                    Activity activity = (Activity) share.activity;
+                    Activity activity = share.activity;
                     // With no network nothing is sent, and the user gets a short toast instead.
                     if (AppUtils.isNetworkAvailable(activity)) {
                         PasswordHasher callback = new PasswordHasher(share, 13);
-                        AccountSettings settings = (AccountSettings) share.settings;
-                        String userId = settings.getUsername();
-                        String userKey = settings.getPassword();
-                        ApiRequest request = ((ApiHelper) share.api).createRequest(
-                                "post_report", (String) extra, text, userId, userKey);
+                        AccountSettings settings = share.settings;
+                        String username = settings.getUsername();
+                        String password = settings.getPassword();
+                        ApiRequest request = share.api.createRequest(
+                                "post_report", (String) extra, text, username, password);
                         // The request runs asynchronously, with the PasswordHasher built above as
                         // its callback.
                         new AsyncRequestTask(callback, request).execute(new String[0]);

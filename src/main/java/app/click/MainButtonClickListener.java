@@ -65,45 +65,44 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 3:
-                Activity act = activity;
                 try {
                     // Resumes the last item stored as JSON under "last" in "bestpro_continue". A
                     // missing, empty or unparsable entry shows already_ended and launches nothing.
-                    SharedPreferences sp = act.getSharedPreferences("bestpro_continue",
+                    SharedPreferences prefs = activity.getSharedPreferences("bestpro_continue",
                             Context.MODE_PRIVATE);
-                    String raw = sp.getString("last", "");
+                    String raw = prefs.getString("last", "");
                     JSONObject root = raw.isEmpty() ? null : new JSONObject(raw);
                     // An entry saved for a different user is treated as absent.
                     if (root == null
                         || !root.optString("user")
-                            .equals(AppUtils.getCurrentUser(act))) {
-                        Toast.makeText(act, R.string.already_ended, Toast.LENGTH_LONG).show();
+                            .equals(AppUtils.getCurrentUser(activity))) {
+                        Toast.makeText(activity, R.string.already_ended, Toast.LENGTH_LONG).show();
                         return;
                     }
                     String type = root.optString("type");
                     // Any type other than "movie" or "live", including a missing one, is handled
                     // as a list of series episodes.
                     if ("movie".equals(type)) {
-                        Intent mi = new Intent(act, PlayerMovieActivity.class);
+                        Intent intent = new Intent(activity, PlayerMovieActivity.class);
                         String[] keys = {"stream_id", "movie_name", "container",
                                 "stream_rating", "stream_icon"};
-                        for (String k : keys) {
+                        for (String key : keys) {
                             // optString turns missing keys into empty strings, so every extra is
                             // always present.
-                            mi.putExtra(k, root.optString(k));
+                            intent.putExtra(key, root.optString(key));
                         }
-                        act.startActivity(mi);
+                        activity.startActivity(intent);
                     } else if ("live".equals(type)) {
-                        JSONArray arr = root.optJSONArray("chans");
-                        if (arr == null || arr.length() == 0) {
-                            Toast.makeText(act, R.string.already_ended, Toast.LENGTH_LONG).show();
+                        JSONArray entries = root.optJSONArray("chans");
+                        if (entries == null || entries.length() == 0) {
+                            Toast.makeText(activity, R.string.already_ended, Toast.LENGTH_LONG).show();
                             return;
                         }
                         ArrayList<ChannelItem> list = new ArrayList<>();
-                        for (int i = 0; i < arr.length(); i++) {
-                            JSONObject o = arr.getJSONObject(i);
-                            list.add(new ChannelItem(o.optString("n"), o.optString("id"),
-                                    o.optString("ic"), o.optString("cat")));
+                        for (int i = 0; i < entries.length(); i++) {
+                            JSONObject entry = entries.getJSONObject(i);
+                            list.add(new ChannelItem(entry.optString("n"), entry.optString("id"),
+                                    entry.optString("ic"), entry.optString("cat")));
                         }
                         // The shared lists are refilled in place, so anything holding the same
                         // list object sees the new contents.
@@ -114,46 +113,45 @@ public final class MainButtonClickListener implements View.OnClickListener {
                         // index is always valid.
                         AppState.position = Math.max(0,
                                 Math.min(root.optInt("pos", 0), list.size() - 1));
-                        act.startActivity(new Intent(act, PlayerLiveActivity.class));
+                        activity.startActivity(new Intent(activity, PlayerLiveActivity.class));
                     } else {
-                        JSONArray arr = root.optJSONArray("eps");
-                        if (arr == null || arr.length() == 0) {
-                            Toast.makeText(act, R.string.already_ended, Toast.LENGTH_LONG).show();
+                        JSONArray entries = root.optJSONArray("eps");
+                        if (entries == null || entries.length() == 0) {
+                            Toast.makeText(activity, R.string.already_ended, Toast.LENGTH_LONG).show();
                             return;
                         }
                         ArrayList<Episode> list = new ArrayList<>();
-                        for (int i = 0; i < arr.length(); i++) {
-                            JSONObject o = arr.getJSONObject(i);
-                            Episode e = new Episode(o.optString("id"), o.optString("title"),
-                                    o.optString("ext"), o.optString("season"),
-                                    o.optString("plot"), o.optString("duration"),
-                                    o.optString("rating"), o.optString("cover"));
-                            list.add(e);
+                        for (int i = 0; i < entries.length(); i++) {
+                            JSONObject entry = entries.getJSONObject(i);
+                            Episode episode = new Episode(entry.optString("id"), entry.optString("title"),
+                                    entry.optString("ext"), entry.optString("season"),
+                                    entry.optString("plot"), entry.optString("duration"),
+                                    entry.optString("rating"), entry.optString("cover"));
+                            list.add(episode);
                         }
                         AppState.episodeList.clear();
                         AppState.episodeList.addAll(list);
                         AppState.episodePosition = Math.max(0, Math.min(root.optInt("pos", 0), list.size() - 1));
-                        act.startActivity(new Intent(act, PlayerEpisodesActivity.class));
+                        activity.startActivity(new Intent(activity, PlayerEpisodesActivity.class));
                     }
                 } catch (Exception e) {
                     // Any parse or read error ends the same way as a missing entry: a toast and no
                     // launch.
                     e.printStackTrace();
-                    Toast.makeText(act, R.string.already_ended, Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, R.string.already_ended, Toast.LENGTH_LONG).show();
                 }
                 return;
             default:
-                Activity a = activity;
-                Toast.makeText(a, R.string.you_are_logged_out_please_login_again,
+                Toast.makeText(activity, R.string.you_are_logged_out_please_login_again,
                         Toast.LENGTH_SHORT).show();
-                Intent i = new Intent(a, LauncherActivity.class);
+                Intent intent = new Intent(activity, LauncherActivity.class);
                 // Clearing the task keeps the user from navigating back into logged-in screens.
                 // lastActivityTime is reset to 0 and "fresh" is passed to the launcher.
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                i.putExtra("fresh", true);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.putExtra("fresh", true);
                 AppUtils.lastActivityTime = 0;
-                a.startActivity(i);
-                a.finish();
+                activity.startActivity(intent);
+                activity.finish();
                 return;
         }
     }

@@ -54,7 +54,6 @@ import app.adapter.ItemViewHolder;
 import app.adapter.LocalViewHolder;
 import app.adapter.PosterClickListener;
 import app.adapter.PosterViewHolder;
-import app.adapter.PosterViewHolder;
 import app.adapter.SeasonViewHolder;
 import app.adapter.ServerViewHolder;
 import app.adapter.StreamAdapter;
@@ -114,7 +113,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 o_2 adapter = (o_2) target;
                 PosterViewHolder holder = (PosterViewHolder) payload;
                 int holderPosition = holder.b();
-                StreamItem position1 = (StreamItem) ((ArrayList) adapter.f).get(holderPosition);
+                StreamItem rowItem = (StreamItem) ((ArrayList) adapter.f).get(holderPosition);
                 int position = holder.b();
                 RadioActivity activity = (RadioActivity) ((MultiCallback) adapter.g_2).target;
                 // The adapter position is applied to the play list after it is refilled from
@@ -135,8 +134,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * held by {@link FavoriteAdapter}.  */
                 FavoriteAdapter adapter = (FavoriteAdapter) target;
                 FavoriteViewHolder holder = (FavoriteViewHolder) payload;
-                int position1 = holder.b();
-                FavoriteItem position = (FavoriteItem) adapter.items.get(position1);
+                int rowPosition = holder.b();
+                FavoriteItem rowItem = (FavoriteItem) adapter.items.get(rowPosition);
                 int holderPosition = holder.b();
                 ((FavoriteActionListener) adapter.listener).onItemClick(holderPosition);
                 break;
@@ -146,8 +145,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * {@link StreamClickListener} held by {@link StreamAdapter}.  */
                 StreamAdapter adapter = (StreamAdapter) target;
                 StreamViewHolder holder = (StreamViewHolder) payload;
-                int position1 = holder.b();
-                StreamItem position = (StreamItem) adapter.items.get(position1);
+                int rowPosition = holder.b();
+                StreamItem rowItem = (StreamItem) adapter.items.get(rowPosition);
                 int holderPosition = holder.b();
                 ((StreamClickListener) adapter.listener).onItemClick(holderPosition);
                 break;
@@ -157,8 +156,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * {@link EpisodePlayListener} held by {@link ContentAdapter}.  */
                 r_2 adapter = (r_2) target;
                 EpisodeViewHolder holder = (EpisodeViewHolder) payload;
-                int position1 = holder.b();
-                Episode position = (Episode) ((ArrayList) adapter.e).get(position1);
+                int rowPosition = holder.b();
+                Episode rowItem = (Episode) ((ArrayList) adapter.e).get(rowPosition);
                 int holderPosition = holder.b();
                 ((EpisodePlayListener) adapter.f).activity.episodePlayer.playEpisode(holderPosition);
                 break;
@@ -168,8 +167,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * of the tapped download.  */
                 DownloadAdapter downloadAdapter = (DownloadAdapter) target;
                 DownloadViewHolder holder = (DownloadViewHolder) payload;
-                int position1 = holder.b();
-                DownloadItem position = (DownloadItem) downloadAdapter.items.get(position1);
+                int rowPosition = holder.b();
+                DownloadItem rowItem = (DownloadItem) downloadAdapter.items.get(rowPosition);
                 int holderPosition = holder.b();
                 CallbackDispatcher callbackDispatcher = downloadAdapter.dispatcher;
                 DownloadActivity downloadActivity = (DownloadActivity) callbackDispatcher.target;
@@ -185,13 +184,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 /** Shows {@code formLayout} only for the first row and highlights the tapped row.  */
                 StreamListAdapter listAdapter = (StreamListAdapter) target;
                 ServerViewHolder holder = (ServerViewHolder) payload;
-                int position1 = holder.b();
-                ServerItem position = (ServerItem) listAdapter.items.get(position1);
+                int rowPosition = holder.b();
+                ServerItem rowItem = (ServerItem) listAdapter.items.get(rowPosition);
                 int holderPosition = holder.b();
-                SignInActivity myListener = (SignInActivity) ((MultiCallback) listAdapter.context).target;
+                SignInActivity activity = (SignInActivity) ((MultiCallback) listAdapter.context).target;
                 // Only the first row shows formLayout. Every other row hides it.
-                myListener.formLayout.setVisibility(holderPosition == 0 ? View.VISIBLE : View.GONE);
-                StreamListAdapter streamListAdapter = myListener.dnsAdapter;
+                activity.formLayout.setVisibility(holderPosition == 0 ? View.VISIBLE : View.GONE);
+                StreamListAdapter streamListAdapter = activity.dnsAdapter;
                 // Focus and selection are set before d() so the refresh draws the new highlight.
                 streamListAdapter.focusEnabled = Boolean.TRUE;
                 streamListAdapter.selectedPosition = holderPosition;
@@ -203,90 +202,90 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * {@link DetailsMovieActivity}.  */
                 ItemAdapter adapter = (ItemAdapter) target;
                 ItemViewHolder holder = (ItemViewHolder) payload;
-                int position1 = holder.b();
-                MovieItem position = (MovieItem) adapter.displayList.get(position1);
+                int rowPosition = holder.b();
+                MovieItem rowItem = (MovieItem) adapter.displayList.get(rowPosition);
                 int holderPosition = holder.b();
                 ActionHelper actionHelper = (ActionHelper) adapter.listener;
-                DetailsMovieActivity cmd = (DetailsMovieActivity) actionHelper.target;
+                DetailsMovieActivity activity = (DetailsMovieActivity) actionHelper.target;
                 // The name comes from the helper's payload list at the holder position, not from
                 // the adapter's own items.
-                Toast.makeText(cmd, ((ArrayList<MovieItem>) actionHelper.payload).get(holderPosition).name, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, ((ArrayList<MovieItem>) actionHelper.payload).get(holderPosition).name, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 10: { // Settings -> time format
                 /** Persists the chosen time format to {@code SharedPreferences}.  */
-                SettingTimeFormatActivity f = (SettingTimeFormatActivity) target;
-                boolean position = f.is24Hour;
+                SettingTimeFormatActivity activity = (SettingTimeFormatActivity) target;
+                boolean is24Hour = activity.is24Hour;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) ((AccountSettings) payload).editor;
                 // apply() writes asynchronously, so the deferred action scheduled below may run
                 // before the value reaches disk.
-                editor.putBoolean("time_format", position);
+                editor.putBoolean("time_format", is24Hour);
                 editor.apply();
-                f.findViewById(R.id.tv_title).setVisibility(View.GONE);
-                f.findViewById(R.id.ll_clock).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.tv_title).setVisibility(View.GONE);
+                activity.findViewById(R.id.ll_clock).setVisibility(View.VISIBLE);
                 // For 500 ms the title is hidden and the clock shown, and then DeferredAction runs
                 // with code 24.
-                new Handler().postDelayed(new DeferredAction(f, 24), 500);
+                new Handler().postDelayed(new DeferredAction(activity, 24), 500);
                 break;
             }
             case 9: { // Settings -> multi-screen toggle
                 /** Persists the multi-screen setting from the checkbox state.  */
-                SettingMultiScreenActivity f = (SettingMultiScreenActivity) target;
-                AccountSettings settings = f.prefsHolder;
-                boolean position = ((CheckBox) payload).isChecked();
+                SettingMultiScreenActivity activity = (SettingMultiScreenActivity) target;
+                AccountSettings settings = activity.prefsHolder;
+                boolean multiScreen = ((CheckBox) payload).isChecked();
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.editor;
-                editor.putBoolean("is_screen", position);
+                editor.putBoolean("is_screen", multiScreen);
                 editor.apply();
-                f.findViewById(R.id.tv_title).setVisibility(View.GONE);
-                f.findViewById(R.id.ll_clock).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.tv_title).setVisibility(View.GONE);
+                activity.findViewById(R.id.ll_clock).setVisibility(View.VISIBLE);
                 // Same sequence as the time format branch, but with key "is_screen" and
                 // DeferredAction code 22.
-                new Handler().postDelayed(new DeferredAction(f, 22), 500);
+                new Handler().postDelayed(new DeferredAction(activity, 22), 500);
                 break;
             }
             case 8: { // Settings -> format selection
                 /** Persists the selected {@code liveFormat} via {@link AccountSettings}.  */
-                SettingFormatActivity f = (SettingFormatActivity) target;
-                int position = f.liveFormat;
-                ((AccountSettings) payload).setLiveFormat(position);
-                f.findViewById(R.id.tv_title).setVisibility(View.GONE);
-                f.findViewById(R.id.ll_clock).setVisibility(View.VISIBLE);
+                SettingFormatActivity activity = (SettingFormatActivity) target;
+                int format = activity.liveFormat;
+                ((AccountSettings) payload).setLiveFormat(format);
+                activity.findViewById(R.id.tv_title).setVisibility(View.GONE);
+                activity.findViewById(R.id.ll_clock).setVisibility(View.VISIBLE);
                 // Same delayed sequence, with DeferredAction code 20.
-                new Handler().postDelayed(new DeferredAction(f, 20), 500);
+                new Handler().postDelayed(new DeferredAction(activity, 20), 500);
                 break;
             }
             case 7: { // URL string -> SignInDeviceActivity
                 /** Opens the URL in a viewer app; failures are ignored.  */
-                String position = (String) payload;
-                SignInDeviceActivity callback = (SignInDeviceActivity) target;
+                String url = (String) payload;
+                SignInDeviceActivity activity = (SignInDeviceActivity) target;
                 // With no app to handle ACTION_VIEW, startActivity throws
                 // ActivityNotFoundException. A null string makes Uri.parse throw. Both are
                 // swallowed, so the tap does nothing.
                 try {
-                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(position));
-                    callback.startActivity(browserIntent);
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    activity.startActivity(browserIntent);
                 } catch (Exception e) { }
                 break;
             }
             case 6: { // Password toggle in SignInActivity
                 /** Toggles {@code passwordVisible} and updates both the field and the eye-icon
                  * {@link ImageView} to reflect show/hide state.  */
-                SignInActivity f = (SignInActivity) target;
+                SignInActivity activity = (SignInActivity) target;
                 // The flag is flipped first so that both the icon and the transformation read the
                 // new state. When the flag is true, HideReturnsTransformationMethod shows the text
                 // in clear.
-                Boolean position = !f.passwordVisible;
-                f.passwordVisible = position;
-                int position1 = Boolean.TRUE.equals(position) ? R.drawable.ic_visibility_on : R.drawable.ic_visibility_off;
-                ((ImageView) payload).setImageResource(position1);
-                f.passwordInput.setTransformationMethod(Boolean.TRUE.equals(f.passwordVisible)
+                Boolean visible = !activity.passwordVisible;
+                activity.passwordVisible = visible;
+                int icon = Boolean.TRUE.equals(visible) ? R.drawable.ic_visibility_on : R.drawable.ic_visibility_off;
+                ((ImageView) payload).setImageResource(icon);
+                activity.passwordInput.setTransformationMethod(Boolean.TRUE.equals(activity.passwordVisible)
                         ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
                 break;
             }
             case 5: { // Share button in DetailsSeriesActivity
                 /** Passes the series name to {@link ShareHelper}.  */
-                DetailsSeriesActivity f = (DetailsSeriesActivity) target;
-                new ShareHelper(f).share("Series - " + ((SeriesItem) payload).name);
+                DetailsSeriesActivity activity = (DetailsSeriesActivity) target;
+                new ShareHelper(activity).share("Series - " + ((SeriesItem) payload).name);
                 break;
             }
             case 4: { // URL string -> ActivationActivity
@@ -363,11 +362,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * and highlights the tapped row.  */
                 StreamListAdapter adapter = (StreamListAdapter) target;
                 SeasonViewHolder holder = (SeasonViewHolder) payload;
-                int position1 = holder.b();
+                int rowPosition = holder.b();
                 List items = adapter.items;
                 // Rows whose id is "0" have no effect: no load and no highlight change.
-                if (!((SeasonItem) items.get(position1)).id.equals("0")) {
-                    SeasonItem position = (SeasonItem) items.get(holder.b());
+                if (!((SeasonItem) items.get(rowPosition)).id.equals("0")) {
+                    SeasonItem rowItem = (SeasonItem) items.get(holder.b());
                     int holderPosition = holder.b();
                     DetailsSeriesActivity activity = ((EpisodePlayListener) adapter.extra).activity;
                     // seasonId must be set before loadEpisodes(). The id comes from
@@ -384,8 +383,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * held by {@link FavoriteAdapter}.  */
                 FavoriteAdapter adapter = (FavoriteAdapter) target;
                 PosterViewHolder holder = (PosterViewHolder) payload;
-                int position1 = holder.b();
-                PosterItem position = (PosterItem) adapter.items.get(position1);
+                int rowPosition = holder.b();
+                PosterItem rowItem = (PosterItem) adapter.items.get(rowPosition);
                 int holderPosition = holder.b();
                 ((PosterClickListener) adapter.listener).onItemClick(holderPosition);
                 break;
@@ -408,8 +407,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * time and the length in minutes and opens {@link PlayerSingleURLActivity}.  */
                 EpgAdapter adapter = (EpgAdapter) target;
                 CatchUpViewHolder holder = (CatchUpViewHolder) payload;
-                int position1 = holder.b();
-                EpgItem position = (EpgItem) adapter.items.get(position1);
+                int rowPosition = holder.b();
+                EpgItem rowItem = (EpgItem) adapter.items.get(rowPosition);
                 int holderPosition = holder.b();
                 CatchUpEpgActivity activity = (CatchUpEpgActivity) ((MultiCallback) adapter.listener).target;
                 // Only items with hasArchive exactly 1 can be replayed. Any other value makes the
@@ -477,13 +476,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * for the tapped item and highlights the row.  */
                 StreamListAdapter adapter = (StreamListAdapter) target;
                 EpgViewHolder holder = (EpgViewHolder) payload;
-                int position1 = holder.b();
+                int rowPosition = holder.b();
                 List items = adapter.items;
-                if (!((SeasonItem) items.get(position1)).id.equals("0")) {
-                    SeasonItem position = (SeasonItem) items.get(holder.b());
+                if (!((SeasonItem) items.get(rowPosition)).id.equals("0")) {
+                    SeasonItem rowItem = (SeasonItem) items.get(holder.b());
                     int holderPosition = holder.b();
                     CatchUpEpgActivity activity = (CatchUpEpgActivity) ((MultiCallback) adapter.extra).target;
-                    // The load uses activity.dateList at the adapter position, with EpgLoadTask
+                    // The load uses activity.dates at the adapter position, with EpgLoadTask
                     // code 2.
                     SeasonItem item = (SeasonItem) activity.dates.get(holderPosition);
                     new EpgLoadTask(activity, 2, item).execute(new String[0]);
@@ -498,8 +497,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 CategoryAdapter adapter = (CategoryAdapter) target;
                 // The tapped position is stored on the activity before either load path starts.
                 CategoryHolder holder = (CategoryHolder) payload;
-                int position1 = holder.b();
-                ChannelItem item = (ChannelItem) adapter.items.get(position1);
+                int rowPosition = holder.b();
+                ChannelItem item = (ChannelItem) adapter.items.get(rowPosition);
                 int holderPosition = holder.b();
                 EPGTwoActivity activity = adapter.listener.activity;
                 activity.selectedPosition = holderPosition;
@@ -519,8 +518,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * held by {@link StreamListAdapter}.  */
                 StreamListAdapter adapter = (StreamListAdapter) target;
                 CategoryItemViewHolder holder = (CategoryItemViewHolder) payload;
-                int position1 = holder.b();
-                StreamItem position = (StreamItem) adapter.items.get(position1);
+                int rowPosition = holder.b();
+                StreamItem rowItem = (StreamItem) adapter.items.get(rowPosition);
                 int holderPosition = holder.b();
                 ((CategoryClickListener) adapter.extra).onItemClick(holderPosition);
                 break;
@@ -544,16 +543,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
     /**
      * This is the general constructor, and the caller must pair `mode` with the types its branch
-     * casts to. The parameter names do not reflect how the values are used.
+     * casts to.
      */
-    public MultiActionClickListener(Object clickListener, int mode, Object isShowing) {
+    public MultiActionClickListener(Object target, int mode, Object payload) {
         this.mode = mode;
-        this.target = clickListener;
-        this.payload = isShowing;
+        this.target = target;
+        this.payload = payload;
     }
 
     /**
-     * Fixed to mode 21. The click reads the file from the activity's localItems list by holder
+     * Fixed to mode 21. The click reads the file from the activity's videos list by holder
      * position.
      */
     public MultiActionClickListener(ItemAdapter target, LocalItem item, LocalViewHolder payload) {

@@ -22,12 +22,12 @@ import lantevik.welmetro.R;
  */
 public class ShareHelper {
 
-    /** The screen it works for ({@link Activity}). */
-    public final Object activity;
-    /** The screen's {@link AccountSettings}: the user the report is sent for. */
-    public final Object settings;
-    /** The {@link ApiHelper} that builds the report request. */
-    public final Object api;
+    /** The screen it works for. */
+    public final Activity activity;
+    /** The screen's settings: the user the report is sent for. */
+    public final AccountSettings settings;
+    /** Builds the report request. */
+    public final ApiHelper api;
 
     private AlertDialog dialog;
     private EditText input;
@@ -42,13 +42,12 @@ public class ShareHelper {
 
     /** Offers the text to the apps that can share it. */
     public void share(String text) {
-        Activity a = (Activity) activity;
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
-        send.putExtra(Intent.EXTRA_SUBJECT, a.getString(R.string.app_name));
+        send.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
         send.putExtra(Intent.EXTRA_TEXT, text);
         try {
-            a.startActivity(Intent.createChooser(send, a.getString(R.string.app_name)));
+            activity.startActivity(Intent.createChooser(send, activity.getString(R.string.app_name)));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
@@ -59,38 +58,37 @@ public class ShareHelper {
      * Save checks the text and posts it (FormSubmitClickListener).
      */
     public void show(String title) {
-        Activity a = (Activity) activity;
-        if (a.isFinishing()) {
+        if (activity.isFinishing()) {
             return;
         }
-        LinearLayout form = new LinearLayout(a);
+        LinearLayout form = new LinearLayout(activity);
         form.setOrientation(LinearLayout.VERTICAL);
-        int pad = AppUtils.dpToPx(a, 20);
+        int pad = AppUtils.dpToPx(activity, 20);
         form.setPadding(pad, pad / 2, pad, 0);
 
-        input = new EditText(a);
+        input = new EditText(activity);
         input.setHint(R.string.report_empty);
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         input.setMinLines(3);
         input.setGravity(Gravity.TOP | Gravity.START);
         form.addView(input);
 
-        progress = new ProgressBar(a);
+        progress = new ProgressBar(activity);
         progress.setVisibility(View.GONE);
         form.addView(progress);
 
-        LinearLayout row = new LinearLayout(a);
+        LinearLayout row = new LinearLayout(activity);
         row.setOrientation(LinearLayout.HORIZONTAL);
-        row.addView(AppUtils.createButton(a, a.getString(R.string.refresh), false, new RefreshClickListener(this, 0)),
+        row.addView(AppUtils.createButton(activity, activity.getString(R.string.refresh), false, new RefreshClickListener(this, 0)),
                 new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
-        row.addView(AppUtils.createButton(a, a.getString(R.string.cancel), false, v -> dismiss()),
+        row.addView(AppUtils.createButton(activity, activity.getString(R.string.cancel), false, v -> dismiss()),
                 new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
-        row.addView(AppUtils.createButton(a, a.getString(R.string.save), true, new FormSubmitClickListener(this, input, title)),
+        row.addView(AppUtils.createButton(activity, activity.getString(R.string.save), true, new FormSubmitClickListener(this, input, title)),
                 new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         buttons = row;
         form.addView(row);
 
-        dialog = new AlertDialog.Builder(a).setTitle(title).setView(form).create();
+        dialog = new AlertDialog.Builder(activity).setTitle(title).setView(form).create();
         dialog.show();
         input.requestFocus();
     }
