@@ -54,23 +54,23 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
     public long d() {
         // The result is the base position plus time since start. At speed 1.0, elapsed
         // milliseconds pass through r0.v_2.S; otherwise they are multiplied by m.
-        long duration = lastUpdateMillis;
+        long position = lastUpdateMillis;
         if (started) {
             r0.q_2 clock = (r0.q_2) handler;
             clock.getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime() - startElapsedMillis;
             if (((o0.S_2) playbackParams).k == 1.0F) {
-                duration += r0.v_2.S(elapsedRealtime);
+                position += r0.v_2.S(elapsedRealtime);
             } else {
-                duration += elapsedRealtime * ((o0.S_2) playbackParams).m;
+                position += elapsedRealtime * ((o0.S_2) playbackParams).m;
             }
         }
-        return duration;
+        return position;
     }
 
     public void onProgress(long bytesRead, long totalBytes, float percent) {
         // On the first call only, a start signal is sent. On the main thread it goes as what 0 to
-        // the service's handler. Elapsewhere it goes through our own handler as what 1, carrying
+        // the service's handler. Elsewhere it goes through our own handler as what 1, carrying
         // totalBytes.
         if (!started) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -82,9 +82,9 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
                 ensureHandler();
                 Message msg = ((B0.c_2) handler).obtainMessage();
                 msg.what = 1;
-                Bundle b = new Bundle();
-                b.putLong("totalBytes", totalBytes);
-                msg.setData(b);
+                Bundle data = new Bundle();
+                data.putLong("totalBytes", totalBytes);
+                msg.setData(data);
                 ((B0.c_2) handler).sendMessage(msg);
             }
             this.started = true;
@@ -134,12 +134,12 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
             ensureHandler();
             Message msg = ((B0.c_2) handler).obtainMessage();
             msg.what = 2;
-            Bundle b = new Bundle();
-            b.putLong("numBytes", numBytes);
-            b.putLong("totalBytes", totalBytes);
-            b.putFloat("percent", percent);
-            b.putFloat("speed", speed);
-            msg.setData(b);
+            Bundle data = new Bundle();
+            data.putLong("numBytes", numBytes);
+            data.putLong("totalBytes", totalBytes);
+            data.putFloat("percent", percent);
+            data.putFloat("speed", speed);
+            msg.setData(data);
             ((B0.c_2) handler).sendMessage(msg);
         }
     }
@@ -150,11 +150,10 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
     }
 
     public void notifyPercent(float percent) {
-        Boolean falseValue = Boolean.FALSE;
         CallbackDispatcher callbackDispatcher = (CallbackDispatcher) playbackParams;
         // Because Boolean.FALSE.equals is used, a null isStopped suppresses the update just as
         // TRUE does.
-        if (falseValue.equals(((DownloadService) ((TaskRunnable) callbackDispatcher.target).target).isStopped)) {
+        if (Boolean.FALSE.equals(((DownloadService) ((TaskRunnable) callbackDispatcher.target).target).isStopped)) {
             TaskRunnable taskRunnable = (TaskRunnable) callbackDispatcher.target;
             Message msg = ((DownloadService) taskRunnable.target).progressHandler.obtainMessage();
             msg.what = 1;
@@ -165,9 +164,10 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
         }
     }
 
-    public void setPositionUs(long j) {
-        // The clock is rebased to j, and the elapsed timer restarts if the clock is running.
-        this.lastUpdateMillis = j;
+    public void setPositionUs(long positionUs) {
+        // The clock is rebased to positionUs, and the elapsed timer restarts if the clock is
+        // running.
+        this.lastUpdateMillis = positionUs;
         if (started) {
             r0.q_2 clock = (r0.q_2) handler;
             clock.getClass();

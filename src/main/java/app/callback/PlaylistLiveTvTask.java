@@ -20,19 +20,17 @@ public final class PlaylistLiveTvTask implements Runnable {
         // reselects the current category.
         switch (this.index) {
             case 0:
-                Boolean bool = Boolean.FALSE;
                 // Clearing the flags and resetting page to 1 makes the loader treat the next
                 // result as a first page and build a new adapter.
-                playlistLiveTvActivity.isOver = bool;
-                playlistLiveTvActivity.isScroll = bool;
-                playlistLiveTvActivity.isLoading = bool;
+                playlistLiveTvActivity.isOver = Boolean.FALSE;
+                playlistLiveTvActivity.isScroll = Boolean.FALSE;
+                playlistLiveTvActivity.isLoading = Boolean.FALSE;
                 playlistLiveTvActivity.page = 1;
                 playlistLiveTvActivity.loadData();
                 break;
             case 1:
                 // Loader index 0 shows the progress dialog while the fetch runs.
-                FetchTask apiRequest = new FetchTask(playlistLiveTvActivity, 4, new PlaylistLiveTvLoader(playlistLiveTvActivity, 0));
-                apiRequest.execute(new String[0]);
+                new FetchTask(playlistLiveTvActivity, 4, new PlaylistLiveTvLoader(playlistLiveTvActivity, 0)).execute(new String[0]);
                 break;
             case 2:
                 playlistLiveTvActivity.refreshList();
