@@ -116,48 +116,48 @@ public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2,
         // others toggle exo_bottom_bar.
         switch (kind) {
             case 8:
-                PlayerDownloadActivity activity = (PlayerDownloadActivity) target;
+                PlayerDownloadActivity downloadActivity = (PlayerDownloadActivity) target;
                 PlayerDownloadActivity.controlsVisible = visible;
-                PlayerDownloadActivity.controllerFullyVisible = activity.playerView.c();
-                activity.findViewById(R.id.exo_bottom_bar).setVisibility(visibility);
-                AppUtils.updateSystemBars(activity, activity.playerView, visible);
+                PlayerDownloadActivity.controllerFullyVisible = downloadActivity.playerView.c();
+                downloadActivity.findViewById(R.id.exo_bottom_bar).setVisibility(visibility);
+                AppUtils.updateSystemBars(downloadActivity, downloadActivity.playerView, visible);
                 // On TV boxes the play button takes focus as soon as the controls appear. Nothing
                 // happens when they hide.
                 if (PlayerDownloadActivity.isTvBox && visible) {
-                    activity.findViewById(R.id.exo_play).requestFocus();
+                    downloadActivity.findViewById(R.id.exo_play).requestFocus();
                     return;
                 }
                 return;
             case 9:
-                PlayerLocalActivity activity2 = (PlayerLocalActivity) target;
+                PlayerLocalActivity localActivity = (PlayerLocalActivity) target;
                 PlayerLocalActivity.controlsVisible = visible;
-                PlayerLocalActivity.controllerFullyVisible = activity2.playerView.c();
-                activity2.findViewById(R.id.exo_bottom_bar).setVisibility(visibility);
-                AppUtils.updateSystemBars(activity2, activity2.playerView, visible);
+                PlayerLocalActivity.controllerFullyVisible = localActivity.playerView.c();
+                localActivity.findViewById(R.id.exo_bottom_bar).setVisibility(visibility);
+                AppUtils.updateSystemBars(localActivity, localActivity.playerView, visible);
                 if (PlayerLocalActivity.isTvBox && visible) {
-                    activity2.findViewById(R.id.exo_play).requestFocus();
+                    localActivity.findViewById(R.id.exo_play).requestFocus();
                     return;
                 }
                 return;
             case 10:
-                PlayerMovieActivity activity3 = (PlayerMovieActivity) target;
+                PlayerMovieActivity movieActivity = (PlayerMovieActivity) target;
                 PlayerMovieActivity.controlsVisible = visible;
-                PlayerMovieActivity.controllerFullyVisible = activity3.playerView.c();
-                activity3.findViewById(R.id.controller).setVisibility(visibility);
-                AppUtils.updateSystemBars(activity3, activity3.playerView, visible);
+                PlayerMovieActivity.controllerFullyVisible = movieActivity.playerView.c();
+                movieActivity.findViewById(R.id.controller).setVisibility(visibility);
+                AppUtils.updateSystemBars(movieActivity, movieActivity.playerView, visible);
                 if (PlayerMovieActivity.isTvBox && visible) {
-                    activity3.findViewById(R.id.exo_play).requestFocus();
+                    movieActivity.findViewById(R.id.exo_play).requestFocus();
                     return;
                 }
                 return;
             default:
-                PlayerSingleURLActivity activity4 = (PlayerSingleURLActivity) target;
+                PlayerSingleURLActivity singleUrlActivity = (PlayerSingleURLActivity) target;
                 PlayerSingleURLActivity.controlsVisible = visible;
-                PlayerSingleURLActivity.controllerFullyVisible = activity4.playerView.c();
-                activity4.findViewById(R.id.exo_bottom_bar).setVisibility(visibility);
-                AppUtils.updateSystemBars(activity4, activity4.playerView, visible);
+                PlayerSingleURLActivity.controllerFullyVisible = singleUrlActivity.playerView.c();
+                singleUrlActivity.findViewById(R.id.exo_bottom_bar).setVisibility(visibility);
+                AppUtils.updateSystemBars(singleUrlActivity, singleUrlActivity.playerView, visible);
                 if (PlayerSingleURLActivity.isTvBox && visible) {
-                    activity4.findViewById(R.id.exo_play).requestFocus();
+                    singleUrlActivity.findViewById(R.id.exo_play).requestFocus();
                     return;
                 }
                 return;

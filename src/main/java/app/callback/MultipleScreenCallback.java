@@ -133,64 +133,60 @@ public final class MultipleScreenCallback implements o0.W_2 {
     public final void s(int state, boolean flag) {
         switch (this.tabIndex) {
             case 0:
-                MultipleScreenActivity multipleScreenActivity = this.activity;
                 // State 3 reveals the progress bar, loading text and player view. Each state-3
                 // event repeats this, which has no further effect because the views are already
                 // visible.
                 if (state == 3) {
-                    multipleScreenActivity.findViewById(R.id.pb_one).setVisibility(View.VISIBLE);
-                    multipleScreenActivity.findViewById(R.id.txt_load_one).setVisibility(View.VISIBLE);
-                    multipleScreenActivity.playerViewOne.setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.pb_one).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.txt_load_one).setVisibility(View.VISIBLE);
+                    activity.playerViewOne.setVisibility(View.VISIBLE);
                     // Only the first screen's callback clears isFirstLoad. The other screens never
                     // touch it here.
-                    multipleScreenActivity.isFirstLoad = false;
+                    activity.isFirstLoad = false;
                 }
                 // State 3 hides the loading overlay and state 2 shows it. Any other state leaves
                 // the overlay as it was.
                 if (state == 3) {
-                    multipleScreenActivity.loadingOne.setVisibility(View.GONE);
+                    activity.loadingOne.setVisibility(View.GONE);
                 } else if (state == 2) {
-                    multipleScreenActivity.loadingOne.setVisibility(View.VISIBLE);
+                    activity.loadingOne.setVisibility(View.VISIBLE);
                 }
                 break;
             case 1:
-                MultipleScreenActivity multipleScreenActivity2 = this.activity;
                 if (state == 3) {
-                    multipleScreenActivity2.findViewById(R.id.pb_two).setVisibility(View.VISIBLE);
-                    multipleScreenActivity2.findViewById(R.id.txt_load_two).setVisibility(View.VISIBLE);
-                    multipleScreenActivity2.playerViewTwo.setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.pb_two).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.txt_load_two).setVisibility(View.VISIBLE);
+                    activity.playerViewTwo.setVisibility(View.VISIBLE);
                 }
                 if (state == 3) {
-                    multipleScreenActivity2.loadingTwo.setVisibility(View.GONE);
+                    activity.loadingTwo.setVisibility(View.GONE);
                 } else if (state == 2) {
-                    multipleScreenActivity2.loadingTwo.setVisibility(View.VISIBLE);
+                    activity.loadingTwo.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
-                MultipleScreenActivity multipleScreenActivity3 = this.activity;
                 if (state == 3) {
-                    multipleScreenActivity3.findViewById(R.id.pb_three).setVisibility(View.VISIBLE);
-                    multipleScreenActivity3.playerViewThree.setVisibility(View.VISIBLE);
-                    multipleScreenActivity3.findViewById(R.id.txt_load_three).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.pb_three).setVisibility(View.VISIBLE);
+                    activity.playerViewThree.setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.txt_load_three).setVisibility(View.VISIBLE);
                 }
                 if (state == 3) {
-                    multipleScreenActivity3.loadingThree.setVisibility(View.GONE);
+                    activity.loadingThree.setVisibility(View.GONE);
                 } else if (state == 2) {
-                    multipleScreenActivity3.loadingThree.setVisibility(View.VISIBLE);
+                    activity.loadingThree.setVisibility(View.VISIBLE);
                 }
                 break;
             // Any tabIndex outside 0 to 2 lands here and drives the fourth screen.
             default:
-                MultipleScreenActivity multipleScreenActivity4 = this.activity;
                 if (state == 3) {
-                    multipleScreenActivity4.findViewById(R.id.pb_four).setVisibility(View.VISIBLE);
-                    multipleScreenActivity4.playerViewFour.setVisibility(View.VISIBLE);
-                    multipleScreenActivity4.findViewById(R.id.txt_load_four).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.pb_four).setVisibility(View.VISIBLE);
+                    activity.playerViewFour.setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.txt_load_four).setVisibility(View.VISIBLE);
                 }
                 if (state == 3) {
-                    multipleScreenActivity4.loadingFour.setVisibility(View.GONE);
+                    activity.loadingFour.setVisibility(View.GONE);
                 } else if (state == 2) {
-                    multipleScreenActivity4.loadingFour.setVisibility(View.VISIBLE);
+                    activity.loadingFour.setVisibility(View.VISIBLE);
                 }
                 break;
         }
