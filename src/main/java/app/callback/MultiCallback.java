@@ -1,8 +1,10 @@
 package app.callback;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.media3.decoder.VideoDecoderOutputBuffer;
@@ -12,7 +14,6 @@ import app.click.PositionCallback;
 import app.click.SelectionCallback;
 import app.decoder.CallbackDispatcher;
 import app.listener.IndexChangeListener;
-import app.state.AppState;
 import app.cache.JsonCacheStore;
 import app.ui.AppUtils;
 
@@ -75,9 +76,8 @@ public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2,
     public void onSelected() {
         PlaylistActivity activity = (PlaylistActivity) target;
         activity.accountSettings.setLoginType("none");
-        int mode = AppState.currentMode;
         Intent intent = new Intent(activity, UsersListActivity.class);
-        SharedPreferences prefs = activity.getSharedPreferences("welmetro_json", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         new JsonCacheStore(activity, prefs, "json_live", "json_movie", "json_series", "json_live_cat", "json_movie_cat", "json_series_cat", "json_playlist").put("json_playlist", null);
         editor.apply();
@@ -108,57 +108,56 @@ public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2,
 
     @Override
     public void e(int visibility) {
-        // Only 0 (View.VISIBLE) counts as shown; INVISIBLE and GONE both count as hidden. The raw
+        // Only View.VISIBLE counts as shown; INVISIBLE and GONE both count as hidden. The raw
         // value is then passed straight to the bar's setVisibility.
-        boolean visible = visibility == 0;
-        Object host = target;
+        boolean visible = visibility == View.VISIBLE;
         // Kinds 8, 9 and 10 select the download, local and movie players. Every other kind is
         // treated as PlayerSingleURLActivity. The movie player toggles R.id.controller, while the
         // others toggle exo_bottom_bar.
         switch (kind) {
             case 8:
-                PlayerDownloadActivity activity = (PlayerDownloadActivity) host;
+                PlayerDownloadActivity downloadActivity = (PlayerDownloadActivity) target;
                 PlayerDownloadActivity.controlsVisible = visible;
-                PlayerDownloadActivity.controllerFullyVisible = activity.playerView.c();
-                activity.findViewById(R.id.exo_bottom_bar).setVisibility(visibility);
-                AppUtils.updateSystemBars(activity, activity.playerView, visible);
+                PlayerDownloadActivity.controllerFullyVisible = downloadActivity.playerView.c();
+                downloadActivity.findViewById(R.id.exo_bottom_bar).setVisibility(visibility);
+                AppUtils.updateSystemBars(downloadActivity, downloadActivity.playerView, visible);
                 // On TV boxes the play button takes focus as soon as the controls appear. Nothing
                 // happens when they hide.
                 if (PlayerDownloadActivity.isTvBox && visible) {
-                    activity.findViewById(R.id.exo_play).requestFocus();
+                    downloadActivity.findViewById(R.id.exo_play).requestFocus();
                     return;
                 }
                 return;
             case 9:
-                PlayerLocalActivity activity2 = (PlayerLocalActivity) host;
+                PlayerLocalActivity localActivity = (PlayerLocalActivity) target;
                 PlayerLocalActivity.controlsVisible = visible;
-                PlayerLocalActivity.controllerFullyVisible = activity2.playerView.c();
-                activity2.findViewById(R.id.exo_bottom_bar).setVisibility(visibility);
-                AppUtils.updateSystemBars(activity2, activity2.playerView, visible);
+                PlayerLocalActivity.controllerFullyVisible = localActivity.playerView.c();
+                localActivity.findViewById(R.id.exo_bottom_bar).setVisibility(visibility);
+                AppUtils.updateSystemBars(localActivity, localActivity.playerView, visible);
                 if (PlayerLocalActivity.isTvBox && visible) {
-                    activity2.findViewById(R.id.exo_play).requestFocus();
+                    localActivity.findViewById(R.id.exo_play).requestFocus();
                     return;
                 }
                 return;
             case 10:
-                PlayerMovieActivity activity3 = (PlayerMovieActivity) host;
+                PlayerMovieActivity movieActivity = (PlayerMovieActivity) target;
                 PlayerMovieActivity.controlsVisible = visible;
-                PlayerMovieActivity.controllerFullyVisible = activity3.playerView.c();
-                activity3.findViewById(R.id.controller).setVisibility(visibility);
-                AppUtils.updateSystemBars(activity3, activity3.playerView, visible);
+                PlayerMovieActivity.controllerFullyVisible = movieActivity.playerView.c();
+                movieActivity.findViewById(R.id.controller).setVisibility(visibility);
+                AppUtils.updateSystemBars(movieActivity, movieActivity.playerView, visible);
                 if (PlayerMovieActivity.isTvBox && visible) {
-                    activity3.findViewById(R.id.exo_play).requestFocus();
+                    movieActivity.findViewById(R.id.exo_play).requestFocus();
                     return;
                 }
                 return;
             default:
-                PlayerSingleURLActivity activity4 = (PlayerSingleURLActivity) host;
+                PlayerSingleURLActivity singleUrlActivity = (PlayerSingleURLActivity) target;
                 PlayerSingleURLActivity.controlsVisible = visible;
-                PlayerSingleURLActivity.controllerFullyVisible = activity4.playerView.c();
-                activity4.findViewById(R.id.exo_bottom_bar).setVisibility(visibility);
-                AppUtils.updateSystemBars(activity4, activity4.playerView, visible);
+                PlayerSingleURLActivity.controllerFullyVisible = singleUrlActivity.playerView.c();
+                singleUrlActivity.findViewById(R.id.exo_bottom_bar).setVisibility(visibility);
+                AppUtils.updateSystemBars(singleUrlActivity, singleUrlActivity.playerView, visible);
                 if (PlayerSingleURLActivity.isTvBox && visible) {
-                    activity4.findViewById(R.id.exo_play).requestFocus();
+                    singleUrlActivity.findViewById(R.id.exo_play).requestFocus();
                     return;
                 }
                 return;

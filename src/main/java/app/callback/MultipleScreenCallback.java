@@ -27,127 +27,102 @@ public final class MultipleScreenCallback implements o0.W_2 {
     }
 
     /**
-     * This override and the other empty ones only read tabIndex, so these events are ignored on
-     * every screen.
+     * This override and the other empty ones ignore their events on every screen.
      */
     @Override
     public final void B(o0.S_2 value) {
-        int i2 = this.tabIndex;
     }
 
     @Override
     public final void a(int i) {
-        int i2 = this.tabIndex;
     }
 
     @Override
     public final void v(s0_2 value) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void p(o0.n0_2 value) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void m(o0.V_2 value) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void L(w0.k_2 error) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void y(q0.c_2 value) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void K(o0.K_2 value) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void c(boolean flag) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void x(float f) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void o(boolean flag) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void P(boolean flag) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void I(int i, int i2) {
-        int i3 = this.tabIndex;
     }
 
     @Override
     public final void H(boolean flag) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void q(List list) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void g(o0.e_2 value) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void l() {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void f(o0.U_2 value) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void e(int i) {
-        int i2 = this.tabIndex;
     }
 
     @Override
     public final void F(int i, o0.X_2 first, o0.X_2 second) {
-        int i2 = this.tabIndex;
     }
 
     @Override
     public final void h(int i, o0.H_2 value) {
-        int i2 = this.tabIndex;
     }
 
     @Override
     public final void k(boolean flag) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void b(int i) {
-        int i2 = this.tabIndex;
     }
 
     @Override
     public final void r(o0.h0_2 value, int i) {
-        int i2 = this.tabIndex;
     }
 
     /**
@@ -155,67 +130,63 @@ public final class MultipleScreenCallback implements o0.W_2 {
      * the UI.
      */
     @Override
-    public final void s(int i, boolean flag) {
+    public final void s(int state, boolean flag) {
         switch (this.tabIndex) {
             case 0:
-                MultipleScreenActivity multipleScreenActivity = this.activity;
                 // State 3 reveals the progress bar, loading text and player view. Each state-3
                 // event repeats this, which has no further effect because the views are already
                 // visible.
-                if (i == 3) {
-                    multipleScreenActivity.findViewById(R.id.pb_one).setVisibility(View.VISIBLE);
-                    multipleScreenActivity.findViewById(R.id.txt_load_one).setVisibility(View.VISIBLE);
-                    multipleScreenActivity.playerViewOne.setVisibility(View.VISIBLE);
+                if (state == 3) {
+                    activity.findViewById(R.id.pb_one).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.txt_load_one).setVisibility(View.VISIBLE);
+                    activity.playerViewOne.setVisibility(View.VISIBLE);
                     // Only the first screen's callback clears isFirstLoad. The other screens never
                     // touch it here.
-                    multipleScreenActivity.isFirstLoad = false;
+                    activity.isFirstLoad = false;
                 }
                 // State 3 hides the loading overlay and state 2 shows it. Any other state leaves
                 // the overlay as it was.
-                if (i == 3) {
-                    multipleScreenActivity.loadingOne.setVisibility(View.GONE);
-                } else if (i == 2) {
-                    multipleScreenActivity.loadingOne.setVisibility(View.VISIBLE);
+                if (state == 3) {
+                    activity.loadingOne.setVisibility(View.GONE);
+                } else if (state == 2) {
+                    activity.loadingOne.setVisibility(View.VISIBLE);
                 }
                 break;
             case 1:
-                MultipleScreenActivity multipleScreenActivity2 = this.activity;
-                if (i == 3) {
-                    multipleScreenActivity2.findViewById(R.id.pb_two).setVisibility(View.VISIBLE);
-                    multipleScreenActivity2.findViewById(R.id.txt_load_two).setVisibility(View.VISIBLE);
-                    multipleScreenActivity2.playerViewTwo.setVisibility(View.VISIBLE);
+                if (state == 3) {
+                    activity.findViewById(R.id.pb_two).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.txt_load_two).setVisibility(View.VISIBLE);
+                    activity.playerViewTwo.setVisibility(View.VISIBLE);
                 }
-                if (i == 3) {
-                    multipleScreenActivity2.loadingTwo.setVisibility(View.GONE);
-                } else if (i == 2) {
-                    multipleScreenActivity2.loadingTwo.setVisibility(View.VISIBLE);
+                if (state == 3) {
+                    activity.loadingTwo.setVisibility(View.GONE);
+                } else if (state == 2) {
+                    activity.loadingTwo.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
-                MultipleScreenActivity multipleScreenActivity3 = this.activity;
-                if (i == 3) {
-                    multipleScreenActivity3.findViewById(R.id.pb_three).setVisibility(View.VISIBLE);
-                    multipleScreenActivity3.playerViewThree.setVisibility(View.VISIBLE);
-                    multipleScreenActivity3.findViewById(R.id.txt_load_three).setVisibility(View.VISIBLE);
+                if (state == 3) {
+                    activity.findViewById(R.id.pb_three).setVisibility(View.VISIBLE);
+                    activity.playerViewThree.setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.txt_load_three).setVisibility(View.VISIBLE);
                 }
-                if (i == 3) {
-                    multipleScreenActivity3.loadingThree.setVisibility(View.GONE);
-                } else if (i == 2) {
-                    multipleScreenActivity3.loadingThree.setVisibility(View.VISIBLE);
+                if (state == 3) {
+                    activity.loadingThree.setVisibility(View.GONE);
+                } else if (state == 2) {
+                    activity.loadingThree.setVisibility(View.VISIBLE);
                 }
                 break;
             // Any tabIndex outside 0 to 2 lands here and drives the fourth screen.
             default:
-                MultipleScreenActivity multipleScreenActivity4 = this.activity;
-                if (i == 3) {
-                    multipleScreenActivity4.findViewById(R.id.pb_four).setVisibility(View.VISIBLE);
-                    multipleScreenActivity4.playerViewFour.setVisibility(View.VISIBLE);
-                    multipleScreenActivity4.findViewById(R.id.txt_load_four).setVisibility(View.VISIBLE);
+                if (state == 3) {
+                    activity.findViewById(R.id.pb_four).setVisibility(View.VISIBLE);
+                    activity.playerViewFour.setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.txt_load_four).setVisibility(View.VISIBLE);
                 }
-                if (i == 3) {
-                    multipleScreenActivity4.loadingFour.setVisibility(View.GONE);
-                } else if (i == 2) {
-                    multipleScreenActivity4.loadingFour.setVisibility(View.VISIBLE);
+                if (state == 3) {
+                    activity.loadingFour.setVisibility(View.GONE);
+                } else if (state == 2) {
+                    activity.loadingFour.setVisibility(View.VISIBLE);
                 }
                 break;
         }
@@ -223,17 +194,14 @@ public final class MultipleScreenCallback implements o0.W_2 {
 
     @Override
     public final void O(o0.K_2 value) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void u(int i, boolean flag) {
-        int i2 = this.tabIndex;
     }
 
     @Override
     public final void A(int i) {
-        int i2 = this.tabIndex;
     }
 
     /**
@@ -242,10 +210,9 @@ public final class MultipleScreenCallback implements o0.W_2 {
      */
     @Override
     public final void i(w0.k_2 error) {
-        int i = this.tabIndex;
         MultipleScreenActivity multipleScreenActivity;
         app.counter.Z_2 player;
-        switch (i) {
+        switch (this.tabIndex) {
             case 0:
                 multipleScreenActivity = this.activity;
                 player = multipleScreenActivity.exoPlayerOne;
@@ -262,12 +229,11 @@ public final class MultipleScreenCallback implements o0.W_2 {
                 multipleScreenActivity.loadingOne.setVisibility(View.GONE);
                 multipleScreenActivity.placeholderOne.setVisibility(View.VISIBLE);
                 // The progress bar goes INVISIBLE and keeps its layout space, while the loading
-                // text goes GONE (8) and frees its space.
+                // text goes GONE and frees its space.
                 multipleScreenActivity.findViewById(R.id.pb_one).setVisibility(View.INVISIBLE);
-                multipleScreenActivity.findViewById(R.id.txt_load_one).setVisibility(8);
-                // A duration of 0 is Toast.LENGTH_SHORT. The player error's own message is shown
-                // to the user.
-                Toast.makeText(multipleScreenActivity, error.getMessage(), 0).show();
+                multipleScreenActivity.findViewById(R.id.txt_load_one).setVisibility(View.GONE);
+                // The player error's own message is shown to the user.
+                Toast.makeText(multipleScreenActivity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 multipleScreenActivity = this.activity;
@@ -281,8 +247,8 @@ public final class MultipleScreenCallback implements o0.W_2 {
                 multipleScreenActivity.loadingTwo.setVisibility(View.GONE);
                 multipleScreenActivity.placeholderTwo.setVisibility(View.VISIBLE);
                 multipleScreenActivity.findViewById(R.id.pb_two).setVisibility(View.INVISIBLE);
-                multipleScreenActivity.findViewById(R.id.txt_load_two).setVisibility(8);
-                Toast.makeText(multipleScreenActivity, error.getMessage(), 0).show();
+                multipleScreenActivity.findViewById(R.id.txt_load_two).setVisibility(View.GONE);
+                Toast.makeText(multipleScreenActivity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 multipleScreenActivity = this.activity;
@@ -296,8 +262,8 @@ public final class MultipleScreenCallback implements o0.W_2 {
                 multipleScreenActivity.loadingThree.setVisibility(View.GONE);
                 multipleScreenActivity.placeholderThree.setVisibility(View.VISIBLE);
                 multipleScreenActivity.findViewById(R.id.pb_three).setVisibility(View.INVISIBLE);
-                multipleScreenActivity.findViewById(R.id.txt_load_three).setVisibility(8);
-                Toast.makeText(multipleScreenActivity, error.getMessage(), 0).show();
+                multipleScreenActivity.findViewById(R.id.txt_load_three).setVisibility(View.GONE);
+                Toast.makeText(multipleScreenActivity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 multipleScreenActivity = this.activity;
@@ -311,19 +277,17 @@ public final class MultipleScreenCallback implements o0.W_2 {
                 multipleScreenActivity.loadingFour.setVisibility(View.GONE);
                 multipleScreenActivity.placeholderFour.setVisibility(View.VISIBLE);
                 multipleScreenActivity.findViewById(R.id.pb_four).setVisibility(View.INVISIBLE);
-                multipleScreenActivity.findViewById(R.id.txt_load_four).setVisibility(8);
-                Toast.makeText(multipleScreenActivity, error.getMessage(), 0).show();
+                multipleScreenActivity.findViewById(R.id.txt_load_four).setVisibility(View.GONE);
+                Toast.makeText(multipleScreenActivity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }
 
     @Override
     public final void w(o0.M_2 value) {
-        int i = this.tabIndex;
     }
 
     @Override
     public final void t(p0_2 value) {
-        int i = this.tabIndex;
     }
 }

@@ -1,11 +1,11 @@
 package app.callback;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
 import java.util.ArrayList;
 
+import lantevik.welmetro.R;
 import lantevik.welmetro.activity.SearchActivity;
 
 /**
@@ -63,16 +63,16 @@ public final class SearchCallback implements interfaces.LoadListener {
                         // A successful search with no hits shows both the empty state and a toast.
                         if (resultList.isEmpty()) {
                             activity.showEmptyState(true);
-                            app.toast.ToastHelper.show(activity, activity.getString(2131886251), Toast.LENGTH_SHORT);
+                            app.toast.ToastHelper.show(activity, activity.getString(R.string.search_no_results), Toast.LENGTH_SHORT);
                         } else {
                             // The cast decides which listener type the adapter receives;
                             // StreamOpener implements both.
-                            adapters.PosterAdapter adapter = new adapters.PosterAdapter((Context) activity, resultList, (adapters.ItemClickListener) new StreamOpener(activity, resultList, 1));
+                            adapters.PosterAdapter adapter = new adapters.PosterAdapter(activity, resultList, (adapters.ItemClickListener) new StreamOpener(activity, resultList, 1));
                             activity.resultsList.setAdapter(adapter);
                             activity.showEmptyState(false);
                         }
                     } else {
-                        app.toast.ToastHelper.show(activity, activity.getString(2131886257), Toast.LENGTH_SHORT);
+                        app.toast.ToastHelper.show(activity, activity.getString(R.string.search_failed), Toast.LENGTH_SHORT);
                         activity.showEmptyState(true);
                     }
                 }
@@ -84,16 +84,16 @@ public final class SearchCallback implements interfaces.LoadListener {
                     if (status.equals("1")) {
                         if (resultList.isEmpty()) {
                             activity.showEmptyState(true);
-                            app.toast.ToastHelper.show(activity, activity.getString(2131886251), Toast.LENGTH_SHORT);
+                            app.toast.ToastHelper.show(activity, activity.getString(R.string.search_no_results), Toast.LENGTH_SHORT);
                         } else {
                             // The same opener is cast to MovieClickListener here, so clicks reach
                             // onClick with mode 2.
-                            adapters.PosterAdapter adapter = new adapters.PosterAdapter((Context) activity, resultList, (adapters.MovieClickListener) new StreamOpener(activity, resultList, 2));
+                            adapters.PosterAdapter adapter = new adapters.PosterAdapter(activity, resultList, (adapters.MovieClickListener) new StreamOpener(activity, resultList, 2));
                             activity.resultsList.setAdapter(adapter);
                             activity.showEmptyState(false);
                         }
                     } else {
-                        app.toast.ToastHelper.show(activity, activity.getString(2131886257), Toast.LENGTH_SHORT);
+                        app.toast.ToastHelper.show(activity, activity.getString(R.string.search_failed), Toast.LENGTH_SHORT);
                         activity.showEmptyState(true);
                     }
                 }
@@ -105,9 +105,8 @@ public final class SearchCallback implements interfaces.LoadListener {
                     if (status.equals("1")) {
                         if (resultList.isEmpty()) {
                             activity.showEmptyState(true);
-                            app.toast.ToastHelper.show(activity, activity.getString(2131886251), Toast.LENGTH_SHORT);
+                            app.toast.ToastHelper.show(activity, activity.getString(R.string.search_no_results), Toast.LENGTH_SHORT);
                         } else {
-                            activity.getClass();
                             // Opener mode 0 copies these results into AppState.channels when one
                             // is clicked.
                             adapters.ContentAdapter adapter = new adapters.ContentAdapter(activity, resultList, new StreamOpener(activity, resultList, 0));
@@ -115,7 +114,7 @@ public final class SearchCallback implements interfaces.LoadListener {
                             activity.showEmptyState(false);
                         }
                     } else {
-                        app.toast.ToastHelper.show(activity, activity.getString(2131886257), Toast.LENGTH_SHORT);
+                        app.toast.ToastHelper.show(activity, activity.getString(R.string.search_failed), Toast.LENGTH_SHORT);
                         activity.showEmptyState(true);
                     }
                 }
