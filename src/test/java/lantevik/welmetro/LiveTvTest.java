@@ -190,6 +190,8 @@ public class LiveTvTest {
         p.findViewById(R.id.players_live_retry).performClick();
         assertEquals(View.GONE, p.errorLayout.getVisibility());
         assertEquals(2, PlayerLiveActivity.exoPlayer.getPlaybackState());
+        // Released, so the dead stream's answer to that retry reaches no later test.
+        PlayerLiveActivity.exoPlayer.release();
     }
 
     LiveTvActivity liveTv(int row) throws Exception {
