@@ -30,7 +30,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        int position = holder.b();
+        int position = holder.getAdapterPosition();
         ArrayList list = (ArrayList) adapter.f;
         if (position < 0 || position >= list.size()) {
             return false;

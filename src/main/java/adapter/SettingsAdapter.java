@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import N1.D_2;
-
 import java.util.ArrayList;
 
 import D1.n_2;

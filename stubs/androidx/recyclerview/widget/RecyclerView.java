@@ -16,9 +16,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import N1.D_2;
-import N1.c0_2;
-
 /**
  * Lays out every item at once, in a scroll view: one row or column (LinearLayoutManager) or rows of
  * spanCount cells (GridLayoutManager). Rows scroll, take focus and pass clicks on; scroll listeners
@@ -30,10 +27,10 @@ public class RecyclerView extends FrameLayout {
     public static final int NO_POSITION = -1;
     public static final long NO_ID = -1;
 
-    D_2 adapter;
+    Adapter adapter;
     LayoutManager layoutManager;
     final List<OnScrollListener> scrollListeners = new ArrayList<>();
-    final ArrayList<c0_2> holders = new ArrayList<>();
+    final ArrayList<ViewHolder> holders = new ArrayList<>();
     ViewGroup scroller;
     LinearLayout content;
     int builtOrientation = -1;
@@ -72,7 +69,7 @@ public class RecyclerView extends FrameLayout {
         return layoutManager;
     }
 
-    public void setAdapter(D_2 newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
             adapter.observers.remove(this);
         }
@@ -121,7 +118,7 @@ public class RecyclerView extends FrameLayout {
 
     /** Binds again in place when only contents changed (position -1: all), else lays out anew. */
     public void onDataChanged(int position) {
-        int count = adapter == null ? 0 : adapter.a();
+        int count = adapter == null ? 0 : adapter.getItemCount();
         boolean same = content != null && count == holders.size() && builtOrientation == orientation() && builtSpan == spanCount();
         for (int i = 0; same && i < count; i++) {
             same = holders.get(i).itemViewType == adapter.getItemViewType(i);
@@ -141,10 +138,10 @@ public class RecyclerView extends FrameLayout {
 
     /** Lays out every item again, reusing old holders of the same view type. */
     void rebuild() {
-        Map<Integer, ArrayDeque<c0_2>> pool = new HashMap<>();
-        for (c0_2 old : holders) {
+        Map<Integer, ArrayDeque<ViewHolder>> pool = new HashMap<>();
+        for (ViewHolder old : holders) {
             if (!pool.containsKey(old.itemViewType)) {
-                pool.put(old.itemViewType, new ArrayDeque<c0_2>());
+                pool.put(old.itemViewType, new ArrayDeque<ViewHolder>());
             }
             pool.get(old.itemViewType).add(old);
             detach(old.itemView);
@@ -169,14 +166,14 @@ public class RecyclerView extends FrameLayout {
         content.removeAllViews();
         builtOrientation = orientation;
         builtSpan = spanCount();
-        int count = adapter == null || layoutManager == null ? 0 : adapter.a();
+        int count = adapter == null || layoutManager == null ? 0 : adapter.getItemCount();
         boolean reverse = layoutManager instanceof LinearLayoutManager && ((LinearLayoutManager) layoutManager).reverseLayout;
         LinearLayout row = null;
         for (int i = 0; i < count; i++) {
             int type = adapter.getItemViewType(i);
-            c0_2 holder = pool.containsKey(type) ? pool.get(type).poll() : null;
+            ViewHolder holder = pool.containsKey(type) ? pool.get(type).poll() : null;
             if (holder == null) {
-                holder = adapter.g(this, type);
+                holder = adapter.onCreateViewHolder(this, type);
                 holder.itemViewType = type;
             }
             holders.add(holder);
@@ -196,9 +193,10 @@ public class RecyclerView extends FrameLayout {
         post(afterLayout);
     }
 
-    private void bind(c0_2 holder, int position) {
+    @SuppressWarnings("unchecked")
+    private void bind(ViewHolder holder, int position) {
         holder.position = position;
-        adapter.f(holder, position);
+        adapter.onBindViewHolder(holder, position);
         // A bind may give the row other parameters (for example 0 x 0 to hide it).
         if (holder.itemView.getParent() != null) {
             holder.itemView.setLayoutParams(cellParams(holder.itemView));
@@ -281,8 +279,10 @@ public class RecyclerView extends FrameLayout {
         scroller.scrollTo(builtOrientation == HORIZONTAL ? target : 0, builtOrientation == HORIZONTAL ? 0 : target);
     }
 
-    /** The adapter base of the app's lists, under the usual names; N1.D_2 calls these. */
-    public abstract static class Adapter<VH extends ViewHolder> extends D_2 {
+    /** The adapter base of the app's lists: makes and binds the rows of the RecyclerViews that show it. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        final List<RecyclerView> observers = new ArrayList<>();
+
         public abstract int getItemCount();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
@@ -293,29 +293,15 @@ public class RecyclerView extends FrameLayout {
             return NO_ID;
         }
 
-        @Override
-        public final int a() {
-            return getItemCount();
+        public int getItemViewType(int position) {
+            return 0;
         }
 
-        @Override
-        public final long b(int position) {
-            return getItemId(position);
-        }
-
-        @Override
-        public final c0_2 g(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public final void f(c0_2 holder, int position) {
-            onBindViewHolder((VH) holder, position);
-        }
-
+        /** The items changed: every list showing this adapter binds its rows again. */
         public final void notifyDataSetChanged() {
-            d();
+            for (RecyclerView view : new ArrayList<>(observers)) {
+                view.onDataChanged(-1);
+            }
         }
 
         public final void notifyItemChanged(int position) {
@@ -325,10 +311,17 @@ public class RecyclerView extends FrameLayout {
         }
     }
 
-    /** The holder base of the app's rows, under the usual names. */
-    public abstract static class ViewHolder extends c0_2 {
+    /** The holder base of the app's rows: one row's view and the position it was last bound to. */
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position = NO_POSITION;
+        int itemViewType;
+
         public ViewHolder(View itemView) {
-            super(itemView);
+            if (itemView == null) {
+                throw new IllegalArgumentException("itemView may not be null");
+            }
+            this.itemView = itemView;
         }
 
         public final int getBindingAdapterPosition() {
@@ -356,7 +349,7 @@ public class RecyclerView extends FrameLayout {
         }
 
         public int getItemCount() {
-            return recyclerView == null || recyclerView.adapter == null ? 0 : recyclerView.adapter.a();
+            return recyclerView == null || recyclerView.adapter == null ? 0 : recyclerView.adapter.getItemCount();
         }
     }
 

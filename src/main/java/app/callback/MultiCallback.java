@@ -51,7 +51,7 @@ public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2,
         EPGOneActivity activity = (EPGOneActivity) target;
         activity.selectedIndex = index;
         activity.epgAdapter.selectedPosition = index;
-        activity.epgAdapter.d();
+        activity.epgAdapter.notifyDataSetChanged();
         activity.updateList();
     }
 

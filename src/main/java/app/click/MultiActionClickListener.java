@@ -113,9 +113,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * at the tapped position. */
                 o_2 adapter = (o_2) target;
                 PosterViewHolder holder = (PosterViewHolder) payload;
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 StreamItem position1 = (StreamItem) ((ArrayList) adapter.f).get(holderPosition);
-                int position = holder.b();
+                int position = holder.getAdapterPosition();
                 RadioActivity activity = (RadioActivity) ((MultiCallback) adapter.g_2).target;
                 // The adapter position is applied to the play list after it is refilled from
                 // radioList, so the adapter and radioList must share one order.
@@ -135,9 +135,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * held by {@link FavoriteAdapter}.  */
                 FavoriteAdapter adapter = (FavoriteAdapter) target;
                 FavoriteViewHolder holder = (FavoriteViewHolder) payload;
-                int position1 = holder.b();
+                int position1 = holder.getAdapterPosition();
                 FavoriteItem position = (FavoriteItem) adapter.items.get(position1);
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 ((FavoriteActionListener) adapter.listener).onItemClick(holderPosition);
                 break;
             }
@@ -146,9 +146,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * {@link StreamClickListener} held by {@link StreamAdapter}.  */
                 StreamAdapter adapter = (StreamAdapter) target;
                 StreamViewHolder holder = (StreamViewHolder) payload;
-                int position1 = holder.b();
+                int position1 = holder.getAdapterPosition();
                 StreamItem position = (StreamItem) adapter.items.get(position1);
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 ((StreamClickListener) adapter.listener).onItemClick(holderPosition);
                 break;
             }
@@ -157,9 +157,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * {@link EpisodePlayListener} held by {@link ContentAdapter}.  */
                 r_2 adapter = (r_2) target;
                 EpisodeViewHolder holder = (EpisodeViewHolder) payload;
-                int position1 = holder.b();
+                int position1 = holder.getAdapterPosition();
                 Episode position = (Episode) ((ArrayList) adapter.e).get(position1);
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 ((EpisodePlayListener) adapter.f).activity.episodePlayer.playEpisode(holderPosition);
                 break;
             }
@@ -168,9 +168,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * of the tapped download.  */
                 DownloadAdapter downloadAdapter = (DownloadAdapter) target;
                 DownloadViewHolder holder = (DownloadViewHolder) payload;
-                int position1 = holder.b();
+                int position1 = holder.getAdapterPosition();
                 DownloadItem position = (DownloadItem) downloadAdapter.items.get(position1);
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 CallbackDispatcher callbackDispatcher = downloadAdapter.dispatcher;
                 DownloadActivity downloadActivity = (DownloadActivity) callbackDispatcher.target;
                 Intent intent = new Intent(downloadActivity, PlayerDownloadActivity.class);
@@ -185,9 +185,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 /** Shows {@code formLayout} only for the first row and highlights the tapped row.  */
                 StreamListAdapter listAdapter = (StreamListAdapter) target;
                 ServerViewHolder holder = (ServerViewHolder) payload;
-                int position1 = holder.b();
+                int position1 = holder.getAdapterPosition();
                 ServerItem position = (ServerItem) listAdapter.items.get(position1);
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 SignInActivity myListener = (SignInActivity) ((MultiCallback) listAdapter.context).target;
                 // Only the first row shows formLayout. Every other row hides it.
                 myListener.formLayout.setVisibility(holderPosition == 0 ? View.VISIBLE : View.GONE);
@@ -195,7 +195,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Focus and selection are set before d() so the refresh draws the new highlight.
                 streamListAdapter.focusEnabled = Boolean.TRUE;
                 streamListAdapter.selectedPosition = holderPosition;
-                streamListAdapter.d();
+                streamListAdapter.notifyDataSetChanged();
                 break;
             }
             case 11: { // MovieItem -> DetailsMovieActivity
@@ -203,9 +203,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * {@link DetailsMovieActivity}.  */
                 ItemAdapter adapter = (ItemAdapter) target;
                 ItemViewHolder holder = (ItemViewHolder) payload;
-                int position1 = holder.b();
+                int position1 = holder.getAdapterPosition();
                 MovieItem position = (MovieItem) adapter.displayList.get(position1);
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 ActionHelper actionHelper = (ActionHelper) adapter.listener;
                 DetailsMovieActivity cmd = (DetailsMovieActivity) actionHelper.target;
                 // The name comes from the helper's payload list at the holder position, not from
@@ -354,8 +354,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 StreamAdapter adapter = (StreamAdapter) payload;
                 // The tapped category's id replaces selectedId. d() then redraws the rows so the
                 // new selection shows.
-                adapter.selectedId = ((CategoryItem) ((ArrayList) adapter.items).get(((CategoryViewHolder) target).b())).id;
-                adapter.d();
+                adapter.selectedId = ((CategoryItem) ((ArrayList) adapter.items).get(((CategoryViewHolder) target).getAdapterPosition())).id;
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 19: { // SeasonItem in DetailsSeriesActivity
@@ -363,19 +363,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * and highlights the tapped row.  */
                 StreamListAdapter adapter = (StreamListAdapter) target;
                 SeasonViewHolder holder = (SeasonViewHolder) payload;
-                int position1 = holder.b();
+                int position1 = holder.getAdapterPosition();
                 List items = adapter.items;
                 // Rows whose id is "0" have no effect: no load and no highlight change.
                 if (!((SeasonItem) items.get(position1)).id.equals("0")) {
-                    SeasonItem position = (SeasonItem) items.get(holder.b());
-                    int holderPosition = holder.b();
+                    SeasonItem position = (SeasonItem) items.get(holder.getAdapterPosition());
+                    int holderPosition = holder.getAdapterPosition();
                     DetailsSeriesActivity activity = ((EpisodePlayListener) adapter.extra).activity;
                     // seasonId must be set before loadEpisodes(). The id comes from
                     // activity.seasonList, so it must share order with the adapter items.
                     activity.seasonId = ((SeasonItem) activity.seasonList.get(holderPosition)).id;
                     activity.loadEpisodes();
-                    adapter.selectedPosition = holder.b();
-                    adapter.d();
+                    adapter.selectedPosition = holder.getAdapterPosition();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -384,9 +384,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * held by {@link FavoriteAdapter}.  */
                 FavoriteAdapter adapter = (FavoriteAdapter) target;
                 PosterViewHolder holder = (PosterViewHolder) payload;
-                int position1 = holder.b();
+                int position1 = holder.getAdapterPosition();
                 PosterItem position = (PosterItem) adapter.items.get(position1);
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 ((PosterClickListener) adapter.listener).onItemClick(holderPosition);
                 break;
             }
@@ -394,7 +394,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 /** Launches {@link PlayerLocalActivity} with the title and URL
                  * of the tapped local file.  */
                 ItemAdapter adapter = (ItemAdapter) target;
-                int holderPosition = ((LocalViewHolder) payload).b();
+                int holderPosition = ((LocalViewHolder) payload).getAdapterPosition();
                 MultiCallback callback = (MultiCallback) adapter.listener;
                 LocalStorageActivity activity = (LocalStorageActivity) callback.target;
                 Intent intent = new Intent(activity, PlayerLocalActivity.class);
@@ -408,9 +408,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * time and the length in minutes and opens {@link PlayerSingleURLActivity}.  */
                 EpgAdapter adapter = (EpgAdapter) target;
                 CatchUpViewHolder holder = (CatchUpViewHolder) payload;
-                int position1 = holder.b();
+                int position1 = holder.getAdapterPosition();
                 EpgItem position = (EpgItem) adapter.items.get(position1);
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 CatchUpEpgActivity activity = (CatchUpEpgActivity) ((MultiCallback) adapter.listener).target;
                 // Only items with hasArchive exactly 1 can be replayed. Any other value makes the
                 // tap do nothing.
@@ -477,18 +477,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * for the tapped item and highlights the row.  */
                 StreamListAdapter adapter = (StreamListAdapter) target;
                 EpgViewHolder holder = (EpgViewHolder) payload;
-                int position1 = holder.b();
+                int position1 = holder.getAdapterPosition();
                 List items = adapter.items;
                 if (!((SeasonItem) items.get(position1)).id.equals("0")) {
-                    SeasonItem position = (SeasonItem) items.get(holder.b());
-                    int holderPosition = holder.b();
+                    SeasonItem position = (SeasonItem) items.get(holder.getAdapterPosition());
+                    int holderPosition = holder.getAdapterPosition();
                     CatchUpEpgActivity activity = (CatchUpEpgActivity) ((MultiCallback) adapter.extra).target;
                     // The load uses activity.dateList at the adapter position, with EpgLoadTask
                     // code 2.
                     SeasonItem item = (SeasonItem) activity.dates.get(holderPosition);
                     new EpgLoadTask(activity, 2, item).execute(new String[0]);
-                    adapter.selectedPosition = holder.b();
-                    adapter.d();
+                    adapter.selectedPosition = holder.getAdapterPosition();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -498,9 +498,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 CategoryAdapter adapter = (CategoryAdapter) target;
                 // The tapped position is stored on the activity before either load path starts.
                 CategoryHolder holder = (CategoryHolder) payload;
-                int position1 = holder.b();
+                int position1 = holder.getAdapterPosition();
                 ChannelItem item = (ChannelItem) adapter.items.get(position1);
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 EPGTwoActivity activity = adapter.listener.activity;
                 activity.selectedPosition = holderPosition;
                 // A valid epgChannelId goes through CachedResponse with ActionHelper code 15.
@@ -519,9 +519,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * held by {@link StreamListAdapter}.  */
                 StreamListAdapter adapter = (StreamListAdapter) target;
                 CategoryItemViewHolder holder = (CategoryItemViewHolder) payload;
-                int position1 = holder.b();
+                int position1 = holder.getAdapterPosition();
                 StreamItem position = (StreamItem) adapter.items.get(position1);
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 ((CategoryClickListener) adapter.extra).onItemClick(holderPosition);
                 break;
             }

@@ -1,6 +1,6 @@
 package welmetro.ui;
 
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import androidx.nemosofts.view.ImageHelperView;
  * Holder for viewType 1 rows. Its fields stay null until the adapter assigns them after
  * construction.
  */
-public class SeriesViewHolder extends c0_2 {
+public class SeriesViewHolder extends RecyclerView.ViewHolder {
 
     public TextView numberText;
     public ImageHelperView thumbnail;

@@ -1,7 +1,6 @@
 package welmetro.ui;
 
-import N1.D_2;
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.DeviceAdapter;
 import adapter.DeviceViewHolder;
@@ -55,12 +54,12 @@ import app.ui.AppUtils;
  * other value is ContentAdapter.
  */
 public final class StreamItemClickListener implements View.OnClickListener {
-    public final D_2 owner;
-    public final c0_2 holder;
+    public final RecyclerView.Adapter owner;
+    public final RecyclerView.ViewHolder holder;
     public final int position;
     public final int kind;
 
-    public StreamItemClickListener(D_2 owner, int position, c0_2 holder, int kind) {
+    public StreamItemClickListener(RecyclerView.Adapter owner, int position, RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
@@ -71,7 +70,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
      * Same fields as the other constructor. Only the int and holder arguments swap places, so both
      * call orders compile.
      */
-    public StreamItemClickListener(D_2 owner, c0_2 holder, int position, int kind) {
+    public StreamItemClickListener(RecyclerView.Adapter owner, RecyclerView.ViewHolder holder, int position, int kind) {
        this.kind = kind;
        this.owner = owner;
        this.holder = holder;
@@ -81,8 +80,8 @@ public final class StreamItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final int pos = position;
-        final c0_2 vh = holder;
-        final D_2 own = owner;
+        final RecyclerView.ViewHolder vh = holder;
+        final RecyclerView.Adapter own = owner;
 
         // kind must match the owner and holder passed in. A mismatch throws ClassCastException,
         // which is caught and printed in cases 0, 1 and 3 but propagates in case 2 and the
@@ -94,7 +93,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
                 try {
                     ListenerBridge listenerBridge = (ListenerBridge) adp.extra;
                     Episode episode = (Episode) adp.items.get(pos);
-                    int adapterPosition = h.b();
+                    int adapterPosition = h.getAdapterPosition();
                     CachedResponse wrapper = (CachedResponse) listenerBridge.wrapper;
                     // The inner try means a failing listener still lets the selection below update
                     // and redraw.
@@ -104,8 +103,8 @@ public final class StreamItemClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
 
-                    adp.selectedPosition = h.b();
-                    adp.d();
+                    adp.selectedPosition = h.getAdapterPosition();
+                    adp.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -117,7 +116,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
                 try {
                     ListenerBridge listenerBridge = (ListenerBridge) adp.extra;
                     ChannelItem channel = (ChannelItem) adp.items.get(pos);
-                    int adapterPosition = h.b();
+                    int adapterPosition = h.getAdapterPosition();
                     CachedResponse wrapper = (CachedResponse) listenerBridge.wrapper;
                     try {
                         LiveChannelSelectListener listener = (LiveChannelSelectListener) wrapper.listener;
@@ -130,8 +129,8 @@ public final class StreamItemClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
 
-                    adp.selectedPosition = h.b();
-                    adp.d();
+                    adp.selectedPosition = h.getAdapterPosition();
+                    adp.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -140,13 +139,13 @@ public final class StreamItemClickListener implements View.OnClickListener {
             case 2: {
                 DeviceAdapter adp = (DeviceAdapter) own;
                 DeviceViewHolder h = (DeviceViewHolder) vh;
-                DeviceItem data = (DeviceItem) adp.devices.get(h.b());
+                DeviceItem data = (DeviceItem) adp.devices.get(h.getAdapterPosition());
                 // A null status fails this equals and falls through to selection.
                 if ("offline".equals(data.status)) {
                     Toast.makeText((SignInDeviceActivity) adp.activity, 2131886124, Toast.LENGTH_LONG).show();
                 } else {
                     SignInDeviceActivity activity = (SignInDeviceActivity) ((MultiCallback) adp.callback).target;
-                    // The status came from adp.devices at h.b(), while the device passed on comes
+                    // The status came from adp.devices at h.getAdapterPosition(), while the device passed on comes
                     // from activity.devices at pos. Keep the two lists in the same order.
                     activity.registerDevice((DeviceItem) activity.devices.get(pos));
                 }
@@ -158,7 +157,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
                 try {
                     MultiCallback multiCallback = (MultiCallback) adp.callback;
                     NotificationItem notif = (NotificationItem) adp.notifications.get(pos);
-                    int adapterPosition = h.b();
+                    int adapterPosition = h.getAdapterPosition();
                     Context activity = (NotificationsActivity) multiCallback.target;
                     // The new activity gets no extras, so this static field is the only position
                     // handed over here.
@@ -172,7 +171,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
             default: {
                 r_2 adp = (r_2) own;
                 ItemViewHolder h = (ItemViewHolder) vh;
-                SingleStreamItem item = (SingleStreamItem) ((ArrayList) adp.f).get(h.b());
+                SingleStreamItem item = (SingleStreamItem) ((ArrayList) adp.f).get(h.getAdapterPosition());
                 MultiCallback multiCallback = (MultiCallback) adp.g_2;
                 SingleStreamActivity activity = (SingleStreamActivity) multiCallback.target;
                 // Without a connection, only a toast is shown. The preference is not written and
@@ -187,7 +186,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
                     editor.apply();
                     Intent intent = new Intent(activity, PlayerSingleURLActivity.class);
                     // Title and URL are read from activity.streams at pos, not from the item
-                    // fetched above at h.b().
+                    // fetched above at h.getAdapterPosition().
                     intent.putExtra("channel_title", ((SingleStreamItem) activity.streams.get(pos)).name);
                     intent.putExtra("channel_url", ((SingleStreamItem) activity.streams.get(pos)).url);
                     activity.startActivity(intent);

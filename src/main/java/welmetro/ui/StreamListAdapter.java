@@ -5,8 +5,7 @@ import B6.z_2;
 
 import G.b_2;
 
-import N1.D_2;
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.SeasonViewHolder;
 import app.adapter.ServerViewHolder;
@@ -52,7 +51,7 @@ import app.ui.AppUtils;
  * ChannelItem, 2 ServerItem, 3 season TitleItem, 4 tab TitleItem, 5 ChannelItem. The items list is
  * kept by reference, so the caller's later changes show through.
  */
-public final class StreamListAdapter extends D_2 {
+public final class StreamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Object context;
     public final Object extra;
@@ -136,10 +135,10 @@ public final class StreamListAdapter extends D_2 {
      * viewTypes 2 to 4 use the position itself as the id. The others defer to the superclass.
      */
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         switch (viewType) {
             default:
-                return super.b(position);
+                return super.getItemId(position);
             case 2:
             case 3:
             case 4:
@@ -151,7 +150,7 @@ public final class StreamListAdapter extends D_2 {
      * A null items list throws here.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (viewType) {
             default:
                 return items.size();
@@ -163,7 +162,7 @@ public final class StreamListAdapter extends D_2 {
      * default covers viewType 0.
      */
     @Override
-    public c0_2 g(ViewGroup viewGroup, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         switch (viewType) {
             default: {
                 View view = ViewInflater.inflate(viewGroup, 2131558613, viewGroup, false);
@@ -203,7 +202,7 @@ public final class StreamListAdapter extends D_2 {
     }
 
     @Override
-    public void f(c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             default: {
                 ChannelViewHolder channelHolder = (ChannelViewHolder) holder;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +55,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 ((Dialog) episodeDialog.dialog).findViewById(2131362185).setOnClickListener(new IndexedClickListener(episodeDialog, 5));
                 RecyclerView recyclerView = (RecyclerView) ((Dialog) episodeDialog.dialog).findViewById(2131362530);
                 recyclerView.setLayoutManager(new LinearLayoutManager(owner, RecyclerView.VERTICAL, false));
-                recyclerView.setItemAnimator(new N1.i_2());
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setHasFixedSize(true);
                 StreamListAdapter adapter = new StreamListAdapter(owner, AppState.episodeList, new ListenerBridge(episodeDialog, 7));
                 recyclerView.setAdapter(adapter);
@@ -62,7 +63,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // the playing entry is visible and highlighted.
                 recyclerView.scrollToPosition(AppState.episodePosition);
                 adapter.selectedPosition = AppState.episodePosition;
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 // The window animation is set before show() so it applies to the opening.
                 PlayerSettingsDialog.setWindowBackground((Dialog) episodeDialog.dialog, android.R.color.transparent);
                 ((Dialog) episodeDialog.dialog).getWindow().getAttributes().windowAnimations = 2131951910;

@@ -150,7 +150,7 @@ public class SignInActivity extends BaseActivity {
         // Position 0, the External entry, starts selected. The notify call redraws the list with
         // that selection.
         dnsAdapter.selectedPosition = 0;
-        dnsAdapter.d();
+        dnsAdapter.notifyDataSetChanged();
 
         if (AppUtils.isTvDevice(SignInActivity.this)){
             usernameInput.requestFocus();

@@ -281,7 +281,7 @@ public class PlayerLiveActivity extends PlayerScreen {
             list.setAdapter(adapter);
             list.scrollToPosition(AppState.position);
             adapter.selectedPosition = AppState.position;
-            adapter.d();
+            adapter.notifyDataSetChanged();
             dialog.show();
         }
     }
