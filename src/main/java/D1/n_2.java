@@ -14,6 +14,8 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +143,7 @@ public final class n_2 implements View.OnClickListener {
                         // The dialog does not exist yet when the button listeners are built. They
                         // share this one-slot array, which is filled only after show(), so they
                         // must read dialogBox[0] when clicked, not when created.
-                        final i.f_2[] dialogBox = new i.f_2[1];
+                        final AlertDialog[] dialogBox = new AlertDialog[1];
                         if (whatsAppLink.isEmpty()) {
                             sheetLayout.addView(AppUtils.createTextView(settingActivity, settingActivity.getString(isReseller ? 2131886578 : 2131886574), 14, false, Color.parseColor("#C8D0E4")));
                         } else {
@@ -179,16 +181,16 @@ public final class n_2 implements View.OnClickListener {
                         // being cut off.
                         ScrollView scrollView = new ScrollView(settingActivity);
                         scrollView.addView(sheetLayout);
-                        i.f_2 finalPaymentDialog = new i.e_2(settingActivity, 2131952298).setView(scrollView).create();
+                        AlertDialog finalPaymentDialog = new AlertDialog.Builder(settingActivity, 2131952298).setView(scrollView).create();
                         finalPaymentDialog.show();
                         // Assigned right after show() on the same thread, so any later button
                         // click finds it set.
                         dialogBox[0] = finalPaymentDialog;
                     } else if (CommonHelper.matchesString(settingActivity, 2131886369, navigationKey)) {
-                        i.e_2 logoutBuilder = new i.e_2(settingActivity, 2131952298);
-                        logoutBuilder.a.d = logoutBuilder.a.a.getText(2131886369);
-                        logoutBuilder.a.f = logoutBuilder.a.a.getText(2131886372);
-                        i.f_2 logoutDialog = logoutBuilder.setNegativeButton(2131886368, null)
+                        AlertDialog.Builder logoutBuilder = new AlertDialog.Builder(settingActivity, 2131952298);
+                        logoutBuilder.P.mTitle = logoutBuilder.P.mContext.getText(2131886369);
+                        logoutBuilder.P.mMessage = logoutBuilder.P.mContext.getText(2131886372);
+                        AlertDialog logoutDialog = logoutBuilder.setNegativeButton(2131886368, null)
                                 .setPositiveButton(2131886374, new ClickAction(settingActivity, 2))
                                 .create();
                         logoutDialog.setOnShowListener(new DialogFocusListener(logoutDialog));
@@ -221,7 +223,7 @@ public final class n_2 implements View.OnClickListener {
                         // Stays empty if the locale list is empty or its first entry is null. In
                         // that case checkedItem keeps 0 unless a code equals it.
                         String currentLocale = "";
-                        M.h_2 localeHolder = i.m_2.b();
+                        M.h_2 localeHolder = AppCompatDelegate.getApplicationLocales();
                         if (!localeHolder.a.isEmpty()) {
                             M.j localeList = localeHolder.a;
                             if (localeList.get(0) != null) {

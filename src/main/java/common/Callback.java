@@ -1,6 +1,7 @@
 package common;
 
 import android.os.LocaleList;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import M.h_2;
 import M.j;
@@ -35,7 +36,7 @@ public final class Callback implements ChoiceCallback {
                         : LocaleList.forLanguageTags(code);
                 // AppCompat recreates the open screens, so the settings grid shows the new
                 // language on its tile.
-                i.m_2.setApplicationLocales(new h_2(new j(locales)));
+                AppCompatDelegate.setApplicationLocales(new h_2(new j(locales)));
                 break;
         }
     }

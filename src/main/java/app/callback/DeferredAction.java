@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.views.YouTubePlayerSeekBar;
 
@@ -209,14 +210,14 @@ public final class DeferredAction implements Runnable {
                 // Kinds 19–22, 24 and 25 share one pattern: show layoutRate, hide layoutConfig,
                 // and show a toast. The 1 matches Toast.LENGTH_LONG.
                 int automationFlag = SettingAutomationActivity.DEFAULT_FLAG;
-                i.h_2 automationActivity = (SettingAutomationActivity) obj;
+                AppCompatActivity automationActivity = (SettingAutomationActivity) obj;
                 automationActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
                 automationActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
                 ToastHelper.show(automationActivity, "Save Data", 1);
                 return;
             case 20:
                 int formatFlag = SettingFormatActivity.DEFAULT_FLAG;
-                i.h_2 formatActivity = (SettingFormatActivity) obj;
+                AppCompatActivity formatActivity = (SettingFormatActivity) obj;
                 formatActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
                 formatActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
                 formatActivity.findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
@@ -225,7 +226,7 @@ public final class DeferredAction implements Runnable {
                 return;
             case 21:
                 int generalFlag = SettingGeneralActivity.DEFAULT_FLAG;
-                i.h_2 generalActivity = (SettingGeneralActivity) obj;
+                AppCompatActivity generalActivity = (SettingGeneralActivity) obj;
                 generalActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
                 generalActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
                 generalActivity.findViewById(R.id.rl_main).setVisibility(View.VISIBLE);
@@ -234,7 +235,7 @@ public final class DeferredAction implements Runnable {
                 return;
             case 22:
                 int multiScreenFlag = SettingMultiScreenActivity.DEFAULT_FLAG;
-                i.h_2 multiScreenActivity = (SettingMultiScreenActivity) obj;
+                AppCompatActivity multiScreenActivity = (SettingMultiScreenActivity) obj;
                 multiScreenActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
                 multiScreenActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
                 multiScreenActivity.findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
@@ -250,7 +251,7 @@ public final class DeferredAction implements Runnable {
                 return;
             case 24:
                 int timeFormatFlag = SettingTimeFormatActivity.DEFAULT_FLAG;
-                i.h_2 timeFormatActivity = (SettingTimeFormatActivity) obj;
+                AppCompatActivity timeFormatActivity = (SettingTimeFormatActivity) obj;
                 timeFormatActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
                 timeFormatActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
                 timeFormatActivity.findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
@@ -259,7 +260,7 @@ public final class DeferredAction implements Runnable {
                 return;
             case 25:
                 int uiFlag = SettingUIActivity.DEFAULT_FLAG;
-                i.h_2 uiActivity = (SettingUIActivity) obj;
+                AppCompatActivity uiActivity = (SettingUIActivity) obj;
                 uiActivity.findViewById(R.id.layoutRate).setVisibility(View.VISIBLE);
                 uiActivity.findViewById(R.id.layoutConfig).setVisibility(View.GONE);
                 uiActivity.findViewById(R.id.rl_ui_view).setVisibility(View.VISIBLE);

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.Toast;
+import androidx.appcompat.app.AlertDialog;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -322,7 +323,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2: { // dialog button that shares a string resource
                 /** Dismisses the dialog held in the array, if any, then passes a string
                  * resource to {@link ShareHelper}.  */
-                i.f_2 loadingDialog = ((i.f_2[]) target)[0];
+                AlertDialog loadingDialog = ((AlertDialog[]) target)[0];
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }

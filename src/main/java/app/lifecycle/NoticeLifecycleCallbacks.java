@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
@@ -263,7 +264,7 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
                                 16, false, -1));
                         // A one-slot array lets the dismiss listener reach the dialog, which is
                         // only created further down. It is filled right after show().
-                        i.f_2[] dialogHolder = new i.f_2[1];
+                        AlertDialog[] dialogHolder = new AlertDialog[1];
                         // Non-resellers with a renew_url see the renew link. Everyone else sees
                         // the support contact instead.
                         if (!isReseller && !renewUrl.isEmpty()) {
@@ -307,7 +308,7 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
                         scrollView.addView(layout);
                         // The content is wrapped in a ScrollView so long text can scroll on small
                         // screens.
-                        i.f_2 dialog = new i.e_2(activity, 2131952298).setView(scrollView).create();
+                        AlertDialog dialog = new AlertDialog.Builder(activity, 2131952298).setView(scrollView).create();
                         dialog.show();
                         dialogHolder[0] = dialog;
                     }

@@ -60,6 +60,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import androidx.nemosofts.theme.ThemeEngine;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.counter.EngineConfig;
 import app.main.AccountSettings;
 import app.main.ApiHelper;
@@ -632,7 +633,7 @@ public final class AppUtils {
      * none) to the screen.
      */
     public static void applyLocale(Activity activity) {
-        M.h_2 chosen = i.m_2.b();
+        M.h_2 chosen = AppCompatDelegate.getApplicationLocales();
         if (chosen == null || chosen.a == null || chosen.a.isEmpty() || chosen.a.get(0) == null) {
             return;
         }

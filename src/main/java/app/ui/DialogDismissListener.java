@@ -1,15 +1,16 @@
 package app.ui;
 
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Close button of a dialog built in code; the dialog is read from the holder when clicked.
  */
 public final class DialogDismissListener implements View.OnClickListener {
-    public final i.f_2[] holder;
+    public final AlertDialog[] holder;
     public final int kind;
 
-    public DialogDismissListener(i.f_2[] holder, int kind) {
+    public DialogDismissListener(AlertDialog[] holder, int kind) {
         this.holder = holder;
         this.kind = kind;
     }

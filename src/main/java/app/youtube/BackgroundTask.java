@@ -27,6 +27,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.util.Pair;
 import android.view.KeyEvent;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.onesignal.core.activities.PermissionsActivity;
 
@@ -436,27 +438,27 @@ public final class BackgroundTask implements Runnable {
                     int launchState = LauncherActivity.launchState;
                     LauncherActivity activity = (LauncherActivity) first;
                     activity.getClass();
-                    i.e_2 builder = new i.e_2(activity, 2131952298);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2131952298);
                     String title = (String) second;
                     builder.setTitle(title);
                     String message = (String) third;
-                    i.b_2 params = builder.a;
-                    params.f = message;
+                    AlertController.AlertParams params = builder.P;
+                    params.mMessage = message;
                     // The dialog is built non-cancelable. The key listener is told whether the
                     // negative button was added, which happens for the one matching title only.
-                    params.cancelable = false;
+                    params.mCancelable = false;
                     if (title.equals(activity.getString(2131886249))) {
                         String string = activity.getString(2131886541);
                         LauncherClickListener clickListener = new LauncherClickListener(activity, 0);
-                        params.negativeText = string;
-                        params.negativeListener = clickListener;
+                        params.mNegativeButtonText = string;
+                        params.mNegativeButtonListener = clickListener;
                         hasExtraButton = true;
                     }
-                    params.keyListener = new LauncherKeyListener(activity, hasExtraButton);
+                    params.mOnKeyListener = new LauncherKeyListener(activity, hasExtraButton);
                     String string = activity.getString(2131886269);
                     LauncherClickListener clickListener = new LauncherClickListener(activity, 1);
-                    params.positiveText = string;
-                    params.positiveListener = clickListener;
+                    params.mPositiveButtonText = string;
+                    params.mPositiveButtonListener = clickListener;
                     builder.create().show();
                     return;
                 }

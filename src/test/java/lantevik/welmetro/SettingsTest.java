@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -150,7 +151,7 @@ public class SettingsTest {
             SettingActivity again = open(SettingActivity.class);
             assertTrue(null != find(again.findViewById(R.id.rv_setting), "Español"));
         } finally {
-            i.m_2.setApplicationLocales(new M.h_2(new M.j(LocaleList.getEmptyLocaleList())));
+            AppCompatDelegate.setApplicationLocales(new M.h_2(new M.j(LocaleList.getEmptyLocaleList())));
             Locale.setDefault(before);
         }
     }
@@ -274,7 +275,7 @@ public class SettingsTest {
     }
 
     static void pick(int row) {
-        ListView list = (ListView) ((i.f_2) ShadowDialog.getLatestDialog()).controller.contentView;
+        ListView list = (ListView) ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).controller.contentView;
         list.performItemClick(null, row, row);
     }
 

@@ -3,12 +3,12 @@ package app.settings.ui;
 import android.content.DialogInterface;
 import android.view.View;
 
-import i.f_2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogFocusListener implements DialogInterface.OnShowListener {
-    public final f_2 focusedPage;
+    public final AlertDialog focusedPage;
 
-    public DialogFocusListener(f_2 focusedPage) {
+    public DialogFocusListener(AlertDialog focusedPage) {
         this.focusedPage = focusedPage;
     }
 

@@ -22,9 +22,9 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.b_2;
-import i.e_2;
-import i.m_2;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -160,7 +160,7 @@ public class SettingActivity extends BaseActivity {
         items.add(new SettingItem(getResources().getString(R.string.str_color_settings), R.drawable.ic_color, ""));
 
         // Language of the first app locale, empty when none is set
-        h_2 appLocales = m_2.b();
+        h_2 appLocales = AppCompatDelegate.getApplicationLocales();
         String language;
         // Guards against both an empty locale list and a null first entry; either one falls back
         // to the system-default label.
@@ -260,15 +260,15 @@ public class SettingActivity extends BaseActivity {
         final boolean[] changed = {false};
 
         CheckedChoiceAdapter cca = new CheckedChoiceAdapter(this, options, selected);
-        e_2 builder = new e_2(this, R.style.AppTheme_AlertDialog)
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppTheme_AlertDialog)
                 .setTitle(title);
         SingleChoiceClickListener singleChoiceClickListener = new SingleChoiceClickListener(changed, selected, cca, callback);
         // Single-choice list: adapter, click listener and preselected item
-        b_2 params = builder.a;
-        params.m = cca;
-        params.n = singleChoiceClickListener;
-        params.q = selectedIndex;
-        params.p = true;
+        AlertController.AlertParams params = builder.P;
+        params.mAdapter = cca;
+        params.mOnClickListener = singleChoiceClickListener;
+        params.mCheckedItem = selectedIndex;
+        params.mIsSingleChoice = true;
 
         builder.create().show();
     }

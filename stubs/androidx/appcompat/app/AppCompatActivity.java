@@ -1,5 +1,5 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity under its shrunk name (AndroidX AppCompat): an activity that reports its lifecycle.
-package i;
+// Stand-in for androidx.appcompat.app.AppCompatActivity (AndroidX AppCompat): an activity that reports its lifecycle.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
  * The base of the app's compat activities. getLifecycle() tells the current state, which follows
  * the activity's callbacks.
  */
-public class h_2 extends Activity {
+public class AppCompatActivity extends Activity {
 
     private final ActivityLifecycle lifecycle = new ActivityLifecycle();
 
@@ -22,7 +22,7 @@ public class h_2 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         lifecycle.state = Lifecycle.State.CREATED;
-        m_2.register(this, true);
+        AppCompatDelegate.register(this, true);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class h_2 extends Activity {
     @Override
     protected void onDestroy() {
         lifecycle.state = Lifecycle.State.DESTROYED;
-        m_2.register(this, false);
+        AppCompatDelegate.register(this, false);
         super.onDestroy();
     }
 

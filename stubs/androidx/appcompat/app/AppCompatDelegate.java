@@ -1,5 +1,5 @@
-// Stand-in for androidx.appcompat.app.AppCompatDelegate under its shrunk name (AndroidX AppCompat): b() is getApplicationLocales(), setApplicationLocales() changes them.
-package i;
+// Stand-in for androidx.appcompat.app.AppCompatDelegate (AndroidX AppCompat): getApplicationLocales(), and setApplicationLocales() to change them.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.os.LocaleList;
@@ -13,17 +13,17 @@ import M.j;
 /**
  * The app's own locale choice (empty: the app follows the system language).
  */
-public final class m_2 {
+public final class AppCompatDelegate {
 
     private static h_2 applicationLocales = new h_2(new j(LocaleList.getEmptyLocaleList()));
-    /** The compat activities alive now (i.h_2 adds and removes itself). */
+    /** The compat activities alive now (AppCompatActivity adds and removes itself). */
     static final ArrayList<WeakReference<Activity>> activities = new ArrayList<>();
 
-    private m_2() {
+    private AppCompatDelegate() {
     }
 
     /** The locales chosen for this app; an empty list when none is chosen. */
-    public static h_2 b() {
+    public static h_2 getApplicationLocales() {
         return applicationLocales;
     }
 
