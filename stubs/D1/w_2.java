@@ -7,10 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-
-import o0.S_2;
-import o0.W_2;
-import o0.Y_2;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
 
 /**
  * The controller layout inflated into this frame; its exo_play, exo_pause, exo_play_pause,
@@ -18,14 +16,14 @@ import o0.Y_2;
  * (0 = never); the visibility listener hears each change. u is the settings pop-up.
  */
 public class w_2 extends FrameLayout {
-    public Y_2 r0_3;
+    public Player r0_3;
     public final PopupWindow u;
     private int showTimeoutMs = 5000;
     private F_2 visibilityListener;
     private final View playButton;
     private final View pauseButton;
     private final Runnable hideAction = this::hide;
-    private final W_2 playerListener = new W_2() {
+    private final Player.Listener playerListener = new Player.Listener() {
         @Override
         public void s(int state, boolean playWhenReady) {
             updatePlayPause();
@@ -67,20 +65,20 @@ public class w_2 extends FrameLayout {
     }
 
     private void play() {
-        if (r0_3.getPlaybackState() == Y_2.STATE_IDLE) {
+        if (r0_3.getPlaybackState() == Player.STATE_IDLE) {
             r0_3.prepare();
-        } else if (r0_3.getPlaybackState() == Y_2.STATE_ENDED) {
+        } else if (r0_3.getPlaybackState() == Player.STATE_ENDED) {
             r0_3.seekTo(0);
         }
         r0_3.play();
     }
 
     private boolean isPlaying() {
-        return r0_3 != null && r0_3.getPlayWhenReady() && r0_3.getPlaybackState() != Y_2.STATE_ENDED
-                && r0_3.getPlaybackState() != Y_2.STATE_IDLE;
+        return r0_3 != null && r0_3.getPlayWhenReady() && r0_3.getPlaybackState() != Player.STATE_ENDED
+                && r0_3.getPlaybackState() != Player.STATE_IDLE;
     }
 
-    public void setPlayer(Y_2 player) {
+    public void setPlayer(Player player) {
         if (r0_3 != null) {
             r0_3.removeListener(playerListener);
         }
@@ -93,8 +91,8 @@ public class w_2 extends FrameLayout {
 
     /** Sets the speed of the controller's player (command 13 = set speed). */
     public static void b(w_2 controlView, float speed) {
-        if (controlView.r0_3 != null && controlView.r0_3.I(13)) {
-            controlView.r0_3.setPlaybackParameters(new S_2(speed));
+        if (controlView.r0_3 != null && controlView.r0_3.isCommandAvailable(13)) {
+            controlView.r0_3.setPlaybackParameters(new PlaybackParameters(speed));
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for media3 PlaybackParameters (library androidx.media3 common, renamed): base of o0.S_2.
+// Stand-in for media3 PlaybackParameters (library androidx.media3 common, renamed): base of PlaybackParameters.
 package core;
 
 public class Payload {

@@ -1,7 +1,9 @@
 // Stand-in for a media3 ListenerSet.Event lambda (library androidx.media3 exoplayer analytics, renamed): kind 16 = player released.
 package events;
 
-public final class EventAction implements r0.i_2 {
+import androidx.media3.common.util.ListenerSet;
+
+public final class EventAction implements ListenerSet.Event {
     public final int kind;
 
     public EventAction(int kind) {

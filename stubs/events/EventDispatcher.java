@@ -1,16 +1,19 @@
 // Stand-in for media3 DefaultAnalyticsCollector (library androidx.media3 exoplayer analytics, renamed): sends events to its listeners.
 package events;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EventDispatcher {
     public final Listeners listeners = new Listeners();
 
-    public x0.a_2 getEventTime() {
-        return new x0.a_2(android.os.SystemClock.elapsedRealtime());
+    public AnalyticsListener.EventTime getEventTime() {
+        return new AnalyticsListener.EventTime(android.os.SystemClock.elapsedRealtime());
     }
 
-    public void sendEvent(x0.a_2 eventTime, int eventFlag, r0.i_2 event) {
+    public void sendEvent(AnalyticsListener.EventTime eventTime, int eventFlag, ListenerSet.Event event) {
         for (Object listener : listeners.items) {
             event.invoke(listener);
         }

@@ -1,6 +1,8 @@
 // Stand-in for media3 renderer EventDispatcher lambdas (library androidx.media3 exoplayer, renamed): kind 21 audio enabled, 19 video size.
 package handlers;
 
+import androidx.media3.exoplayer.DecoderCounters;
+
 import app.main.DispatchHolder;
 
 public final class CallbackTask implements Runnable {
@@ -18,7 +20,7 @@ public final class CallbackTask implements Runnable {
     public void run() {
         Object listener = dispatcher.secondary;
         if (kind == 21 && listener instanceof audio.EventCallback) {
-            ((audio.EventCallback) listener).onAudioEnabled((stats.DecoderStats) value);
+            ((audio.EventCallback) listener).onAudioEnabled((DecoderCounters) value);
         } else if (kind == 19 && listener instanceof render.VideoEventCallback) {
             ((render.VideoEventCallback) listener).onVideoSizeChanged((format.MediaEvent) value);
         }

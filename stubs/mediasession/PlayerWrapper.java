@@ -1,10 +1,12 @@
 // Stand-in for media3-session PlayerWrapper (library androidx.media3 session, renamed): the session's player.
 package mediasession;
 
-public final class PlayerWrapper {
-    public final o0.Y_2 player;
+import androidx.media3.common.Player;
 
-    public PlayerWrapper(o0.Y_2 player) {
+public final class PlayerWrapper {
+    public final Player player;
+
+    public PlayerWrapper(Player player) {
         this.player = player;
     }
 }

@@ -2,6 +2,7 @@
 package mediasession;
 
 import android.view.KeyEvent;
+import androidx.media3.common.Player;
 
 public final class SessionImpl {
     public final ConnectionsManager connections = new ConnectionsManager();
@@ -22,7 +23,7 @@ public final class SessionImpl {
         if (released || event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
-        o0.Y_2 player = playerWrapper.player;
+        Player player = playerWrapper.player;
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_MEDIA_PLAY:
                 player.play();

@@ -1,6 +1,8 @@
 // Stand-in for media3 VideoRendererEventListener (library androidx.media3 exoplayer video, renamed).
 package render;
 
+import androidx.media3.exoplayer.DecoderCounters;
+
 public interface VideoEventCallback {
     default void onRenderedFirstFrame(Object output, long renderTimeMs) {
     }
@@ -8,6 +10,6 @@ public interface VideoEventCallback {
     default void onVideoSizeChanged(format.MediaEvent videoSize) {
     }
 
-    default void onVideoDisabled(stats.DecoderStats counters) {
+    default void onVideoDisabled(DecoderCounters counters) {
     }
 }

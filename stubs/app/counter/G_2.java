@@ -1,10 +1,12 @@
 // Stand-in for media3 MediaClock (library androidx.media3 exoplayer, renamed): app.counter.Handler2 under short names.
 package app.counter;
 
+import androidx.media3.common.PlaybackParameters;
+
 /** a sets the playback parameters, b skipped silence, d the position (us), g the parameters. */
 public interface G_2 {
-    void a(o0.S_2 parameters);
+    void a(PlaybackParameters parameters);
     boolean b();
     long d();
-    o0.S_2 g();
+    PlaybackParameters g();
 }

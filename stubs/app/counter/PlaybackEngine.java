@@ -6,6 +6,11 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,11 +21,6 @@ import java.util.function.Consumer;
 
 import app.source.MediaSource;
 
-import o0.H_2;
-import o0.S_2;
-import o0.W_2;
-
-import w0.k_2;
 
 /**
  * The player. Preparing an http(s) item asks its server for it: an answer makes the player
@@ -28,21 +28,21 @@ import w0.k_2;
  * position runs while it plays; the duration is unknown. Listeners hear every change on the
  * main looper.
  */
-public class PlaybackEngine implements Z_2 {
+public class PlaybackEngine implements ExoPlayer {
     public static final long TIME_UNSET = -9223372036854775807L;
 
     public final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final ArrayList<W_2> listeners = new ArrayList<>();
+    private final ArrayList<Player.Listener> listeners = new ArrayList<>();
     private MediaSource mediaSource;
-    private H_2 mediaItem;
+    private MediaItem mediaItem;
     private boolean playWhenReady;
     private int playbackState = STATE_IDLE;
     private boolean reportedPlaying;
     private long positionMs;
     private long runningSince = -1;
-    private S_2 playbackParameters = S_2.DEFAULT;
-    private k_2 playerError;
+    private PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
+    private ExoPlaybackException playerError;
     private boolean released;
     // Raised by every prepare, stop and error, so a late answer for an older load is dropped.
     private int loadGeneration;
@@ -61,14 +61,14 @@ public class PlaybackEngine implements Z_2 {
     }
 
     @Override
-    public void addListener(W_2 listener) {
+    public void addListener(Player.Listener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
     }
 
     @Override
-    public void removeListener(W_2 listener) {
+    public void removeListener(Player.Listener listener) {
         listeners.remove(listener);
     }
 
@@ -77,12 +77,12 @@ public class PlaybackEngine implements Z_2 {
         setItem(source == null ? null : source.getMediaItem());
     }
 
-    public void setMediaItem(H_2 item) {
+    public void setMediaItem(MediaItem item) {
         mediaSource = item == null ? null : new MediaSource(item);
         setItem(item);
     }
 
-    private void setItem(H_2 item) {
+    private void setItem(MediaItem item) {
         checkNotReleased();
         mediaItem = item;
         positionMs = 0;
@@ -98,7 +98,7 @@ public class PlaybackEngine implements Z_2 {
         return mediaSource;
     }
 
-    public H_2 getCurrentMediaItem() {
+    public MediaItem getCurrentMediaItem() {
         return mediaItem;
     }
 
@@ -124,23 +124,23 @@ public class PlaybackEngine implements Z_2 {
             thread.start();
         } else if (scheme.equals("file") || scheme.isEmpty()) {
             boolean exists = uri.getPath() != null && new File(uri.getPath()).exists();
-            postLoadResult(generation, exists ? null : new k_2("File not found: " + uri, null, k_2.ERROR_CODE_IO_FILE_NOT_FOUND));
+            postLoadResult(generation, exists ? null : new ExoPlaybackException("File not found: " + uri, null, ExoPlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND));
         } else {
             postLoadResult(generation, null);
         }
     }
 
     // Opens the item's URL and reads only the answer's status.
-    private static k_2 probe(Uri uri) {
+    private static ExoPlaybackException probe(Uri uri) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
             connection.setConnectTimeout(8000);
             connection.setReadTimeout(8000);
             int code = connection.getResponseCode();
-            return code >= 400 ? new k_2("Response code: " + code, null, k_2.ERROR_CODE_IO_BAD_HTTP_STATUS) : null;
+            return code >= 400 ? new ExoPlaybackException("Response code: " + code, null, ExoPlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS) : null;
         } catch (IOException e) {
-            return new k_2("Source error: " + e.getMessage(), e, k_2.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED);
+            return new ExoPlaybackException("Source error: " + e.getMessage(), e, ExoPlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED);
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -148,7 +148,7 @@ public class PlaybackEngine implements Z_2 {
         }
     }
 
-    private void postLoadResult(int generation, k_2 error) {
+    private void postLoadResult(int generation, ExoPlaybackException error) {
         mainHandler.post(() -> {
             if (released || generation != loadGeneration) {
                 return;
@@ -173,7 +173,7 @@ public class PlaybackEngine implements Z_2 {
         }
     }
 
-    public k_2 getPlayerError() {
+    public ExoPlaybackException getPlayerError() {
         return playerError;
     }
 
@@ -246,7 +246,7 @@ public class PlaybackEngine implements Z_2 {
     @Override
     public long getCurrentPosition() {
         return runningSince < 0 ? positionMs
-                : positionMs + (long) ((SystemClock.elapsedRealtime() - runningSince) * playbackParameters.k);
+                : positionMs + (long) ((SystemClock.elapsedRealtime() - runningSince) * playbackParameters.speed);
     }
 
     @Override
@@ -264,18 +264,18 @@ public class PlaybackEngine implements Z_2 {
     }
 
     @Override
-    public void setPlaybackParameters(S_2 parameters) {
+    public void setPlaybackParameters(PlaybackParameters parameters) {
         positionMs = getCurrentPosition();
         if (runningSince >= 0) {
             runningSince = SystemClock.elapsedRealtime();
         }
-        S_2 current = parameters == null ? S_2.DEFAULT : parameters;
+        PlaybackParameters current = parameters == null ? PlaybackParameters.DEFAULT : parameters;
         playbackParameters = current;
         dispatch(l -> l.B(current));
     }
 
     @Override
-    public S_2 getPlaybackParameters() {
+    public PlaybackParameters getPlaybackParameters() {
         return playbackParameters;
     }
 
@@ -310,7 +310,7 @@ public class PlaybackEngine implements Z_2 {
 
     /** Commands (library numbers); 29 and 30 (tracks) are unavailable, all are once released. */
     @Override
-    public boolean I(int command) {
+    public boolean isCommandAvailable(int command) {
         return !released && command != 29 && command != 30;
     }
 
@@ -360,9 +360,9 @@ public class PlaybackEngine implements Z_2 {
     }
 
     // Listeners hear events on the main looper: at once when called there, posted otherwise.
-    private void dispatch(Consumer<W_2> event) {
+    private void dispatch(Consumer<Player.Listener> event) {
         Runnable send = () -> {
-            for (W_2 listener : new ArrayList<>(listeners)) {
+            for (Player.Listener listener : new ArrayList<>(listeners)) {
                 event.accept(listener);
             }
         };

@@ -11,7 +11,7 @@ public final class MediaItem {
         this.sourceConfig = sourceConfig;
     }
 
-    public o0.H_2 toPlayerItem() {
-        return new o0.H_2(mediaId, sourceConfig == null ? null : sourceConfig.uri);
+    public androidx.media3.common.MediaItem toPlayerItem() {
+        return new androidx.media3.common.MediaItem(mediaId, sourceConfig == null ? null : sourceConfig.uri);
     }
 }

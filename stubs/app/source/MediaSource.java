@@ -1,14 +1,16 @@
 // Stand-in for media3 MediaSource (library androidx.media3 exoplayer source, renamed): the item a player loads.
 package app.source;
 
-public class MediaSource {
-    private final o0.H_2 mediaItem;
+import androidx.media3.common.MediaItem;
 
-    public MediaSource(o0.H_2 mediaItem) {
+public class MediaSource {
+    private final MediaItem mediaItem;
+
+    public MediaSource(MediaItem mediaItem) {
         this.mediaItem = mediaItem;
     }
 
-    public o0.H_2 getMediaItem() {
+    public MediaItem getMediaItem() {
         return mediaItem;
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.media3.common.util.Util;
 
 import lantevik.welmetro.R;
 
@@ -19,7 +20,7 @@ public final class q_2 extends RecyclerView.ViewHolder {
         this.x = controlView;
         // Below 26 the row is explicitly made focusable. The click listener is attached once per
         // holder here, not on every bind.
-        if (r0.v_2.a_3 < 26) {
+        if (Util.SDK_INT < 26) {
             view.setFocusable(true);
         }
         this.u = (TextView) view.findViewById(R.id.text_setting_name);

@@ -12,13 +12,12 @@ import android.widget.TextView;
 
 import androidx.nemosofts.view.ImageHelperView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.media3.common.Player;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import lantevik.welmetro.activity.DetailsSeriesActivity;
-
-import o0.Y_2;
 
 import app.adapter.EpisodeViewHolder;
 import adapter.ItemLongClickListener;
@@ -253,7 +252,7 @@ public final class r_2 extends RecyclerView.Adapter {
         // With no r0_3 every row is collapsed. Row 0 needs I(13), row 1 needs both I(30) and
         // I(29), and every later row is always shown.
         w_2 controlView = (w_2) this.h;
-        Y_2 player = controlView.r0_3;
+        Player player = controlView.r0_3;
         boolean z = false;
         if (player == null) {
             return false;
@@ -262,12 +261,12 @@ public final class r_2 extends RecyclerView.Adapter {
             if (i != 1) {
                 return true;
             }
-            if (player.I(30) && controlView.r0_3.I(29)) {
+            if (player.isCommandAvailable(30) && controlView.r0_3.isCommandAvailable(29)) {
                 z = true;
             }
             return z;
         }
-        return player.I(13);
+        return player.isCommandAvailable(13);
     }
 
     /**

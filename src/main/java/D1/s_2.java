@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.media3.common.util.Util;
 
 import lantevik.welmetro.R;
 
@@ -18,7 +19,7 @@ public final class s_2 extends RecyclerView.ViewHolder {
     public s_2(View view) {
         super(view);
         // Below 26 the row is explicitly made focusable.
-        if (r0.v_2.a_3 < 26) {
+        if (Util.SDK_INT < 26) {
             view.setFocusable(true);
         }
         this.u = (TextView) view.findViewById(R.id.text_option_name);

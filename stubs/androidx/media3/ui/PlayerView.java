@@ -7,12 +7,10 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
+import androidx.media3.common.Player;
 
 import D1.F_2;
 import D1.w_2;
-
-import o0.W_2;
-import o0.Y_2;
 
 /**
  * A black content frame (keeps the resize mode) under the controller inflated from the
@@ -24,11 +22,11 @@ import o0.Y_2;
 public class PlayerView extends FrameLayout {
     private final AspectRatioFrameLayout contentFrame;
     private final w_2 controller;
-    private Y_2 player;
+    private Player player;
     private boolean useController = true;
     private int showTimeoutMs = 5000;
     private F_2 visibilityListener;
-    private final W_2 playerListener = new W_2() {
+    private final Player.Listener playerListener = new Player.Listener() {
         @Override
         public void s(int state, boolean playWhenReady) {
             // Stays up while the player stops; one shown until then starts its timeout once it plays.
@@ -77,7 +75,7 @@ public class PlayerView extends FrameLayout {
         setFocusable(true);
     }
 
-    public void setPlayer(Y_2 player) {
+    public void setPlayer(Player player) {
         if (this.player != null) {
             this.player.removeListener(playerListener);
         }
@@ -90,7 +88,7 @@ public class PlayerView extends FrameLayout {
         }
     }
 
-    public Y_2 getPlayer() {
+    public Player getPlayer() {
         return player;
     }
 
@@ -151,7 +149,7 @@ public class PlayerView extends FrameLayout {
 
     private boolean shouldShowIndefinitely() {
         int state = player.getPlaybackState();
-        return state == Y_2.STATE_IDLE || state == Y_2.STATE_ENDED || !player.getPlayWhenReady();
+        return state == Player.STATE_IDLE || state == Player.STATE_ENDED || !player.getPlayWhenReady();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.media3.exoplayer.ExoPlayer;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.views.YouTubePlayerSeekBar;
 
@@ -118,7 +119,7 @@ public final class DeferredAction implements Runnable {
                 return;
             case 8:
                 RadioActivity radioActivity = (RadioActivity) obj;
-                w0.w_2 player = RadioActivity.player;
+                ExoPlayer player = RadioActivity.player;
                 radioActivity.getClass();
                 new RadioLoadTask(radioActivity).execute(new String[0]);
                 return;

@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.Util;
 
 import app.decoder.CallbackDispatcher;
 import app.speedtest.TaskRunnable;
@@ -23,7 +26,7 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
     public Object playbackParams;
 
     @Override
-    public void a(o0.S_2 params) {
+    public void a(PlaybackParameters params) {
         // The position is frozen at its current value first, so time already elapsed is counted at
         // the old speed.
         if (started) {
@@ -53,16 +56,16 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
     @Override
     public long d() {
         // The result is the base position plus time since start. At speed 1.0, elapsed
-        // milliseconds pass through r0.v_2.S; otherwise they are multiplied by m.
+        // milliseconds pass through Util.msToUs; otherwise they are multiplied by scaledUsPerMs.
         long duration = lastUpdateMillis;
         if (started) {
-            r0.q_2 clock = (r0.q_2) handler;
+            Clock clock = (Clock) handler;
             clock.getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime() - startElapsedMillis;
-            if (((o0.S_2) playbackParams).k == 1.0F) {
-                duration += r0.v_2.S(elapsedRealtime);
+            if (((PlaybackParameters) playbackParams).speed == 1.0F) {
+                duration += Util.msToUs(elapsedRealtime);
             } else {
-                duration += elapsedRealtime * ((o0.S_2) playbackParams).m;
+                duration += elapsedRealtime * ((PlaybackParameters) playbackParams).scaledUsPerMs;
             }
         }
         return duration;
@@ -145,8 +148,8 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
     }
 
     @Override
-    public o0.S_2 g() {
-        return (o0.S_2) playbackParams;
+    public PlaybackParameters g() {
+        return (PlaybackParameters) playbackParams;
     }
 
     public void notifyPercent(float percent) {
@@ -169,7 +172,7 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
         // The clock is rebased to j, and the elapsed timer restarts if the clock is running.
         this.lastUpdateMillis = j;
         if (started) {
-            r0.q_2 clock = (r0.q_2) handler;
+            Clock clock = (Clock) handler;
             clock.getClass();
             this.startElapsedMillis = SystemClock.elapsedRealtime();
         }
@@ -178,7 +181,7 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
     public void start() {
         // Repeated calls do nothing once started.
         if (!started) {
-            r0.q_2 clock = (r0.q_2) handler;
+            Clock clock = (Clock) handler;
             clock.getClass();
             this.startElapsedMillis = SystemClock.elapsedRealtime();
             this.started = true;

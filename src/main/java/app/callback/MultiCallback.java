@@ -7,6 +7,19 @@ import android.widget.Toast;
 
 import androidx.media3.decoder.VideoDecoderOutputBuffer;
 import androidx.media3.decoder.av1.Gav1Decoder;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.decoder.DecoderOutputBuffer;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.MediaMetricsListener;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
 
 import app.click.PositionCallback;
 import app.click.SelectionCallback;
@@ -34,7 +47,7 @@ import lantevik.welmetro.activity.ui.PlaylistActivity;
  * switch on it, and `target` must have the type that branch casts to, or a ClassCastException is
  * thrown.
  */
-public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2, u0.h_2, PositionCallback, r0.i_2, SelectionCallback {
+public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2, DecoderOutputBuffer.Owner, PositionCallback, ListenerSet.Event, SelectionCallback {
 
     public final Object target;
     public final int kind;
@@ -102,7 +115,7 @@ public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2,
     }
 
     @Override
-    public void d(u0.i_2 outputBuffer) {
+    public void d(DecoderOutputBuffer outputBuffer) {
         ((Gav1Decoder) target).q((VideoDecoderOutputBuffer) outputBuffer);
     }
 
@@ -167,44 +180,44 @@ public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2,
 
     @Override
     public void invoke(Object obj) {
-        // Kinds 14 to 19 pass target to a method of the o0.W_2 argument. Kinds 25, 26 and the
-        // default write into an x0.i_2 argument instead.
+        // Kinds 14 to 19 pass target to a method of the Player.Listener argument. Kinds 25, 26 and the
+        // default write into a MediaMetricsListener argument instead.
         switch (kind) {
             case 14:
-                ((o0.W_2) obj).g((o0.e_2) target);
+                ((Player.Listener) obj).g((AudioAttributes) target);
                 return;
             case 15:
-                ((o0.W_2) obj).p((o0.n0_2) target);
+                ((Player.Listener) obj).p((VideoSize) target);
                 return;
             case 16:
-                ((o0.W_2) obj).y((q0.c_2) target);
+                ((Player.Listener) obj).y((CueGroup) target);
                 return;
             case 17:
-                ((o0.W_2) obj).O(((w0.t_2) target).k.N);
+                ((Player.Listener) obj).O(((w0.t_2) target).k.N);
                 return;
             case 18:
-                ((o0.W_2) obj).w((o0.M_2) target);
+                ((Player.Listener) obj).w((Metadata) target);
                 return;
             case 19:
-                ((o0.W_2) obj).q((List) target);
+                ((Player.Listener) obj).q((List) target);
                 return;
             case 25:
-                x0.i_2 i = (x0.i_2) obj;
-                i.n = (w0.k_2) target;
+                MediaMetricsListener i = (MediaMetricsListener) obj;
+                i.n = (ExoPlaybackException) target;
                 return;
             case 26:
-                x0.i_2 i2 = (x0.i_2) obj;
-                w0.e_2 e = (w0.e_2) target;
-                // Offsets accumulate rather than replace. For example, x = 10 with g = 5 becomes
+                MediaMetricsListener i2 = (MediaMetricsListener) obj;
+                DecoderCounters e = (DecoderCounters) target;
+                // Offsets accumulate rather than replace. For example, x = 10 with droppedBufferCount = 5 becomes
                 // 15.
-                i2.x = e.g + i2.x;
-                i2.y = e.e + i2.y;
+                i2.x = e.droppedBufferCount + i2.x;
+                i2.y = e.renderedOutputBufferCount + i2.y;
                 return;
             // This default branch also handles kind 27 from the five-argument constructor, where
-            // target is a J0.g.
+            // target is a MediaLoadData.
             default:
-                ((x0.i_2) obj).getClass();
-                ((x0.i_2) obj).v = ((J0.g) target).a;
+                ((MediaMetricsListener) obj).getClass();
+                ((MediaMetricsListener) obj).v = ((MediaLoadData) target).dataType;
         }
     }
 
@@ -212,7 +225,7 @@ public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2,
      * Only loadData is kept; source, loadInfo, error and cancelled are ignored. kind is fixed at
      * 27.
      */
-    public MultiCallback(x0.a_2 source, M0.t_2 loadInfo, J0.g loadData, IOException error, boolean cancelled) {
+    public MultiCallback(AnalyticsListener.EventTime source, LoadEventInfo loadInfo, MediaLoadData loadData, IOException error, boolean cancelled) {
         this.kind = 27;
         this.target = loadData;
     }
@@ -220,7 +233,7 @@ public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2,
     /**
      * source is not stored.
      */
-    public MultiCallback(x0.a_2 source, Object target, int kind) {
+    public MultiCallback(AnalyticsListener.EventTime source, Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -2,21 +2,32 @@ package app.callback;
 
 import android.view.View;
 import android.widget.Toast;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.List;
 
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.MultipleScreenActivity;
 
-import o0.p0_2;
-import o0.s0_2;
-
 /**
  * One instance serves one of the four screens. tabIndex picks the views and player it touches: 0,
  * 1 and 2 map to screens one to three, and any other value falls through to screen four. Only s
  * and i act on events.
  */
-public final class MultipleScreenCallback implements o0.W_2 {
+public final class MultipleScreenCallback implements Player.Listener {
 
     public final MultipleScreenActivity activity;
     public final int tabIndex;
@@ -31,7 +42,7 @@ public final class MultipleScreenCallback implements o0.W_2 {
      * every screen.
      */
     @Override
-    public final void B(o0.S_2 value) {
+    public final void B(PlaybackParameters value) {
         int i2 = this.tabIndex;
     }
 
@@ -41,32 +52,32 @@ public final class MultipleScreenCallback implements o0.W_2 {
     }
 
     @Override
-    public final void v(s0_2 value) {
+    public final void v(Tracks value) {
         int i = this.tabIndex;
     }
 
     @Override
-    public final void p(o0.n0_2 value) {
+    public final void p(VideoSize value) {
         int i = this.tabIndex;
     }
 
     @Override
-    public final void m(o0.V_2 value) {
+    public final void m(DeviceInfo value) {
         int i = this.tabIndex;
     }
 
     @Override
-    public final void L(w0.k_2 error) {
+    public final void L(ExoPlaybackException error) {
         int i = this.tabIndex;
     }
 
     @Override
-    public final void y(q0.c_2 value) {
+    public final void y(CueGroup value) {
         int i = this.tabIndex;
     }
 
     @Override
-    public final void K(o0.K_2 value) {
+    public final void K(MediaMetadata value) {
         int i = this.tabIndex;
     }
 
@@ -106,7 +117,7 @@ public final class MultipleScreenCallback implements o0.W_2 {
     }
 
     @Override
-    public final void g(o0.e_2 value) {
+    public final void g(AudioAttributes value) {
         int i = this.tabIndex;
     }
 
@@ -116,7 +127,7 @@ public final class MultipleScreenCallback implements o0.W_2 {
     }
 
     @Override
-    public final void f(o0.U_2 value) {
+    public final void f(Player.Commands value) {
         int i = this.tabIndex;
     }
 
@@ -126,12 +137,12 @@ public final class MultipleScreenCallback implements o0.W_2 {
     }
 
     @Override
-    public final void F(int i, o0.X_2 first, o0.X_2 second) {
+    public final void F(int i, Player.PositionInfo first, Player.PositionInfo second) {
         int i2 = this.tabIndex;
     }
 
     @Override
-    public final void h(int i, o0.H_2 value) {
+    public final void h(int i, MediaItem value) {
         int i2 = this.tabIndex;
     }
 
@@ -146,7 +157,7 @@ public final class MultipleScreenCallback implements o0.W_2 {
     }
 
     @Override
-    public final void r(o0.h0_2 value, int i) {
+    public final void r(Timeline value, int i) {
         int i2 = this.tabIndex;
     }
 
@@ -222,7 +233,7 @@ public final class MultipleScreenCallback implements o0.W_2 {
     }
 
     @Override
-    public final void O(o0.K_2 value) {
+    public final void O(MediaMetadata value) {
         int i = this.tabIndex;
     }
 
@@ -241,10 +252,10 @@ public final class MultipleScreenCallback implements o0.W_2 {
      * its place.
      */
     @Override
-    public final void i(w0.k_2 error) {
+    public final void i(ExoPlaybackException error) {
         int i = this.tabIndex;
         MultipleScreenActivity multipleScreenActivity;
-        app.counter.Z_2 player;
+        ExoPlayer player;
         switch (i) {
             case 0:
                 multipleScreenActivity = this.activity;
@@ -318,12 +329,12 @@ public final class MultipleScreenCallback implements o0.W_2 {
     }
 
     @Override
-    public final void w(o0.M_2 value) {
+    public final void w(Metadata value) {
         int i = this.tabIndex;
     }
 
     @Override
-    public final void t(p0_2 value) {
+    public final void t(TrackSelectionParameters value) {
         int i = this.tabIndex;
     }
 }

@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.media3.ui.PlayerView;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlaybackException;
 
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.epg.EPGTwoActivity;
-
-import o0.W_2;
 
 /**
  * The EPG screen's inline player events: the progress bar shows while it buffers, the screen
  * stays on while it plays, and an error is told in a toast.
  */
-public final class PlayerEventListener implements W_2 {
+public final class PlayerEventListener implements Player.Listener {
 
     public final EPGTwoActivity activity;
     public final PlayerView playerView;
@@ -36,7 +36,7 @@ public final class PlayerEventListener implements W_2 {
     }
 
     @Override
-    public final void i(w0.k_2 error) {
+    public final void i(ExoPlaybackException error) {
         activity.progressBar.setVisibility(View.GONE);
         if (!activity.isFinishing()) {
             Toast.makeText(activity, activity.getString(R.string.msg_error_live), Toast.LENGTH_SHORT).show();

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.adapter.StreamAdapter;
 import app.click.CompletionCallback;
 import app.click.MainButtonClickListener;
@@ -162,11 +163,11 @@ public class AppDialogs {
      * The audio tracks of the player: the one it plays, marked. With no audio format known a
      * toast says the tracks can't be loaded.
      *
-     * @param player the player (a w0.w_2)
+     * @param player the player (a ExoPlayer)
      * @param live   whether it plays a live channel
      */
     public static void showAudioDialog(Activity activity, Object player, boolean live) {
-        Object format = player instanceof w0.w_2 ? ((w0.w_2) player).z0() : null;
+        Object format = player instanceof ExoPlayer ? ((ExoPlayer) player).z0() : null;
         if (format == null) {
             Toast.makeText(activity, R.string.err_unable_audio, Toast.LENGTH_SHORT).show();
             return;

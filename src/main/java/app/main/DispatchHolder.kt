@@ -19,6 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.emoji2.text.t_2
+import androidx.media3.exoplayer.DecoderCounters
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import api.ApiClient
@@ -98,7 +99,6 @@ import result.PendingResult
 import results.ResultSink
 import room.SqlQuery
 import settings.AppSettings
-import stats.DecoderStats
 import app.cache.JsonCacheStore as JsonStore
 import store.EventStore
 import store.SchemaManager
@@ -221,7 +221,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
         primary = Rect()
     }
 
-    private fun postCallback(counters: DecoderStats) {
+    private fun postCallback(counters: DecoderCounters) {
         synchronized(counters) {
         }
         if (this.primary != null) {
@@ -456,7 +456,7 @@ class DispatchHolder : InstanceProvider, SuccessStep, androidx.emoji2.text.k_2, 
         return this.primary as t_2?
     }
 
-    fun dispatchResult(counters: DecoderStats) {
+    fun dispatchResult(counters: DecoderCounters) {
         if (this.kind==11) {
             postCallback(counters)
             return

@@ -29,6 +29,7 @@ import android.util.Pair;
 import android.view.KeyEvent;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.media3.exoplayer.source.MediaLoadData;
 
 import com.onesignal.core.activities.PermissionsActivity;
 
@@ -300,7 +301,7 @@ public final class BackgroundTask implements Runnable {
                     dispatch.IndexedItem indexedItem = (dispatch.IndexedItem) first;
                     int index = indexedItem.index;
                     Object listener = second;
-                    loading.LoadData loadData = (loading.LoadData) third;
+                    MediaLoadData loadData = (MediaLoadData) third;
                     ((mediasource.SourceListener) listener).onEvent(index, (mediasource.PeriodId) indexedItem.periodId,
                             loadData);
                     return;

@@ -4,6 +4,19 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.ExoPlaybackException;
 
 import java.util.List;
 
@@ -14,19 +27,6 @@ import lantevik.welmetro.activity.player.PlayerLiveActivity;
 import lantevik.welmetro.activity.player.PlayerLocalActivity;
 import lantevik.welmetro.activity.player.PlayerMovieActivity;
 import lantevik.welmetro.activity.player.PlayerSingleURLActivity;
-
-import o0.H_2;
-import o0.K_2;
-import o0.M_2;
-import o0.S_2;
-import o0.U_2;
-import o0.V_2;
-import o0.W_2;
-import o0.X_2;
-import o0.h0_2;
-import o0.n0_2;
-import o0.p0_2;
-import o0.s0_2;
 
 import action.PendingAction;
 import app.base.BaseActivity;
@@ -42,7 +42,7 @@ import app.ui.AppUtils;
  * download, 1 episodes, 2 live, 3 local, 4 movie, and any other value single URL. If kind and host
  * don't match, every callback throws ClassCastException.
  */
-public final class PlayerEventListener implements W_2 {
+public final class PlayerEventListener implements Player.Listener {
 
     public final int kind;
     public final BaseActivity host;
@@ -174,7 +174,7 @@ public final class PlayerEventListener implements W_2 {
      * Errors are ignored once the activity is finishing. Download and local screens do not retry:
      * one error ends playback with a message.
      */
-    @Override public final void i(w0.k_2 error) {
+    @Override public final void i(ExoPlaybackException error) {
         BaseActivity host = this.host;
         switch (kind) {
             case 0: {
@@ -346,32 +346,32 @@ public final class PlayerEventListener implements W_2 {
      * The remaining player callbacks are intentionally empty. Only state, error and playing
      * changes matter here.
      */
-    @Override public final void B(S_2 value) {}
-    @Override public final void F(int reason, X_2 first, X_2 second) {}
+    @Override public final void B(PlaybackParameters value) {}
+    @Override public final void F(int reason, Player.PositionInfo first, Player.PositionInfo second) {}
     @Override public final void H(boolean value) {}
     @Override public final void I(int first, int second) {}
-    @Override public final void K(K_2 value) {}
-    @Override public final void L(w0.k_2 error) {}
-    @Override public final void O(K_2 value) {}
+    @Override public final void K(MediaMetadata value) {}
+    @Override public final void L(ExoPlaybackException error) {}
+    @Override public final void O(MediaMetadata value) {}
     @Override public final void a(int value) {}
     @Override public final void b(int value) {}
     @Override public final void c(boolean value) {}
     @Override public final void e(int value) {}
-    @Override public final void f(U_2 value) {}
-    @Override public final void g(o0.e_2 value) {}
-    @Override public final void h(int index, H_2 value) {}
+    @Override public final void f(Player.Commands value) {}
+    @Override public final void g(AudioAttributes value) {}
+    @Override public final void h(int index, MediaItem value) {}
     @Override public final void k(boolean value) {}
     @Override public final void l() {}
-    @Override public final void m(V_2 value) {}
+    @Override public final void m(DeviceInfo value) {}
     @Override public final void o(boolean value) {}
-    @Override public final void p(n0_2 value) {}
+    @Override public final void p(VideoSize value) {}
     @Override public final void q(List list) {}
-    @Override public final void r(h0_2 value, int reason) {}
+    @Override public final void r(Timeline value, int reason) {}
     @Override public final void s(int index, boolean value) {}
-    @Override public final void t(p0_2 value) {}
+    @Override public final void t(TrackSelectionParameters value) {}
     @Override public final void u(int index, boolean value) {}
-    @Override public final void v(s0_2 value) {}
-    @Override public final void w(M_2 value) {}
+    @Override public final void v(Tracks value) {}
+    @Override public final void w(Metadata value) {}
     @Override public final void x(float value) {}
-    @Override public final void y(q0.c_2 value) {}
+    @Override public final void y(CueGroup value) {}
 }

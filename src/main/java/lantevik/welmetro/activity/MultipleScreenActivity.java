@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.media3.ui.PlayerView;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.ArrayList;
 
 import app.base.BaseActivity;
 import app.callback.MultipleScreenCallback;
-import app.counter.Z_2;
 import app.decoder.CallbackDispatcher;
 import app.iptv.CatalogueReader;
 import app.item.ChannelItem;
@@ -45,7 +45,7 @@ public class MultipleScreenActivity extends BaseActivity {
     public View playerViewOne, playerViewTwo, playerViewThree, playerViewFour;
     public View loadingOne, loadingTwo, loadingThree, loadingFour;
     public View placeholderOne, placeholderTwo, placeholderThree, placeholderFour;
-    public Z_2 exoPlayerOne, exoPlayerTwo, exoPlayerThree, exoPlayerFour;
+    public ExoPlayer exoPlayerOne, exoPlayerTwo, exoPlayerThree, exoPlayerFour;
     public boolean isFirstLoad = true;
 
     private final ArrayList<ChannelItem> channels = new ArrayList<>();
@@ -144,7 +144,7 @@ public class MultipleScreenActivity extends BaseActivity {
 
     /** Releases the screen's player, if any, and shows its placeholder. */
     private void stop(int screen) {
-        Z_2 player = player(screen);
+        ExoPlayer player = player(screen);
         if (player != null) {
             player.l(false);
             player.H0();
@@ -158,11 +158,11 @@ public class MultipleScreenActivity extends BaseActivity {
         findViewById(NAMES[screen]).setVisibility(View.GONE);
     }
 
-    private Z_2 player(int screen) {
+    private ExoPlayer player(int screen) {
         return screen == 0 ? exoPlayerOne : screen == 1 ? exoPlayerTwo : screen == 2 ? exoPlayerThree : exoPlayerFour;
     }
 
-    private void setPlayer(int screen, Z_2 player) {
+    private void setPlayer(int screen, ExoPlayer player) {
         if (screen == 0) {
             exoPlayerOne = player;
         } else if (screen == 1) {

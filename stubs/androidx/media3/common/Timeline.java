@@ -1,0 +1,5 @@
+// Stand-in for media3 Timeline (library androidx.media3 common); no member is read.
+package androidx.media3.common;
+
+public final class Timeline {
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3 VideoSize (library androidx.media3 common); no member is read.
+package androidx.media3.common;
+
+public final class VideoSize {
+}
