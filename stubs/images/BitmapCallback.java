@@ -4,7 +4,7 @@ package images;
 import android.graphics.Bitmap;
 
 /**
- * Told when a picture requested with B6.F_2.d() has loaded, or failed.
+ * Told when a picture requested with RequestCreator.into(BitmapCallback) has loaded, or failed.
  */
 public interface BitmapCallback {
 

@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 
 import androidx.nemosofts.view.ImageHelperView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,13 +103,13 @@ public final class o_2 extends RecyclerView.Adapter {
                 view3.setLayoutParams(layoutParams);
                 try {
                     // An empty imageUrl is passed as the literal string "null".
-                    B6.F_2 request = B6.z_2.d().e(((ChannelItem) list.get(position)).imageUrl.isEmpty() ? "null" : ((ChannelItem) list.get(position)).imageUrl);
+                    RequestCreator request = Picasso.get().load(((ChannelItem) list.get(position)).imageUrl.isEmpty() ? "null" : ((ChannelItem) list.get(position)).imageUrl);
                     // TV boxes request the image at cell size. Other devices request 300 by 300.
-                    request.b.a(Boolean.TRUE.equals(bool) ? this.e : 300, !Boolean.TRUE.equals(bool) ? 300 : this.e);
-                    request.a();
-                    request.c = true;
-                    request.f(2131099686);
-                    request.e(imageHelperView, null);
+                    request.data.resize(Boolean.TRUE.equals(bool) ? this.e : 300, !Boolean.TRUE.equals(bool) ? 300 : this.e);
+                    request.centerCrop();
+                    request.noFade = true;
+                    request.placeholder(2131099686);
+                    request.into(imageHelperView, null);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

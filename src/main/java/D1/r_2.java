@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.nemosofts.view.ImageHelperView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.media3.common.Player;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,11 +122,11 @@ public final class r_2 extends RecyclerView.Adapter {
                 EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) viewHolder;
                 ArrayList arrayList = (ArrayList) this.e;
                 try {
-                    B6.F_2 request = B6.z_2.d().e(((Episode) arrayList.get(position)).coverUrl.isEmpty() ? "null" : ((Episode) arrayList.get(position)).coverUrl);
-                    request.b.a(450, 300);
-                    request.a();
-                    request.f(2131099686);
-                    request.e(episodeViewHolder.imageView, new ImageLoadCallback(this, episodeViewHolder, false));
+                    RequestCreator request = Picasso.get().load(((Episode) arrayList.get(position)).coverUrl.isEmpty() ? "null" : ((Episode) arrayList.get(position)).coverUrl);
+                    request.data.resize(450, 300);
+                    request.centerCrop();
+                    request.placeholder(2131099686);
+                    request.into(episodeViewHolder.imageView, new ImageLoadCallback(this, episodeViewHolder, false));
                 } catch (Exception exc) {
                     exc.printStackTrace();
                 }
@@ -216,9 +218,9 @@ public final class r_2 extends RecyclerView.Adapter {
                 TextView textView6 = cardViewHolder.nameText;
                 textView6.setText(str4);
                 try {
-                    B6.F_2 request2 = B6.z_2.d().e(((ChannelItem) ((ArrayList) this.e).get(position)).imageUrl.isEmpty() ? "null" : ((ChannelItem) ((ArrayList) this.e).get(position)).imageUrl);
-                    request2.f(2131230888);
-                    request2.e(cardViewHolder.imageView, null);
+                    RequestCreator request2 = Picasso.get().load(((ChannelItem) ((ArrayList) this.e).get(position)).imageUrl.isEmpty() ? "null" : ((ChannelItem) ((ArrayList) this.e).get(position)).imageUrl);
+                    request2.placeholder(2131230888);
+                    request2.into(cardViewHolder.imageView, null);
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import B6.F_2;
-import B6.z_2;
 import app.ui.AppUtils;
 import lantevik.welmetro.R;
 
@@ -29,9 +29,9 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
     /** Shows the image at url in view (the placeholder while loading or without one). */
     public static void loadImage(ImageView view, String url) {
         try {
-            F_2 request = z_2.d().e(url == null || url.isEmpty() ? "null" : url);
-            request.f(R.color.placeholder_bg);
-            request.e(view, null);
+            RequestCreator request = Picasso.get().load(url == null || url.isEmpty() ? "null" : url);
+            request.placeholder(R.color.placeholder_bg);
+            request.into(view, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

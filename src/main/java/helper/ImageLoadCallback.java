@@ -1,17 +1,17 @@
 package helper;
 
 import android.widget.ImageView;
+import com.squareup.picasso.Callback;
 
 import D1.r_2;
 import app.adapter.EpisodeViewHolder;
-import images.ImageCallback;
 import lantevik.welmetro.R;
 
 /**
  * Result of an episode cover load (D1.r_2 kind 1): a loaded cover fills its card, a failed one
  * leaves the card's placeholder picture.
  */
-public final class ImageLoadCallback implements ImageCallback {
+public final class ImageLoadCallback implements Callback {
 
     public final r_2 adapter;
     public final EpisodeViewHolder holder;

@@ -1,6 +1,5 @@
 package app.lifecycle;
 
-import Q.E_2;
 import Q.P_2;
 
 import android.app.Activity;
@@ -22,6 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
+import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
@@ -165,7 +166,7 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
                     if (content != null) {
                         Y1.k_2 insetsListener = new Y1.k_2(26);
                         WeakHashMap weakHashMap = P_2.a;
-                        E_2.u(content, insetsListener);
+                        ViewCompat.setOnApplyWindowInsetsListener(content, insetsListener);
                     }
                 }
                 return;
@@ -477,7 +478,7 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
                             // Stored per activity so onActivityDestroyed can remove it. A later
                             // start replaces the earlier entry.
                             ThemeApplier.colorCache.put(activity, scrimBackgroundSetter);
-                            B6.z_2.d().e(imageUrl).d(scrimBackgroundSetter);
+                            Picasso.get().load(imageUrl).into(scrimBackgroundSetter);
                         }
                     }
                     break;

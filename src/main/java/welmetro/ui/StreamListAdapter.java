@@ -1,10 +1,5 @@
 package welmetro.ui;
 
-import B6.F_2;
-import B6.z_2;
-
-import G.b_2;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.SeasonViewHolder;
@@ -18,6 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.nemosofts.view.ImageHelperView;
+import androidx.core.content.ContextCompat;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import bridge.ListenerBridge;
 
@@ -209,13 +207,13 @@ public final class StreamListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 try {
                     // An empty imageUrl is replaced by the text "null". A null imageUrl throws
                     // inside the try, is printed, and leaves the thumbnail as it was.
-                    F_2 request = z_2.d().e(((Episode) this.items.get(position)).coverUrl.isEmpty()
+                    RequestCreator request = Picasso.get().load(((Episode) this.items.get(position)).coverUrl.isEmpty()
                             ? "null" : ((Episode) this.items.get(position)).coverUrl);
-                    request.b.a(300, 300);
-                    request.a();
-                    request.c = true;
-                    request.f(2131099686);
-                    request.e(channelHolder.thumbnail, null);
+                    request.data.resize(300, 300);
+                    request.centerCrop();
+                    request.noFade = true;
+                    request.placeholder(2131099686);
+                    request.into(channelHolder.thumbnail, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -245,15 +243,15 @@ public final class StreamListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // Every path sets a colour, so no row keeps a colour from an earlier bind.
                         // context must be an Activity, which the viewType 0 constructor
                         // guarantees.
-                        channelHolder.numberText.setTextColor(b_2.a((Activity) this.context, 2131099707));
-                        channelHolder.titleText.setTextColor(b_2.a((Activity) this.context, 2131099707));
+                        channelHolder.numberText.setTextColor(ContextCompat.getColor((Activity) this.context, 2131099707));
+                        channelHolder.titleText.setTextColor(ContextCompat.getColor((Activity) this.context, 2131099707));
                     } else {
-                        channelHolder.numberText.setTextColor(b_2.a((Activity) this.context, 2131100757));
-                        channelHolder.titleText.setTextColor(b_2.a((Activity) this.context, 2131100757));
+                        channelHolder.numberText.setTextColor(ContextCompat.getColor((Activity) this.context, 2131100757));
+                        channelHolder.titleText.setTextColor(ContextCompat.getColor((Activity) this.context, 2131100757));
                     }
                 } else {
-                    channelHolder.numberText.setTextColor(b_2.a((Activity) this.context, 2131100757));
-                    channelHolder.titleText.setTextColor(b_2.a((Activity) this.context, 2131100757));
+                    channelHolder.numberText.setTextColor(ContextCompat.getColor((Activity) this.context, 2131100757));
+                    channelHolder.titleText.setTextColor(ContextCompat.getColor((Activity) this.context, 2131100757));
                 }
                 return;
             }
@@ -261,13 +259,13 @@ public final class StreamListAdapter extends RecyclerView.Adapter<RecyclerView.V
             case 1: {
                 SeriesViewHolder seriesHolder = (SeriesViewHolder) holder;
                 try {
-                    F_2 request = z_2.d().e(((ChannelItem) this.items.get(position)).imageUrl.isEmpty()
+                    RequestCreator request = Picasso.get().load(((ChannelItem) this.items.get(position)).imageUrl.isEmpty()
                             ? "null" : ((ChannelItem) this.items.get(position)).imageUrl);
-                    request.b.a(300, 300);
-                    request.a();
-                    request.c = true;
-                    request.f(2131099686);
-                    request.e(seriesHolder.thumbnail, null);
+                    request.data.resize(300, 300);
+                    request.centerCrop();
+                    request.noFade = true;
+                    request.placeholder(2131099686);
+                    request.into(seriesHolder.thumbnail, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -291,15 +289,15 @@ public final class StreamListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                         // context must be a PlayerLiveActivity, which only the viewType 1
                         // constructor supplies.
-                        seriesHolder.numberText.setTextColor(b_2.a((PlayerLiveActivity) this.context, 2131099707));
-                        seriesHolder.titleText.setTextColor(b_2.a((PlayerLiveActivity) this.context, 2131099707));
+                        seriesHolder.numberText.setTextColor(ContextCompat.getColor((PlayerLiveActivity) this.context, 2131099707));
+                        seriesHolder.titleText.setTextColor(ContextCompat.getColor((PlayerLiveActivity) this.context, 2131099707));
                     } else {
-                        seriesHolder.numberText.setTextColor(b_2.a((PlayerLiveActivity) this.context, 2131100757));
-                        seriesHolder.titleText.setTextColor(b_2.a((PlayerLiveActivity) this.context, 2131100757));
+                        seriesHolder.numberText.setTextColor(ContextCompat.getColor((PlayerLiveActivity) this.context, 2131100757));
+                        seriesHolder.titleText.setTextColor(ContextCompat.getColor((PlayerLiveActivity) this.context, 2131100757));
                     }
                 } else {
-                    seriesHolder.numberText.setTextColor(b_2.a((PlayerLiveActivity) this.context, 2131100757));
-                    seriesHolder.titleText.setTextColor(b_2.a((PlayerLiveActivity) this.context, 2131100757));
+                    seriesHolder.numberText.setTextColor(ContextCompat.getColor((PlayerLiveActivity) this.context, 2131100757));
+                    seriesHolder.titleText.setTextColor(ContextCompat.getColor((PlayerLiveActivity) this.context, 2131100757));
                 }
                 return;
             }
@@ -337,12 +335,12 @@ public final class StreamListAdapter extends RecyclerView.Adapter<RecyclerView.V
                             seasonHolder.rowView.requestFocus();
                         }
 
-                        seasonHolder.titleText.setTextColor(b_2.a((DetailsSeriesActivity) this.context, 2131099707));
+                        seasonHolder.titleText.setTextColor(ContextCompat.getColor((DetailsSeriesActivity) this.context, 2131099707));
                     } else {
-                        seasonHolder.titleText.setTextColor(b_2.a((DetailsSeriesActivity) this.context, 2131100757));
+                        seasonHolder.titleText.setTextColor(ContextCompat.getColor((DetailsSeriesActivity) this.context, 2131100757));
                     }
                 } else {
-                    seasonHolder.titleText.setTextColor(b_2.a((DetailsSeriesActivity) this.context, 2131100757));
+                    seasonHolder.titleText.setTextColor(ContextCompat.getColor((DetailsSeriesActivity) this.context, 2131100757));
                 }
 
                 return;
@@ -360,12 +358,12 @@ public final class StreamListAdapter extends RecyclerView.Adapter<RecyclerView.V
                             tabHolder.rowView.requestFocus();
                         }
 
-                        tabHolder.titleText.setTextColor(b_2.a((Context) this.context, 2131099707));
+                        tabHolder.titleText.setTextColor(ContextCompat.getColor((Context) this.context, 2131099707));
                     } else {
-                        tabHolder.titleText.setTextColor(b_2.a((Context) this.context, 2131100757));
+                        tabHolder.titleText.setTextColor(ContextCompat.getColor((Context) this.context, 2131100757));
                     }
                 } else {
-                    tabHolder.titleText.setTextColor(b_2.a((Context) this.context, 2131100757));
+                    tabHolder.titleText.setTextColor(ContextCompat.getColor((Context) this.context, 2131100757));
                 }
 
                 return;
@@ -374,12 +372,12 @@ public final class StreamListAdapter extends RecyclerView.Adapter<RecyclerView.V
             case 5: {
                 CategoryItemViewHolder episodeHolder = (CategoryItemViewHolder) holder;
                 try {
-                    F_2 request = z_2.d().e(((ChannelItem) this.items.get(position)).imageUrl.isEmpty()
+                    RequestCreator request = Picasso.get().load(((ChannelItem) this.items.get(position)).imageUrl.isEmpty()
                             ? "null" : ((ChannelItem) this.items.get(position)).imageUrl);
-                    request.b.a(300, 300);
-                    request.a();
-                    request.f(2131099686);
-                    request.e(episodeHolder.thumbnail, null);
+                    request.data.resize(300, 300);
+                    request.centerCrop();
+                    request.placeholder(2131099686);
+                    request.into(episodeHolder.thumbnail, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -392,14 +390,14 @@ public final class StreamListAdapter extends RecyclerView.Adapter<RecyclerView.V
                             episodeHolder.rowView.requestFocus();
                         }
 
-                        episodeHolder.titleText.setTextColor(b_2.a((Context) this.context, 2131099707));
+                        episodeHolder.titleText.setTextColor(ContextCompat.getColor((Context) this.context, 2131099707));
                         episodeHolder.selectedIndicator.setVisibility(0);
                     } else {
-                        episodeHolder.titleText.setTextColor(b_2.a((Context) this.context, 2131100757));
+                        episodeHolder.titleText.setTextColor(ContextCompat.getColor((Context) this.context, 2131100757));
                         episodeHolder.selectedIndicator.setVisibility(8);
                     }
                 } else {
-                    episodeHolder.titleText.setTextColor(b_2.a((Context) this.context, 2131100757));
+                    episodeHolder.titleText.setTextColor(ContextCompat.getColor((Context) this.context, 2131100757));
                     episodeHolder.selectedIndicator.setVisibility(8);
                 }
             }

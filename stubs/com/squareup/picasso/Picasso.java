@@ -1,5 +1,5 @@
-// Stand-in for com.squareup.picasso.Picasso under its shrunk names (Picasso image loader): d() is get(), e(url) is load(url).
-package B6;
+// Stand-in for com.squareup.picasso.Picasso (Picasso image loader): get() and load(url).
+package com.squareup.picasso;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -12,8 +12,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** The image loader: fetches off the main thread, delivers on it, keeps recent pictures. */
-public final class z_2 {
-    private static z_2 instance;
+public final class Picasso {
+    private static Picasso instance;
 
     final ExecutorService executor = Executors.newFixedThreadPool(3, r -> {
         Thread thread = new Thread(r, "image-loader");
@@ -25,14 +25,14 @@ public final class z_2 {
     /** The latest request of each view. */
     final WeakHashMap<ImageView, Object> pending = new WeakHashMap<>();
 
-    public static synchronized z_2 d() {
+    public static synchronized Picasso get() {
         if (instance == null) {
-            instance = new z_2();
+            instance = new Picasso();
         }
         return instance;
     }
 
-    public F_2 e(String url) {
-        return new F_2(this, url);
+    public RequestCreator load(String url) {
+        return new RequestCreator(this, url);
     }
 }

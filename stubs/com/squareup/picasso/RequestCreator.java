@@ -1,5 +1,5 @@
-// Stand-in for com.squareup.picasso.RequestCreator under its shrunk names (Picasso image loader): b.a resize, a() centerCrop, c noFade, f() placeholder, e() into a view, d() into a target.
-package B6;
+// Stand-in for com.squareup.picasso.RequestCreator (Picasso image loader): data.resize, centerCrop(), noFade, placeholder(), into() a view or a target.
+package com.squareup.picasso;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,34 +10,33 @@ import java.io.InputStream;
 import java.net.URL;
 
 import images.BitmapCallback;
-import images.ImageCallback;
 
 /** One picture request: where from, at what size, and where to put it. */
-public final class F_2 {
-    final z_2 loader;
+public final class RequestCreator {
+    final Picasso loader;
     final String url;
-    public final Size b = new Size();
-    public boolean c;
+    public final Size data = new Size();
+    public boolean noFade;
     boolean centerCrop;
     int placeholderResId;
 
-    F_2(z_2 loader, String url) {
+    RequestCreator(Picasso loader, String url) {
         this.loader = loader;
         this.url = url;
     }
 
-    public F_2 a() {
+    public RequestCreator centerCrop() {
         centerCrop = true;
         return this;
     }
 
-    public F_2 f(int placeholderResId) {
+    public RequestCreator placeholder(int placeholderResId) {
         this.placeholderResId = placeholderResId;
         return this;
     }
 
     /** Shows the placeholder, then the picture once loaded; tells callback (may be null). */
-    public void e(ImageView view, ImageCallback callback) {
+    public void into(ImageView view, Callback callback) {
         if (placeholderResId != 0 && loader.cache.get(key()) == null) {
             view.setImageDrawable(view.getContext().getDrawable(placeholderResId));
         }
@@ -45,11 +44,11 @@ public final class F_2 {
     }
 
     /** Loads the picture and hands it to target. */
-    public void d(BitmapCallback target) {
+    public void into(BitmapCallback target) {
         fetch(null, null, target);
     }
 
-    private void fetch(final ImageView view, final ImageCallback callback, final BitmapCallback target) {
+    private void fetch(final ImageView view, final Callback callback, final BitmapCallback target) {
         final String key = key();
         final Object token = new Object();
         if (view != null) {
@@ -82,7 +81,7 @@ public final class F_2 {
         });
     }
 
-    private void deliver(Bitmap bitmap, Exception error, ImageView view, Object token, ImageCallback callback, BitmapCallback target) {
+    private void deliver(Bitmap bitmap, Exception error, ImageView view, Object token, Callback callback, BitmapCallback target) {
         // A later request for the same view wins.
         if (view != null && loader.pending.get(view) != token) {
             return;
@@ -108,7 +107,7 @@ public final class F_2 {
     }
 
     private String key() {
-        return url + "|" + b.width + "x" + b.height + (centerCrop ? "c" : "");
+        return url + "|" + data.width + "x" + data.height + (centerCrop ? "c" : "");
     }
 
     /** Fetches and decodes the picture, cropped and scaled to the requested size. */
@@ -117,16 +116,16 @@ public final class F_2 {
         try (InputStream in = new URL(url).openStream()) {
             bitmap = BitmapFactory.decodeStream(in);
         }
-        if (bitmap == null || b.width <= 0 || b.height <= 0) {
+        if (bitmap == null || data.width <= 0 || data.height <= 0) {
             return bitmap;
         }
         if (centerCrop) {
-            float scale = Math.max(b.width / (float) bitmap.getWidth(), b.height / (float) bitmap.getHeight());
-            int w = Math.max(1, Math.min(bitmap.getWidth(), Math.round(b.width / scale)));
-            int h = Math.max(1, Math.min(bitmap.getHeight(), Math.round(b.height / scale)));
+            float scale = Math.max(data.width / (float) bitmap.getWidth(), data.height / (float) bitmap.getHeight());
+            int w = Math.max(1, Math.min(bitmap.getWidth(), Math.round(data.width / scale)));
+            int h = Math.max(1, Math.min(bitmap.getHeight(), Math.round(data.height / scale)));
             bitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - w) / 2, (bitmap.getHeight() - h) / 2, w, h);
         }
-        return Bitmap.createScaledBitmap(bitmap, b.width, b.height, true);
+        return Bitmap.createScaledBitmap(bitmap, data.width, data.height, true);
     }
 
     /** The size a picture is scaled to; 0 keeps its own. */
@@ -134,7 +133,7 @@ public final class F_2 {
         int width;
         int height;
 
-        public Size a(int width, int height) {
+        public Size resize(int width, int height) {
             this.width = width;
             this.height = height;
             return this;
