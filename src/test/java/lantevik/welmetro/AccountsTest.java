@@ -55,10 +55,10 @@ public class AccountsTest {
         assertTrue(account.isLoggedIn());
         assertEquals("demo", account.getUsername());
         assertEquals(server + "/", account.getServerUrl());
-        JSONObject c = new JSONObject(Files.readString(Path.of("stubs/data/catalogue.json")));
-        assertTrue(StandIn.until(() -> json.getInt("live_size_all", 0) == c.optJSONArray("live_streams").length()
-                && json.getInt("movie_size_all", 0) == c.optJSONArray("vod_streams").length()
-                && json.getInt("series_size_all", 0) == c.optJSONArray("series").length()));
+        JSONObject catalogue = new JSONObject(Files.readString(Path.of("stubs/data/catalogue.json")));
+        assertTrue(StandIn.until(() -> json.getInt("live_size_all", 0) == catalogue.optJSONArray("live_streams").length()
+                && json.getInt("movie_size_all", 0) == catalogue.optJSONArray("vod_streams").length()
+                && json.getInt("series_size_all", 0) == catalogue.optJSONArray("series").length()));
     }
 
     @Test

@@ -56,10 +56,10 @@ public class HomeTest {
     public void signedInHomeShowsCountsAndDatesAndTileOpensItsScreen() throws Exception {
         Intent intent = StandIn.signIn("demo", "demo1234");
         Activity screen = open(intent);
-        JSONObject c = new JSONObject(Files.readString(Path.of("stubs/data/catalogue.json")));
-        String[] want = {app.getString(R.string.hs_count_live, c.optJSONArray("live_streams").length()),
-                app.getString(R.string.hs_count_movies, c.optJSONArray("vod_streams").length()),
-                app.getString(R.string.hs_count_series, c.optJSONArray("series").length())};
+        JSONObject catalogue = new JSONObject(Files.readString(Path.of("stubs/data/catalogue.json")));
+        String[] want = {app.getString(R.string.hs_count_live, catalogue.optJSONArray("live_streams").length()),
+                app.getString(R.string.hs_count_movies, catalogue.optJSONArray("vod_streams").length()),
+                app.getString(R.string.hs_count_series, catalogue.optJSONArray("series").length())};
         int[] counts = {R.id.hs_count_live, R.id.hs_count_movies, R.id.hs_count_series};
         int[] dates = {R.id.hs_date_live, R.id.hs_date_movies, R.id.hs_date_series};
         assertTrue(StandIn.until(() -> {
@@ -180,9 +180,9 @@ public class HomeTest {
     /** A signed-in account with stored catalogues and three distinct load dates that need no update. */
     String[] loaded() {
         String[] set = {"2099-01-01 10:00", "2099-02-02 11:00", "2099-03-03 12:00"};
-        SharedPreferences.Editor e = ((SharedPreferences) account.sharedPreferences).edit().putBoolean("islogged", true);
-        for (int k = 0; k < 3; k++) e.putString(KEYS[k], set[k]);
-        e.commit();
+        SharedPreferences.Editor editor = ((SharedPreferences) account.sharedPreferences).edit().putBoolean("islogged", true);
+        for (int k = 0; k < 3; k++) editor.putString(KEYS[k], set[k]);
+        editor.commit();
         json.edit().putInt("live_size_all", 8).putInt("movie_size_all", 5).putInt("series_size_all", 4)
                 .putString("json_live", "[]").putString("json_movie_cat", "[]").commit();
         return set;
@@ -190,10 +190,10 @@ public class HomeTest {
 
     static String texts(View view) {
         if (view instanceof TextView) return ((TextView) view).getText() + "\n";
-        StringBuilder b = new StringBuilder();
+        StringBuilder all = new StringBuilder();
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            b.append(texts(((ViewGroup) view).getChildAt(i)));
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
         }
-        return b.toString();
+        return all.toString();
     }
 }

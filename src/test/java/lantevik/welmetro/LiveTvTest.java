@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,7 +89,7 @@ public class LiveTvTest {
     @Test
     public void playerPlaysTheChannelUrlZapsShowsTheGuideAndKeepsAFavourite() throws Exception {
         PlayerLiveActivity p = player(0);
-        assertTrue(StandIn.until(() -> PlayerLiveActivity.exoPlayer.getPlaybackState() == 3));
+        assertTrue(StandIn.until(() -> PlayerLiveActivity.exoPlayer.getPlaybackState() == Player.STATE_READY));
         assertEquals(live + "101.m3u8", PlayerLiveActivity.exoPlayer.getCurrentUri());
         assertTrue(StandIn.until(() -> "Morning Headlines Weather Watch World Report Business Today"
                 .contains(p.epgTitle.getText()) && p.epgTitle.length() > 0));
@@ -137,7 +138,7 @@ public class LiveTvTest {
                 + start + "&duration=60", play.getStringExtra("channel_url"));
         assertTrue(texts(guide.recyclerView).contains(play.getStringExtra("channel_title")));
         open(play);
-        assertTrue(StandIn.until(() -> PlayerSingleURLActivity.exoPlayer.getPlaybackState() == 3));
+        assertTrue(StandIn.until(() -> PlayerSingleURLActivity.exoPlayer.getPlaybackState() == Player.STATE_READY));
     }
 
     @Test
@@ -145,7 +146,7 @@ public class LiveTvTest {
         MultipleScreenActivity multi = Robolectric.buildActivity(MultipleScreenActivity.class).setup().get();
         multi.findViewById(R.id.screens_cell_two).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertTrue(StandIn.until(() -> ((PlaybackEngine) multi.exoPlayerTwo).getPlaybackState() == 3));
+        assertTrue(StandIn.until(() -> multi.exoPlayerTwo.getPlaybackState() == Player.STATE_READY));
         assertEquals(live + "102.m3u8", ((PlaybackEngine) multi.exoPlayerTwo).getCurrentUri());
         assertEquals("City 24", ((TextView) multi.findViewById(R.id.txt_load_two)).getText().toString());
         assertEquals(View.GONE, multi.placeholderTwo.getVisibility());

@@ -36,7 +36,7 @@ import lantevik.welmetro.activity.*;
 import lantevik.welmetro.activity.player.*;
 import lantevik.welmetro.activity.ui.*;
 
-/** Jobs 19-22: M3U playlist, single stream URL, local videos, radio. */
+/** M3U playlist, single stream URL, local videos, radio. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land")
 public class PlaylistTest {

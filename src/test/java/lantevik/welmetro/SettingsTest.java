@@ -60,7 +60,7 @@ public class SettingsTest {
         StandIn.start();
     }
 
-    // Job 23: the settings grid opens the sub-screens.
+    // The settings grid opens the sub-screens.
     @Test
     public void tilesOpenTheirScreens() {
         SettingActivity home = open(SettingActivity.class);
@@ -74,7 +74,7 @@ public class SettingsTest {
         }
     }
 
-    // Job 24: the time format saved is the one the live player's programme times use.
+    // The time format saved is the one the live player's programme times use.
     @Test
     public void savedTimeFormatShowsInThePlayersGuide() throws Exception {
         StandIn.signIn("demo", "demo1234");
@@ -95,7 +95,7 @@ public class SettingsTest {
         }
     }
 
-    // Job 25: a changed parental password opens the locked category; the old one keeps it shut.
+    // A changed parental password opens the locked category; the old one keeps it shut.
     @Test
     public void changedPasswordOpensLockedCategoryAndOldOneDoesNot() throws Exception {
         Intent home = StandIn.signIn("demo", "demo1234");
@@ -209,7 +209,7 @@ public class SettingsTest {
         assertEquals(R.drawable.splash_back_2, shadowOf(ui.findViewById(R.id.rl_main).getBackground()).getCreatedFromResId());
     }
 
-    // Job 24: the grids' pages hold the general settings' number of movies (chosen) and channels (default).
+    // The grids' pages hold the general settings' number of movies (chosen) and channels (default).
     @Test
     public void gridPagesHoldTheChosenNumberPerPage() throws Exception {
         cache(25);
@@ -226,7 +226,7 @@ public class SettingsTest {
         assertEquals(Math.min(25, (live.page - 1) * 20), live.contentList.size());
     }
 
-    // Job 24: with titles on cards off, the poster and channel cards show none.
+    // With titles on cards off, the poster and channel cards show none.
     @Test
     public void cardTitlesOffLeaveThemOutOfTheCards() throws Exception {
         cache(2);
