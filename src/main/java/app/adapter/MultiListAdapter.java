@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.nemosofts.view.ImageHelperView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.media3.common.Player;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import D1.w_2;
 
@@ -19,8 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lantevik.welmetro.activity.DetailsSeriesActivity;
-
-import o0.Y_2;
 
 import adapter.ItemLongClickListener;
 import app.callback.EpisodePlayListener;
@@ -124,11 +125,11 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
                 EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) viewHolder;
                 ArrayList episodes = (ArrayList) this.items;
                 try {
-                    B6.F_2 request = B6.z_2.d().e(((Episode) episodes.get(position)).coverUrl.isEmpty() ? "null" : ((Episode) episodes.get(position)).coverUrl);
-                    request.b.a(450, 300);
-                    request.a();
-                    request.f(R.color.placeholder_bg);
-                    request.e(episodeViewHolder.imageView, new ImageLoadCallback(this, episodeViewHolder, false));
+                    RequestCreator request = Picasso.get().load(((Episode) episodes.get(position)).coverUrl.isEmpty() ? "null" : ((Episode) episodes.get(position)).coverUrl);
+                    request.data.resize(450, 300);
+                    request.centerCrop();
+                    request.placeholder(R.color.placeholder_bg);
+                    request.into(episodeViewHolder.imageView, new ImageLoadCallback(this, episodeViewHolder, false));
                 } catch (Exception exc) {
                     exc.printStackTrace();
                 }
@@ -217,9 +218,9 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
                 String channelName = ((ChannelItem) ((ArrayList) this.items).get(position)).name;
                 cardViewHolder.nameText.setText(channelName);
                 try {
-                    B6.F_2 request2 = B6.z_2.d().e(((ChannelItem) ((ArrayList) this.items).get(position)).imageUrl.isEmpty() ? "null" : ((ChannelItem) ((ArrayList) this.items).get(position)).imageUrl);
-                    request2.f(R.drawable.card_placeholder);
-                    request2.e(cardViewHolder.imageView, null);
+                    RequestCreator request2 = Picasso.get().load(((ChannelItem) ((ArrayList) this.items).get(position)).imageUrl.isEmpty() ? "null" : ((ChannelItem) ((ArrayList) this.items).get(position)).imageUrl);
+                    request2.placeholder(R.drawable.card_placeholder);
+                    request2.into(cardViewHolder.imageView, null);
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
@@ -250,7 +251,7 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
         // With no r0_3 every row is collapsed. Row 0 needs I(13), row 1 needs both I(30) and
         // I(29), and every later row is always shown.
         w_2 controlView = (w_2) this.helper;
-        Y_2 player = controlView.r0_3;
+        Player player = controlView.r0_3;
         boolean shown = false;
         if (player == null) {
             return false;
@@ -259,12 +260,12 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
             if (position != 1) {
                 return true;
             }
-            if (player.I(30) && controlView.r0_3.I(29)) {
+            if (player.isCommandAvailable(30) && controlView.r0_3.isCommandAvailable(29)) {
                 shown = true;
             }
             return shown;
         }
-        return player.I(13);
+        return player.isCommandAvailable(13);
     }
 
     /**

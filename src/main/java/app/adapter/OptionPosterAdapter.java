@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 
 import androidx.nemosofts.view.ImageHelperView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import D1.w_2;
 
@@ -103,13 +105,13 @@ public final class OptionPosterAdapter extends RecyclerView.Adapter {
                 container.setLayoutParams(layoutParams);
                 try {
                     // An empty imageUrl is passed as the literal string "null".
-                    B6.F_2 request = B6.z_2.d().e(((ChannelItem) list.get(position)).imageUrl.isEmpty() ? "null" : ((ChannelItem) list.get(position)).imageUrl);
+                    RequestCreator request = Picasso.get().load(((ChannelItem) list.get(position)).imageUrl.isEmpty() ? "null" : ((ChannelItem) list.get(position)).imageUrl);
                     // TV boxes request the image at cell size. Other devices request 300 by 300.
-                    request.b.a(Boolean.TRUE.equals(tvBox) ? this.selectedOrSize : 300, !Boolean.TRUE.equals(tvBox) ? 300 : this.selectedOrSize);
-                    request.a();
-                    request.c = true;
-                    request.f(R.color.placeholder_bg);
-                    request.e(imageHelperView, null);
+                    request.data.resize(Boolean.TRUE.equals(tvBox) ? this.selectedOrSize : 300, !Boolean.TRUE.equals(tvBox) ? 300 : this.selectedOrSize);
+                    request.centerCrop();
+                    request.noFade = true;
+                    request.placeholder(R.color.placeholder_bg);
+                    request.into(imageHelperView, null);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

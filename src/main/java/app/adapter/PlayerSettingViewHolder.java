@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.media3.common.util.Util;
 
 import D1.i_2;
 import D1.w_2;
@@ -22,7 +23,7 @@ public final class PlayerSettingViewHolder extends RecyclerView.ViewHolder {
         this.controlView = controlView;
         // Below 26 the row is explicitly made focusable. The click listener is attached once per
         // holder here, not on every bind.
-        if (r0.v_2.a_3 < 26) {
+        if (Util.SDK_INT < 26) {
             view.setFocusable(true);
         }
         this.nameText = (TextView) view.findViewById(R.id.text_setting_name);

@@ -15,6 +15,8 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import D1.w_2;
 
@@ -144,7 +146,7 @@ public final class RowClickListener implements View.OnClickListener {
                         // The dialog does not exist yet when the button listeners are built. They
                         // share this one-slot array, which is filled only after show(), so they
                         // must read dialogBox[0] when clicked, not when created.
-                        final i.f_2[] dialogBox = new i.f_2[1];
+                        final AlertDialog[] dialogBox = new AlertDialog[1];
                         if (whatsAppLink.isEmpty()) {
                             sheetLayout.addView(AppUtils.createTextView(settingActivity, settingActivity.getString(isReseller ? R.string.support_reseller_fallback : R.string.support_no_number), 14, false, Color.parseColor("#C8D0E4")));
                         } else {
@@ -182,16 +184,16 @@ public final class RowClickListener implements View.OnClickListener {
                         // being cut off.
                         ScrollView scrollView = new ScrollView(settingActivity);
                         scrollView.addView(sheetLayout);
-                        i.f_2 supportDialog = new i.e_2(settingActivity, R.style.AppTheme_AlertDialog).setView(scrollView).create();
+                        AlertDialog supportDialog = new AlertDialog.Builder(settingActivity, R.style.AppTheme_AlertDialog).setView(scrollView).create();
                         supportDialog.show();
                         // Assigned right after show() on the same thread, so any later button
                         // click finds it set.
                         dialogBox[0] = supportDialog;
                     } else if (CommonHelper.matchesString(settingActivity, R.string.change_user, navigationKey)) {
-                        i.e_2 logoutBuilder = new i.e_2(settingActivity, R.style.AppTheme_AlertDialog);
-                        logoutBuilder.a.d = logoutBuilder.a.a.getText(R.string.change_user);
-                        logoutBuilder.a.f = logoutBuilder.a.a.getText(R.string.unlink_message);
-                        i.f_2 logoutDialog = logoutBuilder.setNegativeButton(R.string.dialog_no, null)
+                        AlertDialog.Builder logoutBuilder = new AlertDialog.Builder(settingActivity, R.style.AppTheme_AlertDialog);
+                        logoutBuilder.P.mTitle = logoutBuilder.P.mContext.getText(R.string.change_user);
+                        logoutBuilder.P.mMessage = logoutBuilder.P.mContext.getText(R.string.unlink_message);
+                        AlertDialog logoutDialog = logoutBuilder.setNegativeButton(R.string.dialog_no, null)
                                 .setPositiveButton(R.string.dialog_yes, new ClickAction(settingActivity, 2))
                                 .create();
                         logoutDialog.setOnShowListener(new DialogFocusListener(logoutDialog));
@@ -224,7 +226,7 @@ public final class RowClickListener implements View.OnClickListener {
                         // Stays empty if the locale list is empty or its first entry is null. In
                         // that case checkedItem keeps 0 unless a code equals it.
                         String currentLocale = "";
-                        M.h_2 localeHolder = i.m_2.b();
+                        M.h_2 localeHolder = AppCompatDelegate.getApplicationLocales();
                         if (!localeHolder.a.isEmpty()) {
                             M.j localeList = localeHolder.a;
                             if (localeList.get(0) != null) {

@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.Util;
 
 import app.decoder.CallbackDispatcher;
 import app.speedtest.TaskRunnable;
@@ -23,7 +26,7 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
     public Object playbackParams;
 
     @Override
-    public void a(o0.S_2 params) {
+    public void a(PlaybackParameters params) {
         // The position is frozen at its current value first, so time already elapsed is counted at
         // the old speed.
         if (started) {
@@ -56,13 +59,13 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
         // milliseconds pass through r0.v_2.S; otherwise they are multiplied by m.
         long position = lastUpdateMillis;
         if (started) {
-            r0.q_2 clock = (r0.q_2) handler;
+            Clock clock = (Clock) handler;
             clock.getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime() - startElapsedMillis;
-            if (((o0.S_2) playbackParams).k == 1.0F) {
-                position += r0.v_2.S(elapsedRealtime);
+            if (((PlaybackParameters) playbackParams).speed == 1.0F) {
+                position += Util.msToUs(elapsedRealtime);
             } else {
-                position += elapsedRealtime * ((o0.S_2) playbackParams).m;
+                position += elapsedRealtime * ((PlaybackParameters) playbackParams).scaledUsPerMs;
             }
         }
         return position;
@@ -145,8 +148,8 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
     }
 
     @Override
-    public o0.S_2 g() {
-        return (o0.S_2) playbackParams;
+    public PlaybackParameters g() {
+        return (PlaybackParameters) playbackParams;
     }
 
     public void notifyPercent(float percent) {
@@ -169,7 +172,7 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
         // running.
         this.lastUpdateMillis = positionUs;
         if (started) {
-            r0.q_2 clock = (r0.q_2) handler;
+            Clock clock = (Clock) handler;
             clock.getClass();
             this.startElapsedMillis = SystemClock.elapsedRealtime();
         }
@@ -178,7 +181,7 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
     public void start() {
         // Repeated calls do nothing once started.
         if (!started) {
-            r0.q_2 clock = (r0.q_2) handler;
+            Clock clock = (Clock) handler;
             clock.getClass();
             this.startElapsedMillis = SystemClock.elapsedRealtime();
             this.started = true;

@@ -2,21 +2,32 @@ package app.callback;
 
 import android.view.View;
 import android.widget.Toast;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.List;
 
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.MultipleScreenActivity;
 
-import o0.p0_2;
-import o0.s0_2;
-
 /**
  * One instance serves one of the four screens. tabIndex picks the views and player it touches: 0,
  * 1 and 2 map to screens one to three, and any other value falls through to screen four. Only s
  * and i act on events.
  */
-public final class MultipleScreenCallback implements o0.W_2 {
+public final class MultipleScreenCallback implements Player.Listener {
 
     public final MultipleScreenActivity activity;
     public final int tabIndex;
@@ -30,7 +41,7 @@ public final class MultipleScreenCallback implements o0.W_2 {
      * This override and the other empty ones ignore their events on every screen.
      */
     @Override
-    public final void B(o0.S_2 value) {
+    public final void B(PlaybackParameters value) {
     }
 
     @Override
@@ -38,27 +49,27 @@ public final class MultipleScreenCallback implements o0.W_2 {
     }
 
     @Override
-    public final void v(s0_2 value) {
+    public final void v(Tracks value) {
     }
 
     @Override
-    public final void p(o0.n0_2 value) {
+    public final void p(VideoSize value) {
     }
 
     @Override
-    public final void m(o0.V_2 value) {
+    public final void m(DeviceInfo value) {
     }
 
     @Override
-    public final void L(w0.k_2 error) {
+    public final void L(ExoPlaybackException error) {
     }
 
     @Override
-    public final void y(q0.c_2 value) {
+    public final void y(CueGroup value) {
     }
 
     @Override
-    public final void K(o0.K_2 value) {
+    public final void K(MediaMetadata value) {
     }
 
     @Override
@@ -90,7 +101,7 @@ public final class MultipleScreenCallback implements o0.W_2 {
     }
 
     @Override
-    public final void g(o0.e_2 value) {
+    public final void g(AudioAttributes value) {
     }
 
     @Override
@@ -98,7 +109,7 @@ public final class MultipleScreenCallback implements o0.W_2 {
     }
 
     @Override
-    public final void f(o0.U_2 value) {
+    public final void f(Player.Commands value) {
     }
 
     @Override
@@ -106,11 +117,11 @@ public final class MultipleScreenCallback implements o0.W_2 {
     }
 
     @Override
-    public final void F(int i, o0.X_2 first, o0.X_2 second) {
+    public final void F(int i, Player.PositionInfo first, Player.PositionInfo second) {
     }
 
     @Override
-    public final void h(int i, o0.H_2 value) {
+    public final void h(int i, MediaItem value) {
     }
 
     @Override
@@ -122,7 +133,7 @@ public final class MultipleScreenCallback implements o0.W_2 {
     }
 
     @Override
-    public final void r(o0.h0_2 value, int i) {
+    public final void r(Timeline value, int i) {
     }
 
     /**
@@ -193,7 +204,7 @@ public final class MultipleScreenCallback implements o0.W_2 {
     }
 
     @Override
-    public final void O(o0.K_2 value) {
+    public final void O(MediaMetadata value) {
     }
 
     @Override
@@ -209,9 +220,9 @@ public final class MultipleScreenCallback implements o0.W_2 {
      * its place.
      */
     @Override
-    public final void i(w0.k_2 error) {
+    public final void i(ExoPlaybackException error) {
         MultipleScreenActivity multipleScreenActivity;
-        app.counter.Z_2 player;
+        ExoPlayer player;
         switch (this.tabIndex) {
             case 0:
                 multipleScreenActivity = this.activity;
@@ -284,10 +295,10 @@ public final class MultipleScreenCallback implements o0.W_2 {
     }
 
     @Override
-    public final void w(o0.M_2 value) {
+    public final void w(Metadata value) {
     }
 
     @Override
-    public final void t(p0_2 value) {
+    public final void t(TrackSelectionParameters value) {
     }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.Toast;
+import androidx.appcompat.app.AlertDialog;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -112,9 +113,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * at the tapped position. */
                 OptionPosterAdapter adapter = (OptionPosterAdapter) target;
                 PosterViewHolder holder = (PosterViewHolder) payload;
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 StreamItem rowItem = (StreamItem) ((ArrayList) adapter.items).get(holderPosition);
-                int position = holder.b();
+                int position = holder.getAdapterPosition();
                 RadioActivity activity = (RadioActivity) ((MultiCallback) adapter.speedsOrCallback).target;
                 // The adapter position is applied to the play list after it is refilled from
                 // radioList, so the adapter and radioList must share one order.
@@ -134,9 +135,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * held by {@link FavoriteAdapter}.  */
                 FavoriteAdapter adapter = (FavoriteAdapter) target;
                 FavoriteViewHolder holder = (FavoriteViewHolder) payload;
-                int rowPosition = holder.b();
+                int rowPosition = holder.getAdapterPosition();
                 FavoriteItem rowItem = (FavoriteItem) adapter.items.get(rowPosition);
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 ((FavoriteActionListener) adapter.listener).onItemClick(holderPosition);
                 break;
             }
@@ -145,9 +146,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * {@link StreamClickListener} held by {@link StreamAdapter}.  */
                 StreamAdapter adapter = (StreamAdapter) target;
                 StreamViewHolder holder = (StreamViewHolder) payload;
-                int rowPosition = holder.b();
+                int rowPosition = holder.getAdapterPosition();
                 StreamItem rowItem = (StreamItem) adapter.items.get(rowPosition);
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 ((StreamClickListener) adapter.listener).onItemClick(holderPosition);
                 break;
             }
@@ -156,9 +157,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * {@link EpisodePlayListener} held by {@link ContentAdapter}.  */
                 MultiListAdapter adapter = (MultiListAdapter) target;
                 EpisodeViewHolder holder = (EpisodeViewHolder) payload;
-                int rowPosition = holder.b();
+                int rowPosition = holder.getAdapterPosition();
                 Episode rowItem = (Episode) ((ArrayList) adapter.items).get(rowPosition);
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 ((EpisodePlayListener) adapter.data).activity.episodePlayer.playEpisode(holderPosition);
                 break;
             }
@@ -167,9 +168,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * of the tapped download.  */
                 DownloadAdapter downloadAdapter = (DownloadAdapter) target;
                 DownloadViewHolder holder = (DownloadViewHolder) payload;
-                int rowPosition = holder.b();
+                int rowPosition = holder.getAdapterPosition();
                 DownloadItem rowItem = (DownloadItem) downloadAdapter.items.get(rowPosition);
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 CallbackDispatcher callbackDispatcher = downloadAdapter.dispatcher;
                 DownloadActivity downloadActivity = (DownloadActivity) callbackDispatcher.target;
                 Intent intent = new Intent(downloadActivity, PlayerDownloadActivity.class);
@@ -184,9 +185,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 /** Shows {@code formLayout} only for the first row and highlights the tapped row.  */
                 StreamListAdapter listAdapter = (StreamListAdapter) target;
                 ServerViewHolder holder = (ServerViewHolder) payload;
-                int rowPosition = holder.b();
+                int rowPosition = holder.getAdapterPosition();
                 ServerItem rowItem = (ServerItem) listAdapter.items.get(rowPosition);
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 SignInActivity activity = (SignInActivity) ((MultiCallback) listAdapter.context).target;
                 // Only the first row shows formLayout. Every other row hides it.
                 activity.formLayout.setVisibility(holderPosition == 0 ? View.VISIBLE : View.GONE);
@@ -194,7 +195,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Focus and selection are set before d() so the refresh draws the new highlight.
                 streamListAdapter.focusEnabled = Boolean.TRUE;
                 streamListAdapter.selectedPosition = holderPosition;
-                streamListAdapter.d();
+                streamListAdapter.notifyDataSetChanged();
                 break;
             }
             case 11: { // MovieItem -> DetailsMovieActivity
@@ -202,9 +203,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * {@link DetailsMovieActivity}.  */
                 ItemAdapter adapter = (ItemAdapter) target;
                 ItemViewHolder holder = (ItemViewHolder) payload;
-                int rowPosition = holder.b();
+                int rowPosition = holder.getAdapterPosition();
                 MovieItem rowItem = (MovieItem) adapter.displayList.get(rowPosition);
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 ActionHelper actionHelper = (ActionHelper) adapter.listener;
                 DetailsMovieActivity activity = (DetailsMovieActivity) actionHelper.target;
                 // The name comes from the helper's payload list at the holder position, not from
@@ -321,7 +322,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2: { // dialog button that shares a string resource
                 /** Dismisses the dialog held in the array, if any, then passes a string
                  * resource to {@link ShareHelper}.  */
-                i.f_2 loadingDialog = ((i.f_2[]) target)[0];
+                AlertDialog loadingDialog = ((AlertDialog[]) target)[0];
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -353,8 +354,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 StreamAdapter adapter = (StreamAdapter) payload;
                 // The tapped category's id replaces selectedId. d() then redraws the rows so the
                 // new selection shows.
-                adapter.selectedId = ((CategoryItem) ((ArrayList) adapter.items).get(((CategoryViewHolder) target).b())).id;
-                adapter.d();
+                adapter.selectedId = ((CategoryItem) ((ArrayList) adapter.items).get(((CategoryViewHolder) target).getAdapterPosition())).id;
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 19: { // SeasonItem in DetailsSeriesActivity
@@ -362,19 +363,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * and highlights the tapped row.  */
                 StreamListAdapter adapter = (StreamListAdapter) target;
                 SeasonViewHolder holder = (SeasonViewHolder) payload;
-                int rowPosition = holder.b();
+                int rowPosition = holder.getAdapterPosition();
                 List items = adapter.items;
                 // Rows whose id is "0" have no effect: no load and no highlight change.
                 if (!((SeasonItem) items.get(rowPosition)).id.equals("0")) {
-                    SeasonItem rowItem = (SeasonItem) items.get(holder.b());
-                    int holderPosition = holder.b();
+                    SeasonItem rowItem = (SeasonItem) items.get(holder.getAdapterPosition());
+                    int holderPosition = holder.getAdapterPosition();
                     DetailsSeriesActivity activity = ((EpisodePlayListener) adapter.extra).activity;
                     // seasonId must be set before loadEpisodes(). The id comes from
                     // activity.seasonList, so it must share order with the adapter items.
                     activity.seasonId = ((SeasonItem) activity.seasonList.get(holderPosition)).id;
                     activity.loadEpisodes();
-                    adapter.selectedPosition = holder.b();
-                    adapter.d();
+                    adapter.selectedPosition = holder.getAdapterPosition();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -383,9 +384,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * held by {@link FavoriteAdapter}.  */
                 FavoriteAdapter adapter = (FavoriteAdapter) target;
                 PosterViewHolder holder = (PosterViewHolder) payload;
-                int rowPosition = holder.b();
+                int rowPosition = holder.getAdapterPosition();
                 PosterItem rowItem = (PosterItem) adapter.items.get(rowPosition);
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 ((PosterClickListener) adapter.listener).onItemClick(holderPosition);
                 break;
             }
@@ -393,7 +394,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 /** Launches {@link PlayerLocalActivity} with the title and URL
                  * of the tapped local file.  */
                 ItemAdapter adapter = (ItemAdapter) target;
-                int holderPosition = ((LocalViewHolder) payload).b();
+                int holderPosition = ((LocalViewHolder) payload).getAdapterPosition();
                 MultiCallback callback = (MultiCallback) adapter.listener;
                 LocalStorageActivity activity = (LocalStorageActivity) callback.target;
                 Intent intent = new Intent(activity, PlayerLocalActivity.class);
@@ -407,9 +408,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * time and the length in minutes and opens {@link PlayerSingleURLActivity}.  */
                 EpgAdapter adapter = (EpgAdapter) target;
                 CatchUpViewHolder holder = (CatchUpViewHolder) payload;
-                int rowPosition = holder.b();
+                int rowPosition = holder.getAdapterPosition();
                 EpgItem rowItem = (EpgItem) adapter.items.get(rowPosition);
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 CatchUpEpgActivity activity = (CatchUpEpgActivity) ((MultiCallback) adapter.listener).target;
                 // Only items with hasArchive exactly 1 can be replayed. Any other value makes the
                 // tap do nothing.
@@ -476,18 +477,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * for the tapped item and highlights the row.  */
                 StreamListAdapter adapter = (StreamListAdapter) target;
                 EpgViewHolder holder = (EpgViewHolder) payload;
-                int rowPosition = holder.b();
+                int rowPosition = holder.getAdapterPosition();
                 List items = adapter.items;
                 if (!((SeasonItem) items.get(rowPosition)).id.equals("0")) {
-                    SeasonItem rowItem = (SeasonItem) items.get(holder.b());
-                    int holderPosition = holder.b();
+                    SeasonItem rowItem = (SeasonItem) items.get(holder.getAdapterPosition());
+                    int holderPosition = holder.getAdapterPosition();
                     CatchUpEpgActivity activity = (CatchUpEpgActivity) ((MultiCallback) adapter.extra).target;
                     // The load uses activity.dates at the adapter position, with EpgLoadTask
                     // code 2.
                     SeasonItem item = (SeasonItem) activity.dates.get(holderPosition);
                     new EpgLoadTask(activity, 2, item).execute(new String[0]);
-                    adapter.selectedPosition = holder.b();
-                    adapter.d();
+                    adapter.selectedPosition = holder.getAdapterPosition();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -497,9 +498,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 CategoryAdapter adapter = (CategoryAdapter) target;
                 // The tapped position is stored on the activity before either load path starts.
                 CategoryHolder holder = (CategoryHolder) payload;
-                int rowPosition = holder.b();
+                int rowPosition = holder.getAdapterPosition();
                 ChannelItem item = (ChannelItem) adapter.items.get(rowPosition);
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 EPGTwoActivity activity = adapter.listener.activity;
                 activity.selectedPosition = holderPosition;
                 // A valid epgChannelId goes through CachedResponse with ActionHelper code 15.
@@ -518,9 +519,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  * held by {@link StreamListAdapter}.  */
                 StreamListAdapter adapter = (StreamListAdapter) target;
                 CategoryItemViewHolder holder = (CategoryItemViewHolder) payload;
-                int rowPosition = holder.b();
+                int rowPosition = holder.getAdapterPosition();
                 StreamItem rowItem = (StreamItem) adapter.items.get(rowPosition);
-                int holderPosition = holder.b();
+                int holderPosition = holder.getAdapterPosition();
                 ((CategoryClickListener) adapter.extra).onItemClick(holderPosition);
                 break;
             }

@@ -1,6 +1,5 @@
 package app.lifecycle;
 
-import Q.E_2;
 
 import android.app.Activity;
 import android.app.Application;
@@ -20,6 +19,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
+import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
@@ -137,7 +139,7 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
                     View content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
                     if (content != null) {
                         Y1.k_2 insetsListener = new Y1.k_2(26);
-                        E_2.u(content, insetsListener);
+                        ViewCompat.setOnApplyWindowInsetsListener(content, insetsListener);
                     }
                 }
                 return;
@@ -236,7 +238,7 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
                                 16, false, -1));
                         // A one-slot array lets the dismiss listener reach the dialog, which is
                         // only created further down. It is filled right after show().
-                        i.f_2[] dialogHolder = new i.f_2[1];
+                        AlertDialog[] dialogHolder = new AlertDialog[1];
                         // Non-resellers with a renew_url see the renew link. Everyone else sees
                         // the support contact instead.
                         if (!isReseller && !renewUrl.isEmpty()) {
@@ -280,7 +282,7 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
                         scrollView.addView(layout);
                         // The content is wrapped in a ScrollView so long text can scroll on small
                         // screens.
-                        i.f_2 dialog = new i.e_2(activity, 2131952298).setView(scrollView).create();
+                        AlertDialog dialog = new AlertDialog.Builder(activity, 2131952298).setView(scrollView).create();
                         dialog.show();
                         dialogHolder[0] = dialog;
                     }
@@ -448,7 +450,7 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
                             // Stored per activity so onActivityDestroyed can remove it. A later
                             // start replaces the earlier entry.
                             ThemeApplier.colorCache.put(activity, scrimBackgroundSetter);
-                            B6.z_2.d().e(imageUrl).d(scrimBackgroundSetter);
+                            Picasso.get().load(imageUrl).into(scrimBackgroundSetter);
                         }
                     }
                     break;

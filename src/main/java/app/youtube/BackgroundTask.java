@@ -25,6 +25,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.util.Pair;
 import android.view.KeyEvent;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.media3.exoplayer.source.MediaLoadData;
 
 import com.onesignal.core.activities.PermissionsActivity;
 
@@ -297,7 +300,7 @@ public final class BackgroundTask implements Runnable {
                     dispatch.IndexedItem indexedItem = (dispatch.IndexedItem) first;
                     int index = indexedItem.index;
                     Object listener = second;
-                    loading.LoadData loadData = (loading.LoadData) third;
+                    MediaLoadData loadData = (MediaLoadData) third;
                     ((mediasource.SourceListener) listener).onEvent(index, (mediasource.PeriodId) indexedItem.periodId,
                             loadData);
                     return;
@@ -434,27 +437,27 @@ public final class BackgroundTask implements Runnable {
                 {
                     LauncherActivity activity = (LauncherActivity) first;
                     activity.getClass();
-                    i.e_2 builder = new i.e_2(activity, R.style.AppTheme_AlertDialog);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppTheme_AlertDialog);
                     String title = (String) second;
                     builder.setTitle(title);
                     String message = (String) third;
-                    i.b_2 params = builder.a;
-                    params.f = message;
+                    AlertController.AlertParams params = builder.P;
+                    params.mMessage = message;
                     // The dialog is built non-cancelable. The key listener is told whether the
                     // negative button was added, which happens for the one matching title only.
-                    params.cancelable = false;
+                    params.mCancelable = false;
                     if (title.equals(activity.getString(R.string.error_no_connection))) {
                         String string = activity.getString(R.string.retry);
                         LauncherClickListener clickListener = new LauncherClickListener(activity, 0);
-                        params.negativeText = string;
-                        params.negativeListener = clickListener;
+                        params.mNegativeButtonText = string;
+                        params.mNegativeButtonListener = clickListener;
                         hasExtraButton = true;
                     }
-                    params.keyListener = new LauncherKeyListener(activity, hasExtraButton);
+                    params.mOnKeyListener = new LauncherKeyListener(activity, hasExtraButton);
                     String string = activity.getString(R.string.exit);
                     LauncherClickListener clickListener = new LauncherClickListener(activity, 1);
-                    params.positiveText = string;
-                    params.positiveListener = clickListener;
+                    params.mPositiveButtonText = string;
+                    params.mPositiveButtonListener = clickListener;
                     builder.create().show();
                     return;
                 }

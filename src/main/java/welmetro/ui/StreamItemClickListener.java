@@ -1,7 +1,6 @@
 package welmetro.ui;
 
-import N1.D_2;
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.DeviceAdapter;
 import adapter.DeviceViewHolder;
@@ -57,12 +56,12 @@ import lantevik.welmetro.R;
  * other value is ContentAdapter.
  */
 public final class StreamItemClickListener implements View.OnClickListener {
-    public final D_2 owner;
-    public final c0_2 holder;
+    public final RecyclerView.Adapter owner;
+    public final RecyclerView.ViewHolder holder;
     public final int position;
     public final int kind;
 
-    public StreamItemClickListener(D_2 owner, int position, c0_2 holder, int kind) {
+    public StreamItemClickListener(RecyclerView.Adapter owner, int position, RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
@@ -73,7 +72,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
      * Same fields as the other constructor. Only the int and holder arguments swap places, so both
      * call orders compile.
      */
-    public StreamItemClickListener(D_2 owner, c0_2 holder, int position, int kind) {
+    public StreamItemClickListener(RecyclerView.Adapter owner, RecyclerView.ViewHolder holder, int position, int kind) {
        this.kind = kind;
        this.owner = owner;
        this.holder = holder;
@@ -92,7 +91,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
                 try {
                     ListenerBridge listenerBridge = (ListenerBridge) listAdapter.extra;
                     Episode episode = (Episode) listAdapter.items.get(position);
-                    int adapterPosition = rowHolder.b();
+                    int adapterPosition = rowHolder.getAdapterPosition();
                     CachedResponse wrapper = (CachedResponse) listenerBridge.wrapper;
                     // The inner try means a failing listener still lets the selection below update
                     // and redraw.
@@ -102,8 +101,8 @@ public final class StreamItemClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
 
-                    listAdapter.selectedPosition = rowHolder.b();
-                    listAdapter.d();
+                    listAdapter.selectedPosition = rowHolder.getAdapterPosition();
+                    listAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -115,7 +114,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
                 try {
                     ListenerBridge listenerBridge = (ListenerBridge) listAdapter.extra;
                     ChannelItem channel = (ChannelItem) listAdapter.items.get(position);
-                    int adapterPosition = rowHolder.b();
+                    int adapterPosition = rowHolder.getAdapterPosition();
                     CachedResponse wrapper = (CachedResponse) listenerBridge.wrapper;
                     try {
                         LiveChannelSelectListener listener = (LiveChannelSelectListener) wrapper.listener;
@@ -128,8 +127,8 @@ public final class StreamItemClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
 
-                    listAdapter.selectedPosition = rowHolder.b();
-                    listAdapter.d();
+                    listAdapter.selectedPosition = rowHolder.getAdapterPosition();
+                    listAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -138,13 +137,13 @@ public final class StreamItemClickListener implements View.OnClickListener {
             case 2: {
                 DeviceAdapter listAdapter = (DeviceAdapter) owner;
                 DeviceViewHolder rowHolder = (DeviceViewHolder) holder;
-                DeviceItem data = (DeviceItem) listAdapter.devices.get(rowHolder.b());
+                DeviceItem data = (DeviceItem) listAdapter.devices.get(rowHolder.getAdapterPosition());
                 // A null status fails this equals and falls through to selection.
                 if ("offline".equals(data.status)) {
                     Toast.makeText(listAdapter.activity, R.string.device_offline, Toast.LENGTH_LONG).show();
                 } else {
                     SignInDeviceActivity activity = (SignInDeviceActivity) listAdapter.callback.target;
-                    // The status came from listAdapter.devices at rowHolder.b(), while the device
+                    // The status came from listAdapter.devices at rowHolder.getAdapterPosition(), while the device
                     // passed on comes from activity.devices at position. Keep the two lists in the
                     // same order.
                     activity.registerDevice((DeviceItem) activity.devices.get(position));
@@ -157,7 +156,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
                 try {
                     MultiCallback multiCallback = listAdapter.callback;
                     NotificationItem notif = (NotificationItem) listAdapter.notifications.get(position);
-                    int adapterPosition = rowHolder.b();
+                    int adapterPosition = rowHolder.getAdapterPosition();
                     Context activity = (NotificationsActivity) multiCallback.target;
                     // The new activity gets no extras, so this static field is the only position
                     // handed over here.
@@ -171,7 +170,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
             default: {
                 MultiListAdapter listAdapter = (MultiListAdapter) owner;
                 ItemViewHolder rowHolder = (ItemViewHolder) holder;
-                SingleStreamItem item = (SingleStreamItem) ((ArrayList) listAdapter.data).get(rowHolder.b());
+                SingleStreamItem item = (SingleStreamItem) ((ArrayList) listAdapter.data).get(rowHolder.getAdapterPosition());
                 MultiCallback multiCallback = (MultiCallback) listAdapter.extra;
                 SingleStreamActivity activity = (SingleStreamActivity) multiCallback.target;
                 // Without a connection, only a toast is shown. The preference is not written and
@@ -186,7 +185,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
                     editor.apply();
                     Intent intent = new Intent(activity, PlayerSingleURLActivity.class);
                     // Title and URL are read from activity.streams at position, not from the item
-                    // fetched above at rowHolder.b().
+                    // fetched above at rowHolder.getAdapterPosition().
                     intent.putExtra("channel_title", ((SingleStreamItem) activity.streams.get(position)).name);
                     intent.putExtra("channel_url", ((SingleStreamItem) activity.streams.get(position)).url);
                     activity.startActivity(intent);

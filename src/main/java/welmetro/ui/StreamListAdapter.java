@@ -1,12 +1,6 @@
 package welmetro.ui;
 
-import B6.F_2;
-import B6.z_2;
-
-import G.b_2;
-
-import N1.D_2;
-import N1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.SeasonViewHolder;
 import app.adapter.ServerViewHolder;
@@ -15,6 +9,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import bridge.ListenerBridge;
 
@@ -50,7 +48,7 @@ import lantevik.welmetro.R;
  * ChannelItem, 2 ServerItem, 3 season TitleItem, 4 tab TitleItem, 5 ChannelItem. The items list is
  * kept by reference, so the caller's later changes show through.
  */
-public final class StreamListAdapter extends D_2 {
+public final class StreamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Object context;
     public final Object extra;
@@ -134,10 +132,10 @@ public final class StreamListAdapter extends D_2 {
      * viewTypes 2 to 4 use the position itself as the id. The others defer to the superclass.
      */
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         switch (viewType) {
             default:
-                return super.b(position);
+                return super.getItemId(position);
             case 2:
             case 3:
             case 4:
@@ -149,7 +147,7 @@ public final class StreamListAdapter extends D_2 {
      * A null items list throws here.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (viewType) {
             default:
                 return items.size();
@@ -161,7 +159,7 @@ public final class StreamListAdapter extends D_2 {
      * default covers viewType 0.
      */
     @Override
-    public c0_2 g(ViewGroup viewGroup, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         switch (viewType) {
             default: {
                 View view = ViewInflater.inflate(viewGroup, R.layout.row_channel, viewGroup, false);
@@ -201,20 +199,20 @@ public final class StreamListAdapter extends D_2 {
     }
 
     @Override
-    public void f(c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             default: {
                 ChannelViewHolder channelHolder = (ChannelViewHolder) holder;
                 try {
                     // An empty imageUrl is replaced by the text "null". A null imageUrl throws
                     // inside the try, is printed, and leaves the thumbnail as it was.
-                    F_2 request = z_2.d().e(((Episode) this.items.get(position)).coverUrl.isEmpty()
+                    RequestCreator request = Picasso.get().load(((Episode) this.items.get(position)).coverUrl.isEmpty()
                             ? "null" : ((Episode) this.items.get(position)).coverUrl);
-                    request.b.a(300, 300);
-                    request.a();
-                    request.c = true;
-                    request.f(R.color.placeholder_bg);
-                    request.e(channelHolder.thumbnail, null);
+                    request.data.resize(300, 300);
+                    request.centerCrop();
+                    request.noFade = true;
+                    request.placeholder(R.color.placeholder_bg);
+                    request.into(channelHolder.thumbnail, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -244,15 +242,15 @@ public final class StreamListAdapter extends D_2 {
                         // Every path sets a colour, so no row keeps a colour from an earlier bind.
                         // context must be an Activity, which the viewType 0 constructor
                         // guarantees.
-                        channelHolder.numberText.setTextColor(b_2.a((Activity) this.context, R.color.text_selected));
-                        channelHolder.titleText.setTextColor(b_2.a((Activity) this.context, R.color.text_selected));
+                        channelHolder.numberText.setTextColor(ContextCompat.getColor((Activity) this.context, R.color.text_selected));
+                        channelHolder.titleText.setTextColor(ContextCompat.getColor((Activity) this.context, R.color.text_selected));
                     } else {
-                        channelHolder.numberText.setTextColor(b_2.a((Activity) this.context, R.color.text_normal));
-                        channelHolder.titleText.setTextColor(b_2.a((Activity) this.context, R.color.text_normal));
+                        channelHolder.numberText.setTextColor(ContextCompat.getColor((Activity) this.context, R.color.text_normal));
+                        channelHolder.titleText.setTextColor(ContextCompat.getColor((Activity) this.context, R.color.text_normal));
                     }
                 } else {
-                    channelHolder.numberText.setTextColor(b_2.a((Activity) this.context, R.color.text_normal));
-                    channelHolder.titleText.setTextColor(b_2.a((Activity) this.context, R.color.text_normal));
+                    channelHolder.numberText.setTextColor(ContextCompat.getColor((Activity) this.context, R.color.text_normal));
+                    channelHolder.titleText.setTextColor(ContextCompat.getColor((Activity) this.context, R.color.text_normal));
                 }
                 return;
             }
@@ -260,13 +258,13 @@ public final class StreamListAdapter extends D_2 {
             case 1: {
                 SeriesViewHolder seriesHolder = (SeriesViewHolder) holder;
                 try {
-                    F_2 request = z_2.d().e(((ChannelItem) this.items.get(position)).imageUrl.isEmpty()
+                    RequestCreator request = Picasso.get().load(((ChannelItem) this.items.get(position)).imageUrl.isEmpty()
                             ? "null" : ((ChannelItem) this.items.get(position)).imageUrl);
-                    request.b.a(300, 300);
-                    request.a();
-                    request.c = true;
-                    request.f(R.color.placeholder_bg);
-                    request.e(seriesHolder.thumbnail, null);
+                    request.data.resize(300, 300);
+                    request.centerCrop();
+                    request.noFade = true;
+                    request.placeholder(R.color.placeholder_bg);
+                    request.into(seriesHolder.thumbnail, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -290,15 +288,15 @@ public final class StreamListAdapter extends D_2 {
 
                         // context must be a PlayerLiveActivity, which only the viewType 1
                         // constructor supplies.
-                        seriesHolder.numberText.setTextColor(b_2.a((PlayerLiveActivity) this.context, R.color.text_selected));
-                        seriesHolder.titleText.setTextColor(b_2.a((PlayerLiveActivity) this.context, R.color.text_selected));
+                        seriesHolder.numberText.setTextColor(ContextCompat.getColor((PlayerLiveActivity) this.context, R.color.text_selected));
+                        seriesHolder.titleText.setTextColor(ContextCompat.getColor((PlayerLiveActivity) this.context, R.color.text_selected));
                     } else {
-                        seriesHolder.numberText.setTextColor(b_2.a((PlayerLiveActivity) this.context, R.color.text_normal));
-                        seriesHolder.titleText.setTextColor(b_2.a((PlayerLiveActivity) this.context, R.color.text_normal));
+                        seriesHolder.numberText.setTextColor(ContextCompat.getColor((PlayerLiveActivity) this.context, R.color.text_normal));
+                        seriesHolder.titleText.setTextColor(ContextCompat.getColor((PlayerLiveActivity) this.context, R.color.text_normal));
                     }
                 } else {
-                    seriesHolder.numberText.setTextColor(b_2.a((PlayerLiveActivity) this.context, R.color.text_normal));
-                    seriesHolder.titleText.setTextColor(b_2.a((PlayerLiveActivity) this.context, R.color.text_normal));
+                    seriesHolder.numberText.setTextColor(ContextCompat.getColor((PlayerLiveActivity) this.context, R.color.text_normal));
+                    seriesHolder.titleText.setTextColor(ContextCompat.getColor((PlayerLiveActivity) this.context, R.color.text_normal));
                 }
                 return;
             }
@@ -335,12 +333,12 @@ public final class StreamListAdapter extends D_2 {
                             seasonHolder.rowView.requestFocus();
                         }
 
-                        seasonHolder.titleText.setTextColor(b_2.a((DetailsSeriesActivity) this.context, R.color.text_selected));
+                        seasonHolder.titleText.setTextColor(ContextCompat.getColor((DetailsSeriesActivity) this.context, R.color.text_selected));
                     } else {
-                        seasonHolder.titleText.setTextColor(b_2.a((DetailsSeriesActivity) this.context, R.color.text_normal));
+                        seasonHolder.titleText.setTextColor(ContextCompat.getColor((DetailsSeriesActivity) this.context, R.color.text_normal));
                     }
                 } else {
-                    seasonHolder.titleText.setTextColor(b_2.a((DetailsSeriesActivity) this.context, R.color.text_normal));
+                    seasonHolder.titleText.setTextColor(ContextCompat.getColor((DetailsSeriesActivity) this.context, R.color.text_normal));
                 }
 
                 return;
@@ -358,12 +356,12 @@ public final class StreamListAdapter extends D_2 {
                             tabHolder.rowView.requestFocus();
                         }
 
-                        tabHolder.titleText.setTextColor(b_2.a((Context) this.context, R.color.text_selected));
+                        tabHolder.titleText.setTextColor(ContextCompat.getColor((Context) this.context, R.color.text_selected));
                     } else {
-                        tabHolder.titleText.setTextColor(b_2.a((Context) this.context, R.color.text_normal));
+                        tabHolder.titleText.setTextColor(ContextCompat.getColor((Context) this.context, R.color.text_normal));
                     }
                 } else {
-                    tabHolder.titleText.setTextColor(b_2.a((Context) this.context, R.color.text_normal));
+                    tabHolder.titleText.setTextColor(ContextCompat.getColor((Context) this.context, R.color.text_normal));
                 }
 
                 return;
@@ -372,12 +370,12 @@ public final class StreamListAdapter extends D_2 {
             case 5: {
                 CategoryItemViewHolder episodeHolder = (CategoryItemViewHolder) holder;
                 try {
-                    F_2 request = z_2.d().e(((ChannelItem) this.items.get(position)).imageUrl.isEmpty()
+                    RequestCreator request = Picasso.get().load(((ChannelItem) this.items.get(position)).imageUrl.isEmpty()
                             ? "null" : ((ChannelItem) this.items.get(position)).imageUrl);
-                    request.b.a(300, 300);
-                    request.a();
-                    request.f(R.color.placeholder_bg);
-                    request.e(episodeHolder.thumbnail, null);
+                    request.data.resize(300, 300);
+                    request.centerCrop();
+                    request.placeholder(R.color.placeholder_bg);
+                    request.into(episodeHolder.thumbnail, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -390,14 +388,14 @@ public final class StreamListAdapter extends D_2 {
                             episodeHolder.rowView.requestFocus();
                         }
 
-                        episodeHolder.titleText.setTextColor(b_2.a((Context) this.context, R.color.text_selected));
+                        episodeHolder.titleText.setTextColor(ContextCompat.getColor((Context) this.context, R.color.text_selected));
                         episodeHolder.selectedIndicator.setVisibility(View.VISIBLE);
                     } else {
-                        episodeHolder.titleText.setTextColor(b_2.a((Context) this.context, R.color.text_normal));
+                        episodeHolder.titleText.setTextColor(ContextCompat.getColor((Context) this.context, R.color.text_normal));
                         episodeHolder.selectedIndicator.setVisibility(View.GONE);
                     }
                 } else {
-                    episodeHolder.titleText.setTextColor(b_2.a((Context) this.context, R.color.text_normal));
+                    episodeHolder.titleText.setTextColor(ContextCompat.getColor((Context) this.context, R.color.text_normal));
                     episodeHolder.selectedIndicator.setVisibility(View.GONE);
                 }
             }

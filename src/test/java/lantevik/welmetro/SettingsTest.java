@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -59,7 +60,7 @@ public class SettingsTest {
         StandIn.start();
     }
 
-    // Job 23: the settings grid opens the sub-screens.
+    // The settings grid opens the sub-screens.
     @Test
     public void tilesOpenTheirScreens() {
         SettingActivity home = open(SettingActivity.class);
@@ -73,7 +74,7 @@ public class SettingsTest {
         }
     }
 
-    // Job 24: the time format saved is the one the live player's programme times use.
+    // The time format saved is the one the live player's programme times use.
     @Test
     public void savedTimeFormatShowsInThePlayersGuide() throws Exception {
         StandIn.signIn("demo", "demo1234");
@@ -94,7 +95,7 @@ public class SettingsTest {
         }
     }
 
-    // Job 25: a changed parental password opens the locked category; the old one keeps it shut.
+    // A changed parental password opens the locked category; the old one keeps it shut.
     @Test
     public void changedPasswordOpensLockedCategoryAndOldOneDoesNot() throws Exception {
         Intent home = StandIn.signIn("demo", "demo1234");
@@ -150,7 +151,7 @@ public class SettingsTest {
             SettingActivity again = open(SettingActivity.class);
             assertTrue(null != find(again.findViewById(R.id.rv_setting), "Español"));
         } finally {
-            i.m_2.setApplicationLocales(new M.h_2(new M.j(LocaleList.getEmptyLocaleList())));
+            AppCompatDelegate.setApplicationLocales(new M.h_2(new M.j(LocaleList.getEmptyLocaleList())));
             Locale.setDefault(before);
         }
     }
@@ -208,7 +209,7 @@ public class SettingsTest {
         assertEquals(R.drawable.splash_back_2, shadowOf(ui.findViewById(R.id.rl_main).getBackground()).getCreatedFromResId());
     }
 
-    // Job 24: the grids' pages hold the general settings' number of movies (chosen) and channels (default).
+    // The grids' pages hold the general settings' number of movies (chosen) and channels (default).
     @Test
     public void gridPagesHoldTheChosenNumberPerPage() throws Exception {
         cache(25);
@@ -225,7 +226,7 @@ public class SettingsTest {
         assertEquals(Math.min(25, (live.page - 1) * 20), live.contentList.size());
     }
 
-    // Job 24: with titles on cards off, the poster and channel cards show none.
+    // With titles on cards off, the poster and channel cards show none.
     @Test
     public void cardTitlesOffLeaveThemOutOfTheCards() throws Exception {
         cache(2);
@@ -274,7 +275,7 @@ public class SettingsTest {
     }
 
     static void pick(int row) {
-        ListView list = (ListView) ((i.f_2) ShadowDialog.getLatestDialog()).controller.contentView;
+        ListView list = (ListView) ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).controller.contentView;
         list.performItemClick(null, row, row);
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +56,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 ((Dialog) episodeDialog.dialog).findViewById(R.id.iv_close_episodes).setOnClickListener(new IndexedClickListener(episodeDialog, 5));
                 RecyclerView recyclerView = (RecyclerView) ((Dialog) episodeDialog.dialog).findViewById(R.id.rv_episodes);
                 recyclerView.setLayoutManager(new LinearLayoutManager(owner, RecyclerView.VERTICAL, false));
-                recyclerView.setItemAnimator(new N1.i_2());
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setHasFixedSize(true);
                 StreamListAdapter adapter = new StreamListAdapter(owner, AppState.episodeList, new ListenerBridge(episodeDialog, 7));
                 recyclerView.setAdapter(adapter);
@@ -63,7 +64,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // the playing entry is visible and highlighted.
                 recyclerView.scrollToPosition(AppState.episodePosition);
                 adapter.selectedPosition = AppState.episodePosition;
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 // The window animation is set before show() so it applies to the opening.
                 PlayerSettingsDialog.setWindowBackground((Dialog) episodeDialog.dialog, android.R.color.transparent);
                 ((Dialog) episodeDialog.dialog).getWindow().getAttributes().windowAnimations = R.style.EpisodeDialogAnimation;
