@@ -24,8 +24,6 @@ import lantevik.welmetro.R;
  */
 public class DialogActivity extends ThemedActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     public String from = "";
 
     @Override

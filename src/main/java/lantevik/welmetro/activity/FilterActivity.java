@@ -57,7 +57,6 @@ public class FilterActivity extends BaseActivity {
     public ContentAdapter contentAdapter;
     public CategoryAdapter categoryAdapter;
     public CategoryLoadTask loadTask;
-    public static final int DEFAULT_POSITION = 0;
     /**
      * Both start at 1, while offset starts at 0 and categoryId at "0".
      */

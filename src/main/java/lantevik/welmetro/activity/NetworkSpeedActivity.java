@@ -21,8 +21,6 @@ import lantevik.welmetro.R;
  */
 public class NetworkSpeedActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     /** The needle's angle for the speed being shown (degrees, 0 at the top of the dial). */
     public static float currentAngle;
     /** The needle's angle before the last download report; its animation starts there. */

@@ -35,8 +35,6 @@ import callback.SearchEditorActionListener;
  */
 public class SearchActivity extends BaseActivity {
 
-    public static final int DEFAULT_MODE = 0;
-
     public EditText searchInput;
     public String pageType;
     public ProgressBar progressBar;

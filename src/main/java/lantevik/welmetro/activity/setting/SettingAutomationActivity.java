@@ -26,8 +26,6 @@ import lantevik.welmetro.R;
  */
 public class SettingAutomationActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     public AccountSettings prefsHolder;
     public TextView hoursText;
 

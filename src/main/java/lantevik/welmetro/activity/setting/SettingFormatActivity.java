@@ -23,8 +23,6 @@ import lantevik.welmetro.R;
  */
 public class SettingFormatActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public int getLayoutResource() {
         return R.layout.activity_settings_format;

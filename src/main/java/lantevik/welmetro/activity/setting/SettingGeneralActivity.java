@@ -28,8 +28,6 @@ import lantevik.welmetro.R;
  */
 public class SettingGeneralActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     public CachedResponse settingsStore;
     public AccountSettings prefsHolder;
     public TextView movieLimitText;

@@ -24,8 +24,6 @@ import lantevik.welmetro.R;
  */
 public class SettingMultiScreenActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     public AccountSettings prefsHolder;
     public ImageView screenImage;
 

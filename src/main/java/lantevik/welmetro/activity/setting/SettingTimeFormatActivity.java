@@ -22,7 +22,6 @@ import lantevik.welmetro.R;
  */
 public class SettingTimeFormatActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG = 0;
     /**
      * Starts true but is replaced in onCreate by the stored setting.
      */

@@ -25,8 +25,6 @@ import lantevik.welmetro.R;
  */
 public class SettingUIActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     public AccountSettings prefsHolder;
     public ThemeEngine themeSettings;
 
