@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Small view and resource helpers of the D1 adapters and the settings dispatcher.
+ * Small view and resource helpers of the row adapters of app.adapter and the settings dispatcher.
  */
 public final class CommonHelper {
 

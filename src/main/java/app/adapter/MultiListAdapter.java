@@ -248,8 +248,8 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
 
     // Settings rows are shown only when the player supports the matching commands.
     public boolean shouldShowSetting(int position) {
-        // With no r0_3 every row is collapsed. Row 0 needs I(13), row 1 needs both I(30) and
-        // I(29), and every later row is always shown.
+        // With no r0_3 every row is collapsed. Row 0 needs command 13, row 1 needs both 30 and
+        // 29, and every later row is always shown.
         w_2 controlView = (w_2) this.helper;
         Player player = controlView.r0_3;
         boolean shown = false;

@@ -56,7 +56,7 @@ public final class DownloadProgressTracker implements app.counter.G_2 {
     @Override
     public long d() {
         // The result is the base position plus time since start. At speed 1.0, elapsed
-        // milliseconds pass through r0.v_2.S; otherwise they are multiplied by m.
+        // milliseconds pass through Util.msToUs; otherwise they are multiplied by scaledUsPerMs.
         long position = lastUpdateMillis;
         if (started) {
             Clock clock = (Clock) handler;
