@@ -2,7 +2,7 @@
 package Q2;
 
 public final class a_2 {
-    public static void F(w6.a_2 youTubePlayer, boolean canLoad, String videoId, float startSeconds) {
+    public static void F(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer, boolean canLoad, String videoId, float startSeconds) {
         helpers.YouTubeCueHelper.loadOrCue((playerapi.YouTubePlayer) youTubePlayer, canLoad, videoId, startSeconds);
     }
 

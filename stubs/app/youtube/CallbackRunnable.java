@@ -3,7 +3,10 @@ package app.youtube;
 
 import android.webkit.WebChromeClient;
 
-public final class CallbackRunnable implements A6.h_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class CallbackRunnable implements Function0<Unit> {
     public final WebChromeClient.CustomViewCallback callback;
 
     public CallbackRunnable(WebChromeClient.CustomViewCallback callback, int kind) {
@@ -11,7 +14,8 @@ public final class CallbackRunnable implements A6.h_2 {
     }
 
     @Override
-    public void invoke() {
+    public Unit invoke() {
         callback.onCustomViewHidden();
+        return Unit.INSTANCE;
     }
 }

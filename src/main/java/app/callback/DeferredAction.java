@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.utils.FadeViewHelper;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.views.YouTubePlayerSeekBar;
 
 import app.decoder.CallbackDispatcher;
@@ -144,9 +145,9 @@ public final class DeferredAction implements Runnable {
                 }
                 return;
             case 12:
-                u6.b_2 fader = (u6.b_2) target;
+                FadeViewHelper fader = (FadeViewHelper) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fader, "this$0");
-                fader.k(0.0f);
+                fader.fade(0.0f);
                 return;
             case 13:
                 PlayerEpisodesActivity playerEpisodesActivity = (PlayerEpisodesActivity) target;

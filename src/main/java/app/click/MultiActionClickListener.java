@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerImpl;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -310,12 +311,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // sets the play icon and sends "playVideo".
                 if (binder.tracker.state == 4) {
                     playButton.setImageResource(R.drawable.ic_pause_small);
-                    A6.l_2 player = (A6.l_2) binder.player;
-                    player.a(player.a, "pauseVideo", new Object[0]);
+                    YouTubePlayerImpl player = (YouTubePlayerImpl) binder.player;
+                    player.postCommand(player.webView, "pauseVideo", new Object[0]);
                 } else {
                     playButton.setImageResource(R.drawable.ic_play_small);
-                    A6.l_2 player = (A6.l_2) binder.player;
-                    player.a(player.a, "playVideo", new Object[0]);
+                    YouTubePlayerImpl player = (YouTubePlayerImpl) binder.player;
+                    player.postCommand(player.webView, "playVideo", new Object[0]);
                 }
                 break;
             }

@@ -1,12 +1,13 @@
 package app.youtube;
 
-import A6.h_2;
-
 import android.view.View;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps one player view and forwards fullscreen requests to every entry in that view's k list.
@@ -22,7 +23,7 @@ public final class FullscreenDispatcher {
      * Throws IllegalStateException when k is empty. Otherwise it passes the same view and callback
      * to each entry, in list order.
      */
-    public final void dispatchEnterFullscreen(View view, h_2 callback) {
+    public final void dispatchEnterFullscreen(View view, Function0<Unit> callback) {
         YouTubePlayerView youTubePlayerView = this.playerView;
         if (youTubePlayerView.k.isEmpty()) {
             throw new IllegalStateException("To enter fullscreen you need to first register a FullscreenListener.");

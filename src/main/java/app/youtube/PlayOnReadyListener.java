@@ -1,13 +1,14 @@
 package app.youtube;
 
-import A6.l_2;
-
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerImpl;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 /**
  * Loads videoId once and then detaches itself, so later callbacks do not load the video again.
  */
-public final class PlayOnReadyListener extends x6.a_2 {
+public final class PlayOnReadyListener extends AbstractYouTubePlayerListener {
     public final boolean autoPlay;
     public final YouTubePlayerView playerView;
     public final String videoId;
@@ -22,11 +23,11 @@ public final class PlayOnReadyListener extends x6.a_2 {
      * It unregisters even when videoId is null, so the listener never fires twice.
      */
     @Override
-    public final void d(w6.a_2 youTubePlayer) {
+    public final void onReady(YouTubePlayer youTubePlayer) {
         if (videoId != null) {
             // Autoplay needs both the view's canPlay flag and the autoPlay request to be true.
             Q2.a_2.F(youTubePlayer, this.playerView.l.getCanPlay$core_release() && this.autoPlay, videoId, 0.0f);
         }
-        ((l_2) youTubePlayer).c.remove(this);
+        ((YouTubePlayerImpl) youTubePlayer).listeners.remove(this);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerImpl;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import app.click.MultiActionClickListener;
@@ -18,7 +19,7 @@ import playerlisteners.YouTubeListenerBase;
  */
 public final class YouTubeUiBinder extends YouTubeListenerBase {
 
-    /** The player (an A6.l_2) the buttons command. */
+    /** The player (a YouTubePlayerImpl) the buttons command. */
     public final Object player;
     /** Follows the player's state; state 4 is playing. */
     public final YouTubePlayerTracker tracker = new YouTubePlayerTracker();
@@ -26,9 +27,9 @@ public final class YouTubeUiBinder extends YouTubeListenerBase {
     private final ImageView playPauseButton;
     private final View progress;
 
-    public YouTubeUiBinder(View root, w6.a_2 player, YouTubePlayerView playerView) {
+    public YouTubeUiBinder(View root, com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player, YouTubePlayerView playerView) {
         this.player = player;
-        ((A6.l_2) player).c.add(tracker);
+        ((YouTubePlayerImpl) player).listeners.add(tracker);
         playPauseButton = root.findViewById(R.id.players_yt_play_pause);
         progress = root.findViewById(R.id.players_yt_progress);
         playPauseButton.setOnClickListener(new MultiActionClickListener(this, 3, playPauseButton));

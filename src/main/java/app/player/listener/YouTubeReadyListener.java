@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerImpl;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import lantevik.welmetro.activity.player.YouTubePlayerActivity;
@@ -11,9 +14,9 @@ import lantevik.welmetro.activity.player.YouTubePlayerActivity;
 import app.youtube.YouTubeUiBinder;
 
 /**
- * Binds the activity's YouTube view to the player once d is called.
+ * Binds the activity's YouTube view to the player once onReady is called.
  */
-public final class YouTubeReadyListener extends x6.a_2 {
+public final class YouTubeReadyListener extends AbstractYouTubePlayerListener {
 
     public final YouTubePlayerActivity activity;
     public final View view;
@@ -26,12 +29,12 @@ public final class YouTubeReadyListener extends x6.a_2 {
     }
 
     @Override
-    public void d(w6.a_2 youTubePlayer) {
+    public void onReady(YouTubePlayer youTubePlayer) {
         YouTubePlayerView playerView = activity.youTubePlayerView;
         YouTubeUiBinder uiBinder = new YouTubeUiBinder(view, youTubePlayer, playerView);
-        // The player passed in must be an A6.l_2, or this cast throws ClassCastException.
-        A6.l_2 player = (A6.l_2) youTubePlayer;
-        player.c.add(uiBinder);
+        // The player passed in must be a YouTubePlayerImpl, or this cast throws ClassCastException.
+        YouTubePlayerImpl player = (YouTubePlayerImpl) youTubePlayer;
+        player.listeners.add(uiBinder);
 
         // With a null video id the binder is still attached but nothing is loaded. The RESUMED
         // flag is read only once, at this moment.
