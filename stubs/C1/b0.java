@@ -3,7 +3,7 @@ package C1;
 
 import android.content.Context;
 
-public final class b0 implements a3.f_2 {
+public final class b0 implements com.google.android.gms.tasks.OnSuccessListener {
     public final Context context;
     public final boolean enabled;
 
@@ -13,7 +13,7 @@ public final class b0 implements a3.f_2 {
     }
 
     @Override
-    public void c(Object result) {
+    public void onSuccess(Object result) {
         a.a_2.x(context).edit().putBoolean("proxy_retention", enabled).apply();
     }
 }

@@ -6,8 +6,8 @@ public final class a_2 {
         helpers.YouTubeCueHelper.loadOrCue((playerapi.YouTubePlayer) youTubePlayer, canLoad, videoId, startSeconds);
     }
 
-    public static a3.q_2 r(Exception exception) {
-        a3.q_2 task = new a3.q_2();
+    public static com.google.android.gms.tasks.Task r(Exception exception) {
+        com.google.android.gms.tasks.Task task = new com.google.android.gms.tasks.Task();
         task.setException(exception);
         return task;
     }

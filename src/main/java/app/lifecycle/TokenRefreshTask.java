@@ -7,6 +7,10 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.google.android.gms.cloudmessaging.MessengerIpcClient;
+import com.google.android.gms.cloudmessaging.OneWayRequest;
+import com.google.android.gms.cloudmessaging.Rpc;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.IOException;
@@ -53,25 +57,25 @@ public final class TokenRefreshTask implements Runnable {
                     // Only update the stored proxy retention setting when it changed
                     if (!preferences.contains("proxy_retention")
                             || preferences.getBoolean("proxy_retention", false) != enabled) {
-                        G2.b_2 serviceClient = (G2.b_2) firebaseMessaging.c.n;
-                        a3.q_2 task;
+                        Rpc serviceClient = (Rpc) firebaseMessaging.c.n;
+                        Task task;
                         // The request is sent only when f() reports at least 241100000. Otherwise
                         // the task fails with SERVICE_NOT_AVAILABLE.
                         if (serviceClient.c.f() >= 241100000) {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("proxy_retention", enabled);
-                            G2.o_2 ipcClient = G2.o_2.b(serviceClient.b);
+                            MessengerIpcClient ipcClient = MessengerIpcClient.b(serviceClient.b);
                             int requestId;
                             synchronized (ipcClient) {
                                 // The id is read and incremented under the client's lock, so
                                 // concurrent requests get distinct ids.
                                 requestId = ipcClient.a++;
                             }
-                            task = ipcClient.c(new G2.n_2(requestId, 4, bundle, 0));
+                            task = ipcClient.c(new OneWayRequest(requestId, 4, bundle, 0));
                         } else {
                             task = Q2.a_2.r(new IOException("SERVICE_NOT_AVAILABLE"));
                         }
-                        task.b(new L1.b_2(0), new b0(context, enabled, 3));
+                        task.addOnSuccessListener(new L1.b_2(0), new b0(context, enabled, 3));
                     }
                 }
                 if (firebaseMessaging.g()) {

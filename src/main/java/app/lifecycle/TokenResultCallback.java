@@ -1,13 +1,16 @@
 package app.lifecycle;
 
+import com.google.android.gms.cloudmessaging.CloudMessage;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.lifecycle.v_2;
 
 /**
- * Kind 0 expects a v_2 result, and any other kind expects a G2.a_2. The cast below follows kind.
+ * Kind 0 expects a v_2 result, and any other kind expects a CloudMessage. The cast below follows
+ * kind.
  */
-public final class TokenResultCallback implements a3.f_2 {
+public final class TokenResultCallback implements OnSuccessListener {
     public final int kind;
     public final FirebaseMessaging messaging;
 
@@ -17,7 +20,7 @@ public final class TokenResultCallback implements a3.f_2 {
     }
 
     @Override
-    public final void c(Object result) {
+    public final void onSuccess(Object result) {
         switch (this.kind) {
             case 0: {
                 FirebaseMessaging firebaseMessaging = this.messaging;
@@ -35,11 +38,11 @@ public final class TokenResultCallback implements a3.f_2 {
                 return;
             }
             default: {
-                G2.a_2 cloudMessage = (G2.a_2) result;
+                CloudMessage cloudMessage = (CloudMessage) result;
                 FirebaseMessaging firebaseMessaging = this.messaging;
                 // A null result skips both calls.
                 if (cloudMessage != null) {
-                    V7.d_2.H(cloudMessage.k);
+                    V7.d_2.H(cloudMessage.intent);
                     firebaseMessaging.e();
                 }
                 return;

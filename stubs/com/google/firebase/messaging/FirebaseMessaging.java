@@ -20,7 +20,7 @@ public class FirebaseMessaging {
 
     public FirebaseMessaging(Context context) {
         b = context;
-        c = new Rpc(new G2.b_2(context));
+        c = new Rpc(new com.google.android.gms.cloudmessaging.Rpc(context));
     }
 
     public Object d() {

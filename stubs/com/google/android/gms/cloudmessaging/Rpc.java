@@ -1,13 +1,13 @@
-// Stand-in for Play services cloud messaging Rpc (library com.google.android.gms:play-services-cloud-messaging, renamed): b the context, c.f() the Play services version (0 when absent).
-package G2;
+// Stand-in for Play services cloud messaging Rpc (library com.google.android.gms:play-services-cloud-messaging) with short member names: b the context, c.f() the Play services version (0 when absent).
+package com.google.android.gms.cloudmessaging;
 
 import android.content.Context;
 
-public final class b_2 {
+public final class Rpc {
     public final Context b;
     public final Metadata c;
 
-    public b_2(Context context) {
+    public Rpc(Context context) {
         b = context;
         c = new Metadata(context);
     }
