@@ -21,6 +21,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ViewCompat;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.messaging.MessagingAnalytics;
 import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
@@ -101,7 +104,7 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
         // selects the track-conversion branch.
         if (bundle != null && "1".equals(bundle.getString("google.c.a.e"))) {
             if ("1".equals(bundle.getString("google.c.a.tc"))) {
-                if (H3.g.c().b(I3.a_2.class) != null) {
+                if (FirebaseApp.getInstance().get(AnalyticsConnector.class) != null) {
                     throw new ClassCastException();
                 }
                 if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
@@ -112,7 +115,7 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
                 Log.d("FirebaseMessaging", "Received event with track-conversion=false. Do not set user property");
             }
             // Reached for both track-conversion values, as long as the analytics flag was set.
-            V7.d_2.I("_no", bundle);
+            MessagingAnalytics.logToScion("_no", bundle);
         }
     }
 
@@ -125,7 +128,7 @@ public final class NoticeLifecycleCallbacks implements Application.ActivityLifec
                     // On API 25 and below the intent is posted to the main looper, so it is
                     // handled after onActivityCreated returns. Newer levels handle it immediately.
                     if (Build.VERSION.SDK_INT <= 25) {
-                        new Handler(Looper.getMainLooper()).post(new l2.o_2(this, 2, intent));
+                        new Handler(Looper.getMainLooper()).post(new MessageIntentRunnable(this, 2, intent));
                     } else {
                         this.handleMessageIntent(intent);
                     }

@@ -1,7 +1,5 @@
 package app.lifecycle;
 
-import C1.b0;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -12,6 +10,9 @@ import com.google.android.gms.cloudmessaging.OneWayRequest;
 import com.google.android.gms.cloudmessaging.Rpc;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.ProxyNotificationInitializer;
+import com.google.firebase.messaging.ProxyNotificationPreferences;
+import com.google.firebase.messaging.ProxyRetentionListener;
 
 import java.io.IOException;
 
@@ -50,10 +51,10 @@ public final class TokenRefreshTask implements Runnable {
             default: {
                 FirebaseMessaging firebaseMessaging = this.messaging;
                 Context context = firebaseMessaging.b;
-                V7.l_2.y(context);
+                ProxyNotificationInitializer.y(context);
                 boolean enabled = firebaseMessaging.g();
                 if (Build.VERSION.SDK_INT >= 29) {
-                    SharedPreferences preferences = a.a_2.x(context);
+                    SharedPreferences preferences = ProxyNotificationPreferences.x(context);
                     // Only update the stored proxy retention setting when it changed
                     if (!preferences.contains("proxy_retention")
                             || preferences.getBoolean("proxy_retention", false) != enabled) {
@@ -75,7 +76,7 @@ public final class TokenRefreshTask implements Runnable {
                         } else {
                             task = Q2.a_2.r(new IOException("SERVICE_NOT_AVAILABLE"));
                         }
-                        task.addOnSuccessListener(new L1.b_2(0), new b0(context, enabled, 3));
+                        task.addOnSuccessListener(new L1.b_2(0), new ProxyRetentionListener(context, enabled, 3));
                     }
                 }
                 if (firebaseMessaging.g()) {

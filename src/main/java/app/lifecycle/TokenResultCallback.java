@@ -3,6 +3,7 @@ package app.lifecycle;
 import com.google.android.gms.cloudmessaging.CloudMessage;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.MessagingAnalytics;
 
 import app.lifecycle.v_2;
 
@@ -42,7 +43,7 @@ public final class TokenResultCallback implements OnSuccessListener {
                 FirebaseMessaging firebaseMessaging = this.messaging;
                 // A null result skips both calls.
                 if (cloudMessage != null) {
-                    V7.d_2.H(cloudMessage.intent);
+                    MessagingAnalytics.H(cloudMessage.intent);
                     firebaseMessaging.e();
                 }
                 return;
