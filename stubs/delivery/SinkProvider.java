@@ -2,7 +2,7 @@
 package delivery;
 
 public interface SinkProvider {
-    Sink getSink(String name, transport.PayloadFormat format, q2.e_2 transformer);
+    Sink getSink(String name, transport.PayloadFormat format, com.google.android.datatransport.Transformer transformer);
 
     interface Sink {
         void schedule(transport.TraceEvent event, tasks.CompletionCallback callback);

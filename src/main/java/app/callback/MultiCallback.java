@@ -22,6 +22,9 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.analytics.MediaMetricsListener;
 import androidx.media3.exoplayer.source.LoadEventInfo;
 import androidx.media3.exoplayer.source.MediaLoadData;
+import com.google.android.datatransport.Transformer;
+import com.google.firebase.sessions.SessionEvent;
+import com.google.firebase.sessions.SessionEvents;
 
 import app.click.PositionCallback;
 import app.click.SelectionCallback;
@@ -48,7 +51,7 @@ import lantevik.welmetro.activity.ui.PlaylistActivity;
  * switch on it, and `target` must have the type that branch casts to, or a ClassCastException is
  * thrown.
  */
-public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2, DecoderOutputBuffer.Owner, PositionCallback, ListenerSet.Event, SelectionCallback {
+public final class MultiCallback implements IndexChangeListener, Transformer, D1.F_2, DecoderOutputBuffer.Owner, PositionCallback, ListenerSet.Event, SelectionCallback {
 
     public final Object target;
     public final int kind;
@@ -70,14 +73,14 @@ public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2,
     }
 
     @Override
-    public Object apply_2(Object obj) {
-        u4.G_2 event = (u4.G_2) obj;
+    public Object apply(Object obj) {
+        SessionEvent event = (SessionEvent) obj;
         CallbackDispatcher dispatcher = (CallbackDispatcher) target;
         // getClass() throws a NullPointerException when target is null. Beyond that check, the
         // dispatcher is not used.
         dispatcher.getClass();
         // The encoded event is logged and then returned as bytes in the f7.a_2.a charset.
-        String v = u4.H_2.b.v(event);
+        String v = SessionEvents.SESSION_EVENT_ENCODER.encode(event);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
         Log.d("EventGDTLogger", "Session Event: ".concat(v));
         byte[] bytes = v.getBytes(kotlin.text.Charsets.UTF_8);

@@ -1,0 +1,5 @@
+// Stand-in for Firebase encoders ObjectEncoder (library com.google.firebase:firebase-encoders).
+package com.google.firebase.encoders;
+
+public interface ObjectEncoder {
+}
