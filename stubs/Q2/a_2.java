@@ -2,12 +2,12 @@
 package Q2;
 
 public final class a_2 {
-    public static void F(w6.a_2 youTubePlayer, boolean canLoad, String videoId, float startSeconds) {
+    public static void F(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer, boolean canLoad, String videoId, float startSeconds) {
         helpers.YouTubeCueHelper.loadOrCue((playerapi.YouTubePlayer) youTubePlayer, canLoad, videoId, startSeconds);
     }
 
-    public static a3.q_2 r(Exception exception) {
-        a3.q_2 task = new a3.q_2();
+    public static com.google.android.gms.tasks.Task r(Exception exception) {
+        com.google.android.gms.tasks.Task task = new com.google.android.gms.tasks.Task();
         task.setException(exception);
         return task;
     }
