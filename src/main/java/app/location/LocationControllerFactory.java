@@ -1,8 +1,6 @@
-package app.location2;
+package app.location;
 
 import application.ApplicationService;
-
-import app.location.LocationController;
 
 import com.onesignal.core.internal.device.impl.b_2;
 import com.onesignal.location.internal.controller.impl.A_2;

@@ -1,4 +1,4 @@
-package app.location2;
+package app.location;
 
 /**
  * Integer IDs for string resources. Each must match the resource table packaged with the app, or a
