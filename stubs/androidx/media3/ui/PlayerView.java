@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import androidx.media3.common.Player;
 
 import D1.F_2;
-import D1.w_2;
 
 /**
  * A black content frame (keeps the resize mode) under the controller inflated from the
@@ -21,7 +20,7 @@ import D1.w_2;
  */
 public class PlayerView extends FrameLayout {
     private final AspectRatioFrameLayout contentFrame;
-    private final w_2 controller;
+    private final PlayerControlView controller;
     private Player player;
     private boolean useController = true;
     private int showTimeoutMs = 5000;
@@ -65,7 +64,7 @@ public class PlayerView extends FrameLayout {
         contentFrame.setBackgroundColor(Color.BLACK);
         contentFrame.setResizeMode(resizeMode);
         addView(contentFrame, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        controller = new w_2(context, layoutId);
+        controller = new PlayerControlView(context, layoutId);
         controller.setVisibilityListener(visibility -> {
             if (visibilityListener != null) {
                 visibilityListener.e(visibility);
@@ -115,7 +114,7 @@ public class PlayerView extends FrameLayout {
         visibilityListener = listener;
     }
 
-    public w_2 getController() {
+    public PlayerControlView getController() {
         return controller;
     }
 

@@ -13,10 +13,9 @@ import android.widget.TextView;
 import androidx.nemosofts.view.ImageHelperView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.media3.common.Player;
+import androidx.media3.ui.PlayerControlView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-
-import D1.w_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +40,7 @@ import lantevik.welmetro.R;
 
 /**
  * kind is fixed by the constructor. Kind 0 holds setting names in items, descriptions in data,
- * icons in extra and the w_2 in helper. Kind 1 holds episodes in items, the EpisodePlayListener in
+ * icons in extra and the PlayerControlView in helper. Kind 1 holds episodes in items, the EpisodePlayListener in
  * data, the cover in extra and a FavoritesStore in helper. Kind 2 holds entries in data, the
  * Context in items, the callback in extra and a FavoritesStore in helper. Kind 3 holds one channel
  * list in both items and data and the SelectionHandler in helper. Only kind 2 counts from data.
@@ -234,7 +233,7 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.kind) {
             case 0:
-                w_2 controlView = (w_2) this.helper;
+                PlayerControlView controlView = (PlayerControlView) this.helper;
                 View view = LayoutInflater.from(controlView.getContext()).inflate(R.layout.exo_styled_settings_list_item, viewGroup, false);
                 return new PlayerSettingViewHolder(controlView, view);
             case 1:
@@ -250,8 +249,8 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
     public boolean shouldShowSetting(int position) {
         // With no r0_3 every row is collapsed. Row 0 needs command 13, row 1 needs both 30 and
         // 29, and every later row is always shown.
-        w_2 controlView = (w_2) this.helper;
-        Player player = controlView.r0_3;
+        PlayerControlView controlView = (PlayerControlView) this.helper;
+        Player player = controlView.player;
         boolean shown = false;
         if (player == null) {
             return false;
@@ -260,7 +259,7 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
             if (position != 1) {
                 return true;
             }
-            if (player.isCommandAvailable(30) && controlView.r0_3.isCommandAvailable(29)) {
+            if (player.isCommandAvailable(30) && controlView.player.isCommandAvailable(29)) {
                 shown = true;
             }
             return shown;
@@ -287,7 +286,7 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
         this.helper = new FavoritesStore(detailsSeriesActivity);
     }
 
-    public MultiListAdapter(w_2 controlView, String[] names, Drawable[] icons) {
+    public MultiListAdapter(PlayerControlView controlView, String[] names, Drawable[] icons) {
         this.kind = 0;
         this.helper = controlView;
         this.items = names;

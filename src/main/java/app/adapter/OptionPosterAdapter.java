@@ -8,11 +8,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.nemosofts.view.ImageHelperView;
+import androidx.media3.ui.PlayerControlView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-
-import D1.w_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,7 @@ import lantevik.welmetro.R;
 public final class OptionPosterAdapter extends RecyclerView.Adapter {
     /**
      * kind is fixed by the constructor. In kind 0, items holds the labels, speedsOrCallback the
-     * speeds, controlViewOrTvBox the w_2 and selectedOrSize the selected index. In kind 1, items
+     * speeds, controlViewOrTvBox the PlayerControlView and selectedOrSize the selected index. In kind 1, items
      * holds the channels, speedsOrCallback the callback, controlViewOrTvBox the TV-box flag and
      * selectedOrSize the cell size in pixels.
      */
@@ -124,14 +123,14 @@ public final class OptionPosterAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.kind) {
             case 0:
-                View view = LayoutInflater.from(((w_2) this.controlViewOrTvBox).getContext()).inflate(R.layout.exo_styled_sub_settings_list_item, viewGroup, false);
+                View view = LayoutInflater.from(((PlayerControlView) this.controlViewOrTvBox).getContext()).inflate(R.layout.exo_styled_sub_settings_list_item, viewGroup, false);
                 return new OptionViewHolder(view);
             default:
                 return new PosterViewHolder(CommonHelper.inflate(viewGroup, R.layout.row_poster, viewGroup, false));
         }
     }
 
-    public OptionPosterAdapter(w_2 controlView, String[] labels, float[] speeds) {
+    public OptionPosterAdapter(PlayerControlView controlView, String[] labels, float[] speeds) {
         this.kind = 0;
         this.controlViewOrTvBox = controlView;
         this.items = labels;

@@ -6,19 +6,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.media3.common.util.Util;
+import androidx.media3.ui.PlayerControlView;
 
 import D1.i_2;
-import D1.w_2;
 
 import lantevik.welmetro.R;
 
 public final class PlayerSettingViewHolder extends RecyclerView.ViewHolder {
-    public final w_2 controlView;
+    public final PlayerControlView controlView;
     public final TextView nameText;
     public final TextView descriptionText;
     public final ImageView iconView;
 
-    public PlayerSettingViewHolder(w_2 controlView, View view) {
+    public PlayerSettingViewHolder(PlayerControlView controlView, View view) {
         super(view);
         this.controlView = controlView;
         // Below 26 the row is explicitly made focusable. The click listener is attached once per

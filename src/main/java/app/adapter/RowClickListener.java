@@ -17,8 +17,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
-
-import D1.w_2;
+import androidx.media3.ui.PlayerControlView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,16 +75,16 @@ public final class RowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                // Selecting the option that is already current skips w_2.b. u.dismiss() runs
-                // either way. The float array is indexed by the same position as the labels, so it
+                // Selecting the option that is already current skips PlayerControlView.b.
+                // settingsWindow.dismiss() runs either way. The float array is indexed by the same position as the labels, so it
                 // must be at least as long as the label array.
                 OptionPosterAdapter speedAdapter = (OptionPosterAdapter) this.owner;
                 int selectedIndex = speedAdapter.selectedOrSize;
-                w_2 controlView = (w_2) speedAdapter.controlViewOrTvBox;
+                PlayerControlView controlView = (PlayerControlView) speedAdapter.controlViewOrTvBox;
                 if (position != selectedIndex) {
-                    w_2.b(controlView, ((float[]) speedAdapter.speedsOrCallback)[position]);
+                    PlayerControlView.b(controlView, ((float[]) speedAdapter.speedsOrCallback)[position]);
                 }
-                controlView.u.dismiss();
+                controlView.settingsWindow.dismiss();
                 return;
             case 1:
                 // Maps the position in the displayed list to the index in the full list.

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.media3.ui.PlayerControlView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,6 @@ import app.store.FavoritesStore;
 import app.ui.AppUtils;
 import bridge.ListenerBridge;
 import cache.CachedResponse;
-import D1.w_2;
 import engine.SimplePlayer;
 import lantevik.welmetro.R;
 import selection.LiveChannelSelectListener;
@@ -50,7 +50,7 @@ public class PlayerLiveActivity extends PlayerScreen {
     public static boolean isControllerFullyVisible;
     public static boolean isForeground;
 
-    public w_2 controller;
+    public PlayerControlView controller;
     public View controlsLayout;
     public View errorLayout;
     public View playerLayout;

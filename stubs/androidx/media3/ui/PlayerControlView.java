@@ -1,5 +1,5 @@
-// Stand-in for media3 PlayerControlView (library androidx.media3 ui, renamed): the controller shown over a player view.
-package D1;
+// Stand-in for media3 PlayerControlView (library androidx.media3 ui): the controller shown over a player view.
+package androidx.media3.ui;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,14 +10,16 @@ import android.widget.PopupWindow;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 
+import D1.F_2;
+
 /**
  * The controller layout inflated into this frame; its exo_play, exo_pause, exo_play_pause,
- * exo_ffwd and exo_rew views drive the player r0_3. show() hides it again after the show timeout
- * (0 = never); the visibility listener hears each change. u is the settings pop-up.
+ * exo_ffwd and exo_rew views drive the player. show() hides it again after the show timeout
+ * (0 = never); the visibility listener hears each change. settingsWindow is the settings pop-up.
  */
-public class w_2 extends FrameLayout {
-    public Player r0_3;
-    public final PopupWindow u;
+public class PlayerControlView extends FrameLayout {
+    public Player player;
+    public final PopupWindow settingsWindow;
     private int showTimeoutMs = 5000;
     private F_2 visibilityListener;
     private final View playButton;
@@ -30,23 +32,23 @@ public class w_2 extends FrameLayout {
         }
     };
 
-    public w_2(Context context, int controllerLayoutId) {
+    public PlayerControlView(Context context, int controllerLayoutId) {
         super(context);
         if (controllerLayoutId != 0) {
             LayoutInflater.from(context).inflate(controllerLayoutId, this, true);
         }
-        u = new PopupWindow(new LinearLayout(context), LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
+        settingsWindow = new PopupWindow(new LinearLayout(context), LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
         playButton = bind("exo_play", v -> play());
-        pauseButton = bind("exo_pause", v -> r0_3.pause());
+        pauseButton = bind("exo_pause", v -> player.pause());
         bind("exo_play_pause", v -> {
             if (isPlaying()) {
-                r0_3.pause();
+                player.pause();
             } else {
                 play();
             }
         });
-        bind("exo_ffwd", v -> r0_3.seekTo(r0_3.getCurrentPosition() + 10000));
-        bind("exo_rew", v -> r0_3.seekTo(Math.max(0, r0_3.getCurrentPosition() - 10000)));
+        bind("exo_ffwd", v -> player.seekTo(player.getCurrentPosition() + 10000));
+        bind("exo_rew", v -> player.seekTo(Math.max(0, player.getCurrentPosition() - 10000)));
         setVisibility(GONE);
     }
 
@@ -56,7 +58,7 @@ public class w_2 extends FrameLayout {
         View view = id == 0 ? null : findViewById(id);
         if (view != null) {
             view.setOnClickListener(v -> {
-                if (r0_3 != null) {
+                if (player != null) {
                     listener.onClick(v);
                 }
             });
@@ -65,24 +67,24 @@ public class w_2 extends FrameLayout {
     }
 
     private void play() {
-        if (r0_3.getPlaybackState() == Player.STATE_IDLE) {
-            r0_3.prepare();
-        } else if (r0_3.getPlaybackState() == Player.STATE_ENDED) {
-            r0_3.seekTo(0);
+        if (player.getPlaybackState() == Player.STATE_IDLE) {
+            player.prepare();
+        } else if (player.getPlaybackState() == Player.STATE_ENDED) {
+            player.seekTo(0);
         }
-        r0_3.play();
+        player.play();
     }
 
     private boolean isPlaying() {
-        return r0_3 != null && r0_3.getPlayWhenReady() && r0_3.getPlaybackState() != Player.STATE_ENDED
-                && r0_3.getPlaybackState() != Player.STATE_IDLE;
+        return player != null && player.getPlayWhenReady() && player.getPlaybackState() != Player.STATE_ENDED
+                && player.getPlaybackState() != Player.STATE_IDLE;
     }
 
     public void setPlayer(Player player) {
-        if (r0_3 != null) {
-            r0_3.removeListener(playerListener);
+        if (this.player != null) {
+            this.player.removeListener(playerListener);
         }
-        r0_3 = player;
+        this.player = player;
         if (player != null) {
             player.addListener(playerListener);
         }
@@ -90,15 +92,15 @@ public class w_2 extends FrameLayout {
     }
 
     /** Sets the speed of the controller's player (command 13 = set speed). */
-    public static void b(w_2 controlView, float speed) {
-        if (controlView.r0_3 != null && controlView.r0_3.isCommandAvailable(13)) {
-            controlView.r0_3.setPlaybackParameters(new PlaybackParameters(speed));
+    public static void b(PlayerControlView controlView, float speed) {
+        if (controlView.player != null && controlView.player.isCommandAvailable(13)) {
+            controlView.player.setPlaybackParameters(new PlaybackParameters(speed));
         }
     }
 
     /** A settings row was clicked: the pop-up closes. */
     public void onSettingViewClicked(int position) {
-        u.dismiss();
+        settingsWindow.dismiss();
     }
 
     public void setShowTimeoutMs(int showTimeoutMs) {
@@ -131,7 +133,7 @@ public class w_2 extends FrameLayout {
         removeCallbacks(hideAction);
         if (isFullyVisible()) {
             setVisibility(GONE);
-            u.dismiss();
+            settingsWindow.dismiss();
             if (visibilityListener != null) {
                 visibilityListener.e(GONE);
             }
