@@ -10,8 +10,6 @@ import android.widget.PopupWindow;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 
-import D1.F_2;
-
 /**
  * The controller layout inflated into this frame; its exo_play, exo_pause, exo_play_pause,
  * exo_ffwd and exo_rew views drive the player. show() hides it again after the show timeout
@@ -21,7 +19,7 @@ public class PlayerControlView extends FrameLayout {
     public Player player;
     public final PopupWindow settingsWindow;
     private int showTimeoutMs = 5000;
-    private F_2 visibilityListener;
+    private PlayerView.ControllerVisibilityListener visibilityListener;
     private final View playButton;
     private final View pauseButton;
     private final Runnable hideAction = this::hide;
@@ -111,7 +109,7 @@ public class PlayerControlView extends FrameLayout {
         return showTimeoutMs;
     }
 
-    public void setVisibilityListener(F_2 listener) {
+    public void setVisibilityListener(PlayerView.ControllerVisibilityListener listener) {
         visibilityListener = listener;
     }
 
@@ -120,7 +118,7 @@ public class PlayerControlView extends FrameLayout {
             setVisibility(VISIBLE);
             updatePlayPause();
             if (visibilityListener != null) {
-                visibilityListener.e(VISIBLE);
+                visibilityListener.onVisibilityChanged(VISIBLE);
             }
         }
         removeCallbacks(hideAction);
@@ -135,7 +133,7 @@ public class PlayerControlView extends FrameLayout {
             setVisibility(GONE);
             settingsWindow.dismiss();
             if (visibilityListener != null) {
-                visibilityListener.e(GONE);
+                visibilityListener.onVisibilityChanged(GONE);
             }
         }
     }

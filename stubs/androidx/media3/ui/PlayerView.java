@@ -9,8 +9,6 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import androidx.media3.common.Player;
 
-import D1.F_2;
-
 /**
  * A black content frame (keeps the resize mode) under the controller inflated from the
  * controller_layout_id attribute. A tap toggles the controller and a key shows it; it hides
@@ -19,12 +17,18 @@ import D1.F_2;
  * controller, c() tells whether it is fully visible, h() shows it.
  */
 public class PlayerView extends FrameLayout {
+
+    /** Told when the controller shows (View.VISIBLE) or hides (View.GONE). */
+    public interface ControllerVisibilityListener {
+        void onVisibilityChanged(int visibility);
+    }
+
     private final AspectRatioFrameLayout contentFrame;
     private final PlayerControlView controller;
     private Player player;
     private boolean useController = true;
     private int showTimeoutMs = 5000;
-    private F_2 visibilityListener;
+    private ControllerVisibilityListener visibilityListener;
     private final Player.Listener playerListener = new Player.Listener() {
         @Override
         public void s(int state, boolean playWhenReady) {
@@ -67,7 +71,7 @@ public class PlayerView extends FrameLayout {
         controller = new PlayerControlView(context, layoutId);
         controller.setVisibilityListener(visibility -> {
             if (visibilityListener != null) {
-                visibilityListener.e(visibility);
+                visibilityListener.onVisibilityChanged(visibility);
             }
         });
         addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -110,7 +114,7 @@ public class PlayerView extends FrameLayout {
         this.showTimeoutMs = showTimeoutMs;
     }
 
-    public void setControllerVisibilityListener(F_2 listener) {
+    public void setControllerVisibilityListener(ControllerVisibilityListener listener) {
         visibilityListener = listener;
     }
 

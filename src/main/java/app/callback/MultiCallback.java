@@ -22,6 +22,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.analytics.MediaMetricsListener;
 import androidx.media3.exoplayer.source.LoadEventInfo;
 import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.ui.PlayerView;
 
 import app.click.PositionCallback;
 import app.click.SelectionCallback;
@@ -48,7 +49,7 @@ import lantevik.welmetro.activity.ui.PlaylistActivity;
  * switch on it, and `target` must have the type that branch casts to, or a ClassCastException is
  * thrown.
  */
-public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2, DecoderOutputBuffer.Owner, PositionCallback, ListenerSet.Event, SelectionCallback {
+public final class MultiCallback implements IndexChangeListener, q2.e_2, PlayerView.ControllerVisibilityListener, DecoderOutputBuffer.Owner, PositionCallback, ListenerSet.Event, SelectionCallback {
 
     public final Object target;
     public final int kind;
@@ -120,7 +121,7 @@ public final class MultiCallback implements IndexChangeListener, q2.e_2, D1.F_2,
     }
 
     @Override
-    public void e(int visibility) {
+    public void onVisibilityChanged(int visibility) {
         // Only View.VISIBLE counts as shown; INVISIBLE and GONE both count as hidden. The raw
         // value is then passed straight to the bar's setVisibility.
         boolean visible = visibility == View.VISIBLE;

@@ -2,15 +2,16 @@ package app.player.listener;
 
 import android.view.View;
 
+import androidx.media3.ui.PlayerView;
+
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.player.PlayerEpisodesActivity;
 
-import D1.VolumeChangeListener;
 import app.model.Episode;
 import app.state.AppState;
 import app.ui.AppUtils;
 
-public final class EpisodeSelectListener implements VolumeChangeListener {
+public final class EpisodeSelectListener implements PlayerView.ControllerVisibilityListener {
 
     public final PlayerEpisodesActivity activity;
 
@@ -21,7 +22,7 @@ public final class EpisodeSelectListener implements VolumeChangeListener {
     // ── Controls visibility ──────────────────────────────────────────────────
 
     @Override
-    public void onControlsVisibilityChanged(int visibility) {
+    public void onVisibilityChanged(int visibility) {
         // These static flags are shared with the activity and refresh on every visibility change
         // of the controls.
         PlayerEpisodesActivity.controlsVisible = visibility == View.VISIBLE;

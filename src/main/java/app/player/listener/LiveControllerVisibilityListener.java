@@ -2,13 +2,13 @@ package app.player.listener;
 
 import android.view.View;
 
-import D1.F_2;
+import androidx.media3.ui.PlayerView;
 
 import app.ui.AppUtils;
 
 import lantevik.welmetro.activity.player.PlayerLiveActivity;
 
-public final class LiveControllerVisibilityListener implements F_2 {
+public final class LiveControllerVisibilityListener implements PlayerView.ControllerVisibilityListener {
 
     public final PlayerLiveActivity activity;
 
@@ -22,7 +22,7 @@ public final class LiveControllerVisibilityListener implements F_2 {
      * controller cancels it.
      */
     @Override
-    public void e(int visibility) {
+    public void onVisibilityChanged(int visibility) {
         PlayerLiveActivity.isControllerVisible = visibility == View.VISIBLE;
         PlayerLiveActivity.isControllerFullyVisible = activity.playerView.c();
         AppUtils.updateSystemUi(activity, activity.playerView, visibility == View.VISIBLE);

@@ -13,7 +13,6 @@ import app.player.PlaybackHelper;
 import app.player.listener.PlayerCountDownTimer;
 import app.player.listener.PlayerEventListener;
 import app.state.AppState;
-import D1.F_2;
 import engine.SimplePlayer;
 import lantevik.welmetro.R;
 
@@ -47,7 +46,7 @@ public abstract class PlayerScreen extends BaseActivity {
     }
 
     /** Builds the player into the view viewId; eventKind is this screen's PlayerEventListener kind. */
-    SimplePlayer startPlayer(int viewId, int eventKind, F_2 controlsListener) {
+    SimplePlayer startPlayer(int viewId, int eventKind, PlayerView.ControllerVisibilityListener controlsListener) {
         apiHelper = new ApiHelper(this, 5);
         playbackHelper = new PlaybackHelper();
         playerView = findViewById(viewId);
