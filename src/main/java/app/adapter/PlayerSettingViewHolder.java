@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.media3.common.util.Util;
 import androidx.media3.ui.PlayerControlView;
 
-import D1.i_2;
-
 import lantevik.welmetro.R;
 
 public final class PlayerSettingViewHolder extends RecyclerView.ViewHolder {
@@ -29,6 +27,6 @@ public final class PlayerSettingViewHolder extends RecyclerView.ViewHolder {
         this.nameText = (TextView) view.findViewById(R.id.text_setting_name);
         this.descriptionText = (TextView) view.findViewById(R.id.text_setting_description);
         this.iconView = (ImageView) view.findViewById(R.id.image_setting);
-        view.setOnClickListener(new i_2(this, 2));
+        view.setOnClickListener(new SettingViewClickListener(this, 2));
     }
 }
