@@ -3,6 +3,7 @@ package app.callback;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.customview.widget.ViewDragHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.views.YouTubePlayerSeekBar;
@@ -249,17 +250,18 @@ public final class DeferredAction implements Runnable {
                 ToastHelper.show(uiActivity, "Save Data", Toast.LENGTH_LONG);
                 return;
             case 26:
-                J4.f_2 tracker = (J4.f_2) target;
-                // c is cleared first. If the drag helper's f() is still true, d(b) runs again;
-                // otherwise, when h equals 2, r(b) is called.
-                tracker.c = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.e;
-                Z.e_2 dragHelper = sideSheetBehavior.i;
-                if (dragHelper != null && dragHelper.f()) {
-                    tracker.d(tracker.b);
+                SideSheetBehavior.StateSettlingTracker tracker = (SideSheetBehavior.StateSettlingTracker) target;
+                // isContinueSettlingRunnablePosted is cleared first. If the drag helper still
+                // continues settling, continueSettlingToState(targetState) runs again; otherwise,
+                // when h equals 2, r(targetState) is called.
+                tracker.isContinueSettlingRunnablePosted = false;
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.behavior;
+                ViewDragHelper dragHelper = sideSheetBehavior.i;
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
+                    tracker.continueSettlingToState(tracker.targetState);
                     return;
                 } else if (sideSheetBehavior.h == 2) {
-                    sideSheetBehavior.r(tracker.b);
+                    sideSheetBehavior.r(tracker.targetState);
                     return;
                 } else {
                     return;
