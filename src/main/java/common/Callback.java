@@ -2,9 +2,8 @@ package common;
 
 import android.os.LocaleList;
 import androidx.appcompat.app.AppCompatDelegate;
-
-import M.h_2;
-import M.j;
+import androidx.core.os.LocaleListCompat;
+import androidx.core.os.LocaleListPlatformWrapper;
 
 import app.settings.ui.ChoiceCallback;
 
@@ -36,7 +35,7 @@ public final class Callback implements ChoiceCallback {
                         : LocaleList.forLanguageTags(code);
                 // AppCompat recreates the open screens, so the settings grid shows the new
                 // language on its tile.
-                AppCompatDelegate.setApplicationLocales(new h_2(new j(locales)));
+                AppCompatDelegate.setApplicationLocales(new LocaleListCompat(new LocaleListPlatformWrapper(locales)));
                 break;
         }
     }

@@ -4,18 +4,18 @@ package androidx.appcompat.app;
 import android.app.Activity;
 import android.os.LocaleList;
 
+import androidx.core.os.LocaleListCompat;
+import androidx.core.os.LocaleListPlatformWrapper;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-
-import M.h_2;
-import M.j;
 
 /**
  * The app's own locale choice (empty: the app follows the system language).
  */
 public final class AppCompatDelegate {
 
-    private static h_2 applicationLocales = new h_2(new j(LocaleList.getEmptyLocaleList()));
+    private static LocaleListCompat applicationLocales = new LocaleListCompat(new LocaleListPlatformWrapper(LocaleList.getEmptyLocaleList()));
     /** The compat activities alive now (AppCompatActivity adds and removes itself). */
     static final ArrayList<WeakReference<Activity>> activities = new ArrayList<>();
 
@@ -23,7 +23,7 @@ public final class AppCompatDelegate {
     }
 
     /** The locales chosen for this app; an empty list when none is chosen. */
-    public static h_2 getApplicationLocales() {
+    public static LocaleListCompat getApplicationLocales() {
         return applicationLocales;
     }
 
@@ -31,7 +31,7 @@ public final class AppCompatDelegate {
      * Chooses the app's locales (empty: follow the system); the compat activities alive are
      * recreated so that they show the new language.
      */
-    public static void setApplicationLocales(h_2 locales) {
+    public static void setApplicationLocales(LocaleListCompat locales) {
         applicationLocales = locales;
         // Only the activities of the application that made the latest one (a test run may leave
         // others behind).

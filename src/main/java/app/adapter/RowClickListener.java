@@ -17,6 +17,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+import androidx.core.os.LocaleListInterface;
 import androidx.media3.ui.PlayerControlView;
 
 import java.util.ArrayList;
@@ -225,9 +227,9 @@ public final class RowClickListener implements View.OnClickListener {
                         // Stays empty if the locale list is empty or its first entry is null. In
                         // that case checkedItem keeps 0 unless a code equals it.
                         String currentLocale = "";
-                        M.h_2 localeHolder = AppCompatDelegate.getApplicationLocales();
-                        if (!localeHolder.a.isEmpty()) {
-                            M.j localeList = localeHolder.a;
+                        LocaleListCompat localeHolder = AppCompatDelegate.getApplicationLocales();
+                        if (!localeHolder.mImpl.isEmpty()) {
+                            LocaleListInterface localeList = localeHolder.mImpl;
                             if (localeList.get(0) != null) {
                                 currentLocale = localeList.get(0).getLanguage();
                             }

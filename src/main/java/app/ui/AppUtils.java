@@ -61,6 +61,7 @@ import java.util.concurrent.Executors;
 
 import androidx.nemosofts.theme.ThemeEngine;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 import app.counter.EngineConfig;
 import app.main.AccountSettings;
 import app.main.ApiHelper;
@@ -633,11 +634,11 @@ public final class AppUtils {
      * none) to the screen.
      */
     public static void applyLocale(Activity activity) {
-        M.h_2 chosen = AppCompatDelegate.getApplicationLocales();
-        if (chosen == null || chosen.a == null || chosen.a.isEmpty() || chosen.a.get(0) == null) {
+        LocaleListCompat chosen = AppCompatDelegate.getApplicationLocales();
+        if (chosen == null || chosen.mImpl == null || chosen.mImpl.isEmpty() || chosen.mImpl.get(0) == null) {
             return;
         }
-        Locale locale = chosen.a.get(0);
+        Locale locale = chosen.mImpl.get(0);
         Locale.setDefault(locale);
         Configuration config = new Configuration(activity.getResources().getConfiguration());
         config.setLocale(locale);

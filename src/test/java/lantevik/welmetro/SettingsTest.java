@@ -22,6 +22,8 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+import androidx.core.os.LocaleListPlatformWrapper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -151,7 +153,7 @@ public class SettingsTest {
             SettingActivity again = open(SettingActivity.class);
             assertTrue(null != find(again.findViewById(R.id.rv_setting), "Español"));
         } finally {
-            AppCompatDelegate.setApplicationLocales(new M.h_2(new M.j(LocaleList.getEmptyLocaleList())));
+            AppCompatDelegate.setApplicationLocales(new LocaleListCompat(new LocaleListPlatformWrapper(LocaleList.getEmptyLocaleList())));
             Locale.setDefault(before);
         }
     }

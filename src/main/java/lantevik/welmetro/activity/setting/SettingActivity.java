@@ -10,8 +10,6 @@ import app.ui.AppUtils;
 
 import app.store.FavoritesStore;
 
-import M.h_2;
-
 import app.dialog.LoadingDialog;
 
 import android.content.pm.ActivityInfo;
@@ -25,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -160,12 +159,12 @@ public class SettingActivity extends BaseActivity {
         items.add(new SettingItem(getResources().getString(R.string.str_color_settings), R.drawable.ic_color, ""));
 
         // Language of the first app locale, empty when none is set
-        h_2 appLocales = AppCompatDelegate.getApplicationLocales();
+        LocaleListCompat appLocales = AppCompatDelegate.getApplicationLocales();
         String language;
         // Guards against both an empty locale list and a null first entry; either one falls back
         // to the system-default label.
-        if (!appLocales.a.isEmpty() && appLocales.a.get(0) != null) {
-            language = appLocales.a.get(0).getLanguage();
+        if (!appLocales.mImpl.isEmpty() && appLocales.mImpl.get(0) != null) {
+            language = appLocales.mImpl.get(0).getLanguage();
         } else {
             language = "";
         }
