@@ -247,7 +247,7 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
 
     // Settings rows are shown only when the player supports the matching commands.
     public boolean shouldShowSetting(int position) {
-        // With no r0_3 every row is collapsed. Row 0 needs command 13, row 1 needs both 30 and
+        // With no player every row is collapsed. Row 0 needs command 13, row 1 needs both 30 and
         // 29, and every later row is always shown.
         PlayerControlView controlView = (PlayerControlView) this.helper;
         Player player = controlView.player;
