@@ -9,9 +9,6 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import androidx.media3.common.Player;
 
-import D1.F_2;
-import D1.w_2;
-
 /**
  * A black content frame (keeps the resize mode) under the controller inflated from the
  * controller_layout_id attribute. A tap toggles the controller and a key shows it; it hides
@@ -20,12 +17,18 @@ import D1.w_2;
  * controller, c() tells whether it is fully visible, h() shows it.
  */
 public class PlayerView extends FrameLayout {
+
+    /** Told when the controller shows (View.VISIBLE) or hides (View.GONE). */
+    public interface ControllerVisibilityListener {
+        void onVisibilityChanged(int visibility);
+    }
+
     private final AspectRatioFrameLayout contentFrame;
-    private final w_2 controller;
+    private final PlayerControlView controller;
     private Player player;
     private boolean useController = true;
     private int showTimeoutMs = 5000;
-    private F_2 visibilityListener;
+    private ControllerVisibilityListener visibilityListener;
     private final Player.Listener playerListener = new Player.Listener() {
         @Override
         public void s(int state, boolean playWhenReady) {
@@ -65,10 +68,10 @@ public class PlayerView extends FrameLayout {
         contentFrame.setBackgroundColor(Color.BLACK);
         contentFrame.setResizeMode(resizeMode);
         addView(contentFrame, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        controller = new w_2(context, layoutId);
+        controller = new PlayerControlView(context, layoutId);
         controller.setVisibilityListener(visibility -> {
             if (visibilityListener != null) {
-                visibilityListener.e(visibility);
+                visibilityListener.onVisibilityChanged(visibility);
             }
         });
         addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -111,11 +114,11 @@ public class PlayerView extends FrameLayout {
         this.showTimeoutMs = showTimeoutMs;
     }
 
-    public void setControllerVisibilityListener(F_2 listener) {
+    public void setControllerVisibilityListener(ControllerVisibilityListener listener) {
         visibilityListener = listener;
     }
 
-    public w_2 getController() {
+    public PlayerControlView getController() {
         return controller;
     }
 

@@ -25,6 +25,7 @@ import androidx.media3.exoplayer.source.MediaLoadData;
 import com.google.android.datatransport.Transformer;
 import com.google.firebase.sessions.SessionEvent;
 import com.google.firebase.sessions.SessionEvents;
+import androidx.media3.ui.PlayerView;
 
 import app.click.PositionCallback;
 import app.click.SelectionCallback;
@@ -51,7 +52,7 @@ import lantevik.welmetro.activity.ui.PlaylistActivity;
  * switch on it, and `target` must have the type that branch casts to, or a ClassCastException is
  * thrown.
  */
-public final class MultiCallback implements IndexChangeListener, Transformer, D1.F_2, DecoderOutputBuffer.Owner, PositionCallback, ListenerSet.Event, SelectionCallback {
+public final class MultiCallback implements IndexChangeListener, Transformer, PlayerView.ControllerVisibilityListener, DecoderOutputBuffer.Owner, PositionCallback, ListenerSet.Event, SelectionCallback {
 
     public final Object target;
     public final int kind;
@@ -123,7 +124,7 @@ public final class MultiCallback implements IndexChangeListener, Transformer, D1
     }
 
     @Override
-    public void e(int visibility) {
+    public void onVisibilityChanged(int visibility) {
         // Only View.VISIBLE counts as shown; INVISIBLE and GONE both count as hidden. The raw
         // value is then passed straight to the bar's setVisibility.
         boolean visible = visibility == View.VISIBLE;
