@@ -1,17 +1,12 @@
-// Stand-in for androidx.core.view.ViewCompat (AndroidX Core): setOnApplyWindowInsetsListener; a is its per-view map.
+// Stand-in for androidx.core.view.ViewCompat (AndroidX Core): setOnApplyWindowInsetsListener.
 package androidx.core.view;
 
 import android.view.View;
-
-import java.util.WeakHashMap;
 
 /**
  * View helpers.
  */
 public final class ViewCompat {
-
-    /** Per-view state kept by the view helpers. */
-    public static final WeakHashMap a = new WeakHashMap();
 
     private ViewCompat() {
     }
